@@ -1,0 +1,31 @@
+package com.elterix.transit;
+
+import com.google.gson.reflect.TypeToken;
+import com.elterix.transit.model.CardDetailsInfo;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+class Transit$61 implements Callback {
+    public final TransitCallback callback;
+
+    @Override // okhttp3.Callback
+    public void onFailure(Call call, IOException e) {
+        // A network failure maps to 10090, the same code as the response path, without the cause.
+        Transit.postError(new TransitException(10090, "获取卡片详情信息失败"), this.callback);
+    }
+
+    @Override // okhttp3.Callback
+    public void onResponse(Call call, Response response) {
+        // The detail is parsed as CardDetailsInfo.
+        Transit.dispatchResponse(response, new TypeToken<TransitResult<CardDetailsInfo>>() {
+        }, 10090, "获取卡片详情信息失败", this.callback);
+    }
+
+    public Transit$61(TransitCallback transitCallback) {
+        this.callback = transitCallback;
+    }
+}

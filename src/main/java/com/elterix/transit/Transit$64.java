@@ -1,0 +1,31 @@
+package com.elterix.transit;
+
+import com.google.gson.reflect.TypeToken;
+import com.elterix.transit.model.AdvertsList;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+class Transit$64 implements Callback {
+    public final TransitCallback callback;
+
+    @Override // okhttp3.Callback
+    public void onFailure(Call call, IOException e) {
+        // A transport failure reports 10093 with a fixed message; the IOException is not kept.
+        Transit.postError(new TransitException(10093, "获取广告位信息失败"), this.callback);
+    }
+
+    @Override // okhttp3.Callback
+    public void onResponse(Call call, Response response) {
+        // The anonymous subclass preserves TransitResult<AdvertsList> at runtime for Gson.
+        Transit.dispatchResponse(response, new TypeToken<TransitResult<AdvertsList>>() {
+        }, 10093, "获取广告位信息失败", this.callback);
+    }
+
+    public Transit$64(TransitCallback transitCallback) {
+        this.callback = transitCallback;
+    }
+}

@@ -1,0 +1,31 @@
+package com.elterix.transit;
+
+import com.google.gson.reflect.TypeToken;
+import com.elterix.transit.model.HomeNotifyList;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+class Transit$66 implements Callback {
+    public final TransitCallback callback;
+
+    @Override // okhttp3.Callback
+    public void onFailure(Call call, IOException e) {
+        // Both paths use the same 10094 code and message; the network exception is discarded.
+        Transit.postError(new TransitException(10094, "获取首页通知信息失败"), this.callback);
+    }
+
+    @Override // okhttp3.Callback
+    public void onResponse(Call call, Response response) {
+        // Parsed as HomeNotifyList through a type token that keeps the generic argument.
+        Transit.dispatchResponse(response, new TypeToken<TransitResult<HomeNotifyList>>() {
+        }, 10094, "获取首页通知信息失败", this.callback);
+    }
+
+    public Transit$66(TransitCallback transitCallback) {
+        this.callback = transitCallback;
+    }
+}

@@ -1,0 +1,9 @@
+package com.elterix.transit.configuration;
+
+/**
+ * 签名数据接口.
+ *
+ */
+public interface ISignDataInterface {
+
+}

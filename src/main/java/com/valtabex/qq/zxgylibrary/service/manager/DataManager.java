@@ -1,0 +1,5 @@
+package com.valtabex.qq.zxgylibrary.service.manager;
+
+public class DataManager {
+    private RetrofitService mRetrofitService;
+}

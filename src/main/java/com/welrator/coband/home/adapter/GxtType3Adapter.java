@@ -1,0 +1,29 @@
+package com.welrator.coband.home.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.welrator.coband.R;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.norlario.qd.core.bean.MenuTab;
+
+import java.util.List;
+
+/**
+ * Row for type 3 modules: an icon, the name, and the subtitle shown in tv_des beneath it.
+ */
+public class GxtType3Adapter extends BaseQuickAdapter<MenuTab, BaseViewHolder> {
+
+    public GxtType3Adapter(@Nullable List<MenuTab> data) {
+        super(R.layout.item_gxt_main_item_type_3, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MenuTab item) {
+        Glide.with(mContext).load(item.getAppIconUrl()).into((ImageView) helper.getView(R.id.iv_icon));
+        helper.setText(R.id.tv_name,item.getAppName());
+        helper.setText(R.id.tv_des,item.getSubTitle());
+    }
+}

@@ -1,0 +1,91 @@
+package com.welrator.coband.home.govservice.viewholder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.welrator.coband.R;
+import com.welrator.coband.home.govservice.bean.GovServiceAdvertisingBean;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.norlario.qd.core.base.arouter.ARouterUtils;
+import com.norlario.qd.core.bean.MenuTab;
+import com.norlario.qd.core.utils.StringUtil;
+import com.youth.banner.Banner;
+import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
+
+/**
+ * 政务服务 -- 广告
+ */
+
+public class GovServiceAdvertisingView extends BaseItemProvider<GovServiceAdvertisingBean, BaseViewHolder> {
+    @Override
+    public int viewType() {
+        return GovServiceAdvertisingBean.TYPE;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, final GovServiceAdvertisingBean data, int position) {
+        Banner banner = helper.getView(R.id.banner_my_card);
+        // A null or empty list hides the banner and returns before any setup. The banner keeps
+        // whatever images and listener it had before, but it stays invisible.
+        if (data.getList() == null || data.getList().isEmpty()) {
+            banner.setVisibility(View.GONE);
+            return;
+        }
+        // Visibility has to be restored here because this holder may be recycled from an item
+        // whose empty list hid the banner.
+        banner.setVisibility(View.VISIBLE);
+        //放置前把之前的取消掉
+        banner.releaseBanner();
+        //设置banner样式
+        banner.setBannerStyle(1);
+        //设置指示器位置（当banner模式中有指示器时）
+        banner.setIndicatorGravity(6);
+        //设置图片加载器
+        banner.setImageLoader(new GlideImageLoader());
+        //设置图片集合
+        banner.setImages(data.getList());
+        //设置banner动画效果
+        banner.setBannerAnimation(Transformer.DepthPage);
+        //设置是否自动轮播（不设置则默认自动）
+        banner.isAutoPlay(false);
+        //设置轮播时间
+        banner.setDelayTime(5000);
+        //设置点击事件
+        banner.setOnBannerListener(new OnBannerListener() {
+            @Override
+            public void OnBannerClick(int position) {
+                // The position indexes data.getList(), the same list handed to setImages, so a tap
+                // maps to the image that was shown.
+                MenuTab menuTab = data.getList().get(position);
+                // This provider routes with ARouterUtils.navigation, while the other
+                // government-service providers use verifyNavigation.
+                ARouterUtils.navigation(menuTab, mContext);
+            }
+        });
+        //banner设置方法全部调用完毕时最后调用
+        banner.start();
+    }
+
+    @Override
+    public int layout() {
+        return R.layout.item_gov_service_advertising;
+    }
+
+    /**
+     * Each banner item is cast to MenuTab, so setImages must only ever receive MenuTab lists. Null
+     * URLs go through StringUtil.getString, and the placeholder shows while loading.
+     */
+    static class GlideImageLoader extends ImageLoader {
+        @Override
+        public void displayImage(Context context, Object path, ImageView imageView) {
+            MenuTab menuTab = (MenuTab)path;
+            Glide.with(context).load(StringUtil.getString(menuTab.getAppIconUrl()))
+                    .placeholder(R.mipmap.iv_home_banner_load).into(imageView);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.welrator.coband.home.gxt;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.welrator.coband.R;
+import com.youth.banner.Banner;
+
+/**
+ * Binds GxtActivity's views and its back-button click; unbind() reverses both.
+ */
+public class GxtActivity_ViewBinding implements Unbinder {
+  private GxtActivity target;
+
+  private View view2131296439;
+
+  @UiThread
+  public GxtActivity_ViewBinding(GxtActivity target) {
+    // The window's decor view is the lookup root, so the layout must already be set when this
+    // runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GxtActivity_ViewBinding(final GxtActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredViewAsType throws if an id is missing or has another type, so layout and fields
+    // must agree.
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.banner_advertise = Utils.findRequiredViewAsType(source, R.id.banner_advertise, "field 'banner_advertise'", Banner.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.mRefreshlayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'mRefreshlayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    view2131296439 = view;
+    // The debouncing listener drops rapid repeat taps, so one burst calls onClick once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GxtActivity target = this.target;
+    // A second unbind() throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.banner_advertise = null;
+    target.recyclerView = null;
+    target.mRefreshlayout = null;
+
+    // The listener is cleared so the back view keeps no reference to the activity.
+    view2131296439.setOnClickListener(null);
+    view2131296439 = null;
+  }
+}

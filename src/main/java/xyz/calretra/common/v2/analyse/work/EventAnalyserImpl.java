@@ -1,0 +1,275 @@
+package xyz.calretra.common.v2.analyse.work;
+
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import xyz.calretra.common.v2.analyse.db.AnalyseDbHelper;
+import xyz.calretra.common.v2.analyse.model.IBaseEventReportModel;
+import xyz.calretra.common.v2.analyse.model.impl.HistoryDbModel;
+import xyz.calretra.common.v2.analyse.publish.IEventAnalyser;
+import xyz.calretra.common.v2.analyse.publish.IEventConfigModel;
+import xyz.calretra.common.v2.conn.IBaseHttpResponse;
+import xyz.calretra.common.v2.conn.IBaseHttpResponseCallback;
+import xyz.calretra.common.v2.conn.IHttpRequestError;
+import xyz.calretra.common.v2.log.SDKLog;
+import xyz.calretra.common.v2.persistent.db.IBaseDBOperator;
+import xyz.calretra.common.v2.thread.pool.IRemoveAbleScheduledTask;
+import xyz.calretra.common.v2.thread.pool.ScopeThreadPoolManager;
+import xyz.calretra.common.v2.tool.date.DateUtil;
+
+/**
+ * Routes events through per-tag chains of EventQueue. Each event is stored in the database before
+ * it is batched and posted. Rows are deleted only after a successful post. Otherwise the history
+ * task resends them until they are older than DEFAULT_EXPIRE_DATABASE_DAY days.
+ */
+final class EventAnalyserImpl implements IEventAnalyser {
+    private final static String    TAG                      = "EventLoggerImpl";
+    private final static int       DEFAULT_EXPIRE_DATABASE_DAY  = 3;
+    private final Context mContext;
+    private final String mApiKey;
+
+    private final Map<String, LinkedList<EventQueue>> mQueuesMap;
+    private final EventRouter mRouter;
+    private final IBaseDBOperator mDatabaseOperator;
+    private       AnalyseDBHistorySchedule historySchedule;
+
+    EventAnalyserImpl(Context context, String apiKey) {
+        mContext = context;
+        mApiKey = apiKey;
+        mDatabaseOperator = new AnalyseDbHelper(mContext, mApiKey);
+        mRouter = new EventRouter(mContext, mApiKey);
+        mQueuesMap = new HashMap<>();
+    }
+
+    @Override
+    public void initializeQueueLinked(List<IEventConfigModel> eventModelList, String instance) {
+        if (eventModelList == null || eventModelList.isEmpty()) {
+            return;
+        }
+        SDKLog.d(TAG, "初始化统计日志队列...");
+        // The lock is on the class object, so it is shared by every analyser instance.
+        synchronized (EventAnalyserImpl.class) {
+
+            // Only the first call for a tag builds its chain. Later calls with the same tag are
+            // ignored.
+            if (!mQueuesMap.containsKey(instance)) {
+                EventQueue nextQueue = null;
+                EventQueueListener handlerListener = new EventQueueListener();
+                LinkedList<EventQueue> eventQueueList = new LinkedList<>();
+                // The caller's list is reversed in place, so each queue can link to the one built
+                // just before it. For configs [A,B,C] the loop sees C, B, A and links B→C and A→B.
+                // After addFirst the stored list is [A,B,C], and events enter at A.
+                Collections.reverse(eventModelList);
+                for (IEventConfigModel model : eventModelList) {
+                    EventQueue queue = new EventQueue(mApiKey);
+                    queue.setQueueListener(handlerListener);
+                    queue.initQueue(model);
+                    if (nextQueue != null) {
+                        queue.setNextQueue(nextQueue);
+                    }
+                    nextQueue = queue;
+                    eventQueueList.addFirst(queue);
+                }
+                SDKLog.d(TAG, "记录上报队列 tag: " + instance);
+                mQueuesMap.put(instance, eventQueueList);
+            }
+        }
+    }
+
+    @Override
+    public void reportRealtimeEvent(IBaseEventReportModel reportModel, String instance) {
+        SDKLog.d(TAG, "上报实时日志..." + reportModel.getEventCode());
+        synchronized (EventAnalyserImpl.class) {
+            if (mQueuesMap.get(instance) != null) {
+                LinkedList<EventQueue> queueList = mQueuesMap.get(instance);
+                if (queueList != null && !queueList.isEmpty() && queueList.getFirst() != null) {
+                    // The queues receive the deepCopy() result, not the caller's object.
+                    IBaseEventReportModel copy = (IBaseEventReportModel) reportModel.deepCopy();
+                    // Only the head queue is fed. An event whose code no queue in the chain
+                    // accepts is dropped.
+                    queueList.getFirst().reportRealtimeEvent(copy);
+                }
+            }
+            else {
+                SDKLog.e(TAG, "没有该tag下的上报队列, 理论上不应该发生...");
+            }
+        }
+
+    }
+
+    @Override
+    public void scheduleHistoryEvent(long delay, long period, TimeUnit timeUnit) {
+        SDKLog.d(TAG, "上报历史日志...");
+        // At most one schedule per analyser. A repeat call stops the running schedule and restarts
+        // it with the new timing.
+        if (historySchedule != null) {
+            historySchedule.stopSchedule();
+        }
+        else {
+            AnalyseDBHistoryTask queryHistoryTask = new AnalyseDBHistoryTask(mDatabaseOperator, mRouter);
+            historySchedule = new AnalyseDBHistorySchedule(queryHistoryTask, mApiKey);
+        }
+        historySchedule.startSchedule(delay, period, timeUnit);
+    }
+
+    @Override
+    public void reportCrashEvent(List<IBaseEventReportModel> events, String instance) {
+        SDKLog.d(TAG, "上报崩溃日志...");
+        if (events == null || events.isEmpty()) {
+            return;
+        }
+        // Crash events go through the same realtime path, one at a time.
+        for (IBaseEventReportModel event : events) {
+            reportRealtimeEvent(event, instance);
+        }
+    }
+
+    private void insertEventToDb(HistoryDbModel dbModel) {
+        long pID = mDatabaseOperator.insert(dbModel);
+        // The primary ID is written back so a later successful post can delete exactly these rows.
+        dbModel.setPrimaryID(pID);
+    }
+
+    private class EventQueueListener implements EventQueue.IQueueHandlerListener {
+
+        @Override
+        public void reportToServer(List<HistoryDbModel> dbModelList) {
+            // Posting runs on the shared thread pool, not on the caller's thread.
+            ScopeThreadPoolManager.getInstance()
+                    .getOrCreateImplement(EventAnalyserImpl.this.mContext, EventAnalyserImpl.this.mApiKey)
+                    .executeAnalyseAsyncTask(new AnalyseReportTask(dbModelList, mDatabaseOperator, mRouter));
+        }
+
+        @Override
+        public void insertToDb(HistoryDbModel dbModel) {
+            insertEventToDb(dbModel);
+        }
+    }
+
+    private static class AnalyseDBHistorySchedule extends IRemoveAbleScheduledTask {
+
+        public AnalyseDBHistorySchedule(Runnable historyTask, String apiKey) {
+            super(historyTask, apiKey);
+        }
+
+        private void startSchedule(long delay, long period, TimeUnit timeUnit) {
+            startScheduled(delay, period, timeUnit);
+        }
+
+        private void stopSchedule() {
+            stopScheduled();
+        }
+    }
+
+    private static class AnalyseDBHistoryTask implements Runnable {
+        private final IBaseDBOperator mDB;
+        private final EventRouter mRouter;
+
+        private AnalyseDBHistoryTask(IBaseDBOperator dbOperator, EventRouter router) {
+            mRouter = router;
+            mDB = dbOperator;
+        }
+
+        @Override
+        public void run() {
+            // Rows older than three days are removed first, so they are never resent.
+            deleteExpiredData();
+            List<HistoryDbModel> dbModels = queryHistoryFromDB();
+            if (dbModels != null && !dbModels.isEmpty()) {
+                // All remaining rows, oldest first, are posted as one batch on this same thread.
+                new AnalyseReportTask(dbModels, mDB, mRouter).run();
+            }
+        }
+
+        private void deleteExpiredData() {
+            if (mDB != null) {
+                long timeMillis = DateUtil.getTimeMillisBeforeDay(DEFAULT_EXPIRE_DATABASE_DAY);
+                SDKLog.d(TAG, "删除过期的日志... 共计: " + mDB.deleteLessThenWhere(HistoryDbModel.class,
+                        HistoryDbModel.COLUMN_STORE_TIME,
+                        timeMillis+ ""));
+            }
+        }
+
+        private List<HistoryDbModel> queryHistoryFromDB() {
+            if (mDB != null) {
+                List<HistoryDbModel> dbModels = mDB.query(HistoryDbModel.class,
+                        mDB.getOrderByAsc(HistoryDbModel.COLUMN_STORE_TIME));
+                SDKLog.d(TAG, "从数据库查询数据..." + (dbModels != null ? dbModels.size() : " 历史数据为空..."));
+                return dbModels;
+            }
+            return null;
+        }
+    }
+
+    private static class AnalyseReportTask implements Runnable {
+        private final List<HistoryDbModel> mReports;
+        private final IBaseDBOperator mDB;
+        private final EventRouter mRouter;
+
+        private AnalyseReportTask(List<HistoryDbModel> reportModelList, IBaseDBOperator dbOperator, EventRouter router) {
+            mReports = reportModelList;
+            mDB = dbOperator;
+            mRouter = router;
+        }
+
+        @Override
+        public void run() {
+            sendHttpReport(mReports);
+        }
+
+        // 上报操作开始
+        private void sendHttpReport(List<HistoryDbModel> dbModelList) {
+            if (dbModelList == null || dbModelList.isEmpty()) {
+                return;
+            }
+            // The whole batch is posted to the URL and encryption setting of its first row.
+            HistoryDbModel first = dbModelList.get(0);
+            String url = first.getUrl();
+            String encrypt = first.getEncrypt();
+            long[] primaryKeys = new long[dbModelList.size()];
+            for (int i = 0; i<dbModelList.size(); i++) {
+                primaryKeys[i] = dbModelList.get(i).getPrimaryID();
+            }
+            DeleteBySuccessCallback callback = new DeleteBySuccessCallback(primaryKeys);
+            mRouter.postEvent(url, encrypt, dbModelList, callback);
+        }
+
+        private class DeleteBySuccessCallback implements IBaseHttpResponseCallback {
+
+            private final long[] mDeletePrimaryIDs;
+
+            private DeleteBySuccessCallback(long[] needDeletePrimaryIDs) {
+                mDeletePrimaryIDs = needDeletePrimaryIDs;
+            }
+
+            /**
+             * Only the rows captured when the batch was built are deleted, not rows added later.
+             */
+            private void deleteFromDb(final long[] primaryKeys) {
+                if (mDB != null) {
+                    mDB.deleteInPrimaryKey(HistoryDbModel.class, primaryKeys);
+                }
+            }
+
+            @Override
+            public void successCallback(IBaseHttpResponse httpResponse) {
+                deleteFromDb(mDeletePrimaryIDs);
+            }
+
+            @Override
+            public void failCallback(IHttpRequestError error) {
+                // On failure the rows stay in the database for the history task to pick up.
+                SDKLog.e(TAG, "上报失败..." + error.getErrorCode() +" " + error.getErrorMessage());
+            }
+        }
+    }
+
+
+
+}
