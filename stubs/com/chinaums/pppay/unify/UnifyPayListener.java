@@ -1,0 +1,9 @@
+// Stand-in for the ChinaUMS UnifyPay SDK (WeChat/Alipay through ChinaUMS), which no registry serves.
+// Payment is an outside service: nothing is paid here. Each request is logged and answered
+// "cancelled" (code 1000), unless a test set another answer with setResult first.
+package com.chinaums.pppay.unify;
+
+public interface UnifyPayListener {
+
+    void onResult(String resultCode, String resultInfo);
+}

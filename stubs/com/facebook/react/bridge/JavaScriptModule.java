@@ -1,0 +1,7 @@
+// Stand-in for React Native (com.facebook.react), whose JS engine does not run on the JVM: only the
+// members this app's code uses. No JavaScript runs; see ReactInstanceManager.
+package com.facebook.react.bridge;
+
+/** Marks an interface whose calls go to the JS side (see ReactContext.getJSModule). */
+public interface JavaScriptModule {
+}

@@ -1,0 +1,202 @@
+// Stand-in for the Honor wallet smart-card open service:
+// the AIDL interface of the wallet app's service, which no registry serves. The wallet app
+// is not on this device, so binding its service fails and nothing answers; this file only
+// carries calls, in plain AIDL form, to a service bound in its place (e.g. by a test).
+package com.hihonor.wallet.sdk;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import java.util.Map;
+
+public interface ISmartcardOpenService extends IInterface {
+
+    String checkServiceStatus(Map params) throws RemoteException;
+
+    String deleteCard(Map params) throws RemoteException;
+
+    String getCardList() throws RemoteException;
+
+    String issueCard(Map params) throws RemoteException;
+
+    String jumpHonorWallet() throws RemoteException;
+
+    String preIssueCard(Map params) throws RemoteException;
+
+    String recharge(Map params) throws RemoteException;
+
+    String cardExtension(Map params) throws RemoteException;
+
+    String queryTrafficCardInfo(String issuerId, int dataType) throws RemoteException;
+
+    String queryCplc() throws RemoteException;
+
+    /** Service side: a wallet service (or a test standing in for one) extends this. */
+    abstract class Stub extends Binder implements ISmartcardOpenService {
+        private static final String DESCRIPTOR = "com.hihonor.wallet.sdk.ISmartcardOpenService";
+        /** Code of the first call; each method's code follows in declaration order. */
+        public static final int defaultCode = IBinder.FIRST_CALL_TRANSACTION;
+        static final int TRANSACTION_checkServiceStatus = defaultCode + 0;
+        static final int TRANSACTION_deleteCard = defaultCode + 1;
+        static final int TRANSACTION_getCardList = defaultCode + 2;
+        static final int TRANSACTION_issueCard = defaultCode + 3;
+        static final int TRANSACTION_jumpHonorWallet = defaultCode + 4;
+        static final int TRANSACTION_preIssueCard = defaultCode + 5;
+        static final int TRANSACTION_recharge = defaultCode + 6;
+        static final int TRANSACTION_cardExtension = defaultCode + 7;
+        static final int TRANSACTION_queryTrafficCardInfo = defaultCode + 8;
+        static final int TRANSACTION_queryCplc = defaultCode + 9;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        /** The local service itself when in this process, otherwise a proxy over the binder. */
+        public static ISmartcardOpenService asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface local = obj.queryLocalInterface(DESCRIPTOR);
+            if (local instanceof ISmartcardOpenService) {
+                return (ISmartcardOpenService) local;
+            }
+            return new Proxy2(obj);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
+                return true;
+            }
+            if (code < TRANSACTION_checkServiceStatus || code > TRANSACTION_queryCplc) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(DESCRIPTOR);
+            Object[] args = data.readArray(Stub.class.getClassLoader());
+            Object result = null;
+            switch (code) {
+                case TRANSACTION_checkServiceStatus:
+                    result = checkServiceStatus((Map) args[0]);
+                    break;
+                case TRANSACTION_deleteCard:
+                    result = deleteCard((Map) args[0]);
+                    break;
+                case TRANSACTION_getCardList:
+                    result = getCardList();
+                    break;
+                case TRANSACTION_issueCard:
+                    result = issueCard((Map) args[0]);
+                    break;
+                case TRANSACTION_jumpHonorWallet:
+                    result = jumpHonorWallet();
+                    break;
+                case TRANSACTION_preIssueCard:
+                    result = preIssueCard((Map) args[0]);
+                    break;
+                case TRANSACTION_recharge:
+                    result = recharge((Map) args[0]);
+                    break;
+                case TRANSACTION_cardExtension:
+                    result = cardExtension((Map) args[0]);
+                    break;
+                case TRANSACTION_queryTrafficCardInfo:
+                    result = queryTrafficCardInfo((String) args[0], (Integer) args[1]);
+                    break;
+                case TRANSACTION_queryCplc:
+                    result = queryCplc();
+                    break;
+            }
+            reply.writeNoException();
+            reply.writeValue(result);
+            return true;
+        }
+
+        /** Client side: sends each call over the binder to the bound service. */
+        public static class Proxy2 implements ISmartcardOpenService {
+            private final IBinder mRemote;
+
+            public Proxy2(IBinder remote) {
+                mRemote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return mRemote;
+            }
+
+            private Object call(int code, Object... args) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeArray(args);
+                    mRemote.transact(code, data, reply, 0);
+                    reply.readException();
+                    return reply.readValue(Stub.class.getClassLoader());
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public String checkServiceStatus(Map params) throws RemoteException {
+                return (String) call(TRANSACTION_checkServiceStatus, params);
+            }
+
+            @Override
+            public String deleteCard(Map params) throws RemoteException {
+                return (String) call(TRANSACTION_deleteCard, params);
+            }
+
+            @Override
+            public String getCardList() throws RemoteException {
+                return (String) call(TRANSACTION_getCardList);
+            }
+
+            @Override
+            public String issueCard(Map params) throws RemoteException {
+                return (String) call(TRANSACTION_issueCard, params);
+            }
+
+            @Override
+            public String jumpHonorWallet() throws RemoteException {
+                return (String) call(TRANSACTION_jumpHonorWallet);
+            }
+
+            @Override
+            public String preIssueCard(Map params) throws RemoteException {
+                return (String) call(TRANSACTION_preIssueCard, params);
+            }
+
+            @Override
+            public String recharge(Map params) throws RemoteException {
+                return (String) call(TRANSACTION_recharge, params);
+            }
+
+            @Override
+            public String cardExtension(Map params) throws RemoteException {
+                return (String) call(TRANSACTION_cardExtension, params);
+            }
+
+            @Override
+            public String queryTrafficCardInfo(String issuerId, int dataType) throws RemoteException {
+                return (String) call(TRANSACTION_queryTrafficCardInfo, issuerId, dataType);
+            }
+
+            @Override
+            public String queryCplc() throws RemoteException {
+                return (String) call(TRANSACTION_queryCplc);
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the CityPickerView library (com.lljjcoder), which no registry serves here.
+package com.lljjcoder.bean;
+
+import java.util.ArrayList;
+
+/**
+ * One entry of the picker's region data; it prints as its name.
+ */
+public class CityBean {
+
+    private String id;
+    private String name;
+
+    private ArrayList<DistrictBean> cityList;
+
+    public ArrayList<DistrictBean> getCityList() {
+        return cityList;
+    }
+
+    public void setCityList(ArrayList<DistrictBean> cityList) {
+        this.cityList = cityList;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
