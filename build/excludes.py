@@ -50,12 +50,16 @@ def main():
         bad, err = compile_errors([f for f in files if f not in excluded] + extra, cp)
         own = {f for f in bad if f.startswith(SRC)}
         print("round: %d files with errors, %d excluded so far" % (len(own), len(excluded)), file=sys.stderr)
-        if not bad:
-            break
-        if not own:
+        if bad and not own:
             print(err[:5000], file=sys.stderr)
             sys.exit("errors outside src/main/java")
-        excluded |= own
+        # ButterKnife finds X_ViewBinding by reflection: X stays out while its binding does
+        new = own | {re.sub(r"(\$[^/]*)?_ViewBinding\.java$", ".java", f)
+                     for f in excluded | own if f.endswith("_ViewBinding.java")}
+        new = {f for f in new if os.path.exists(f)} - excluded
+        if not new:
+            break
+        excluded |= new
     rel = sorted(os.path.relpath(f, SRC) for f in excluded)
     print("%d of %d files excluded" % (len(rel), len(files)), file=sys.stderr)
     if "--write" in sys.argv:

@@ -23,6 +23,8 @@ R2_PACKAGES = """
 com.norlario.qd.module.user com.norlario.qd.module.qdt com.norlario.qd.module.pay com.norlario.qd.module.social
 com.norlario.qd.module.tree com.norlario.qd.module.museum com.norlario.qd.module.refuse com.valtabex.qq.zxgylibrary
 """.split()
+# AndroidX pieces that utilcode loads at run time: their classes only, their resources would clash with support's
+CLASSES_ONLY = ("androidx.core.core-", "androidx.fragment.fragment-")
 
 
 def unpack_aars(target):
@@ -47,6 +49,8 @@ def unpack_aars(target):
                                 z.extract(entry, classes)
             open(stamp, "w").close()
         res = os.path.join(dest, "res")
+        if name.startswith(CLASSES_ONLY):
+            continue
         if os.path.isdir(res) and os.listdir(res):
             res_dirs.append(res)
         manifest = os.path.join(dest, "AndroidManifest.xml")
@@ -65,6 +69,9 @@ def run_aapt(target, framework, res_dirs, packages):
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay",
            "-M", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"),
            "-S", os.path.join(ROOT, "src", "main", "res")]
+    assets = os.path.join(ROOT, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     for res in res_dirs:
         cmd += ["-S", res]
     cmd += ["-I", framework, "-J", gen, "-F", os.path.join(target, "resources.ap_"),

@@ -31,6 +31,7 @@ public class OptionsPickerView<T> {
     private final NumberPicker wheel1;
     private final NumberPicker wheel2;
     private final NumberPicker wheel3;
+    private TextView titleView;
     private List<T> options1Items;
     private List<List<T>> options2Items;
     private List<List<List<T>>> options3Items;
@@ -71,6 +72,7 @@ public class OptionsPickerView<T> {
         TextView title = new TextView(context);
         title.setGravity(Gravity.CENTER);
         title.setText(options.textContentTitle);
+        titleView = title;
         title.setTextColor(options.textColorTitle != 0 ? options.textColorTitle : Color.BLACK);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, options.textSizeTitle != 0 ? options.textSizeTitle : 18);
         TextView submit = button(context, options.textContentConfirm != null ? options.textContentConfirm
@@ -125,6 +127,15 @@ public class OptionsPickerView<T> {
         this.options2Items = options2Items;
         this.options3Items = options3Items;
         fill(options.option1, options.option2, options.option3);
+    }
+
+    public void setTitleText(String text) {
+        options.textContentTitle = text;
+        titleView.setText(text);
+    }
+
+    public void setSelectOptions(int option1) {
+        setSelectOptions(option1, options.option2, options.option3);
     }
 
     public void setSelectOptions(int option1, int option2, int option3) {

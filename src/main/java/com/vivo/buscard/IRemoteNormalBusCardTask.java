@@ -35,6 +35,17 @@ public interface IRemoteNormalBusCardTask extends IInterface {
     public static abstract class Stub extends Binder implements IRemoteNormalBusCardTask {
         public static final int DEFAULT_CODE = 0;
 
+        public static IRemoteNormalBusCardTask asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface("com.vivo.buscard.IRemoteNormalBusCardTask");
+            if (iin instanceof IRemoteNormalBusCardTask) {
+                return (IRemoteNormalBusCardTask) iin;
+            }
+            return new Proxy2(obj);
+        }
+
         /**
          * Forwards each call over mRemote with a fixed transaction code: getCplc 1, preIssueCard
          * 2, issueCard 3, topup 4, getCardInfo 5, deleteApp 6, getServiceStatus 7,

@@ -492,7 +492,7 @@ public class TransitAPI {
      * @param uri string path
      */
     public static Call showFile(String uri) {
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
         // uri is appended to the path as given, so any slashes in it add path segments. The query
         // map is always empty.
         return TransitHttpClient.get("/v1/ticket/showFile/" + uri, param);

@@ -25,6 +25,13 @@ public class OrderNo {
     @SerializedName(value = "order_expire")
     private String expire;
 
+    @SerializedName(value = "show_pay_dialog")
+    private boolean showPayDialog;
+
+    public void setShowPayDialog(boolean showPayDialog) {
+        this.showPayDialog = showPayDialog;
+    }
+
     public String getData() {
         return data;
     }

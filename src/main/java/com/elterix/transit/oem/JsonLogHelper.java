@@ -14,7 +14,7 @@ public final class JsonLogHelper {
      * The raw HashMap type accepts both String- and Object-valued maps. This method appends to the
      * caller's builder.
      */
-    public static void appendJsonAndLog(HashMap params, StringBuilder sb) {
+    public static void appendJsonAndLog(java.util.Map params, StringBuilder sb) {
         sb.append(GsonUtils.toJson(params));
         TransitLogger.d(sb.toString());
     }

@@ -277,7 +277,7 @@ public class SsgjActivity extends BaseActivity implements View.OnClickListener,G
             Bundle searchBundle = new Bundle();
             searchBundle.putString("lat", currentLatitude + "");
             searchBundle.putString("lon", currentLongitude + "");
-            startActivity(SsgjSearchActivity.class, bundle);
+            startActivity(SsgjSearchActivity.class, searchBundle);
         }
         if (id == R.id.tv_zddt) {
             SsgjHintUtils.saveHint(mUserId, mOperation, "点击站点地图");

@@ -22,7 +22,6 @@ import anylife.scrolltextview.ScrollTextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -206,7 +205,7 @@ public class Home2Fragment extends BaseFragment<Home2Fragment, Home2Presenter> {
             // The child fragment is added only while the fragment is attached to a host.
             // Exceptions from the transaction are swallowed.
             if (getHost() != null) {
-                FragmentUtils.add(getChildFragmentManager(), new MyStepFragment(), R.id.fl_reactnative);
+                getChildFragmentManager().beginTransaction().add(R.id.fl_reactnative, new MyStepFragment()).commitAllowingStateLoss();
             }
         } catch (Exception e) {
         }

@@ -219,8 +219,8 @@ public class Phone {
     }
 
     /**
-     * Windows shown over the activity (dialogs, popups), lowest first, as the phone's window
-     * manager holds them.
+     * Windows the activity shows over itself (dialogs, popups), in the order the window manager
+     * holds them.
      */
     private static List<View> windowsAbove(Activity activity) {
         List<View> above = new ArrayList<>();
@@ -229,12 +229,11 @@ public class Phone {
             Object instance = global.getMethod("getInstance").invoke(null);
             java.lang.reflect.Field field = global.getDeclaredField("mViews");
             field.setAccessible(true);
-            List<?> roots = new ArrayList<>((List<?>) field.get(instance));
             View decor = activity.getWindow().getDecorView();
-            int from = roots.indexOf(decor);
-            for (int i = from + 1; i < roots.size(); i++) {
-                View root = (View) roots.get(i);
-                if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow()) {
+            for (Object item : new ArrayList<>((List<?>) field.get(instance))) {
+                View root = (View) item;
+                if (root != decor && root.getVisibility() == View.VISIBLE && root.isAttachedToWindow()
+                        && activityOf(root.getContext()) == activity) {
                     above.add(root);
                 }
             }
@@ -242,6 +241,16 @@ public class Phone {
             OUT.println("(windows not readable: " + e + ")");
         }
         return above;
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     private static void print(View root) {

@@ -681,7 +681,7 @@ public class MyWebView extends FrameLayout {
         return mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing();
     }
 
-    public void callHandler(String method, Object[] args) {
+    public void callHandler(String method, Object... args) {
         if (isActivityFinish()) {
             return;
         }

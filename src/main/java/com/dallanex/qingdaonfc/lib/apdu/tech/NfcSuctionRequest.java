@@ -402,7 +402,7 @@ public class NfcSuctionRequest extends ApduRequest {
 
         writeCardInfo.setCardseq(cardSeq16);//计数器
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("reqsysno_cardvalid", writeCardInfo.getReqsysno_cardvalid());//写卡验证流水号
         map.put("txndate", writeCardInfo.getTxndate());//本机日期
         map.put("txntime", writeCardInfo.getTxntime());//本机时间

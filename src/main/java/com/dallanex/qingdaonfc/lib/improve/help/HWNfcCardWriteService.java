@@ -114,7 +114,7 @@ public class HWNfcCardWriteService {
         map.put("retry", "1");
         // The service calls block, so they run on an io thread. Results are delivered on the main
         // thread.
-        Observable.create(emitter -> {
+        Observable.<String>create(emitter -> {
             LogUtil.i(TAG,"写卡信息开始");
             LogUtils.e("=========start recharge============" + GsonUtils.toJson(map));
             String result = null;

@@ -530,7 +530,7 @@ public class ARouterUtils {
                                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                             req.userName = StringUtil.getString(appInfo.getAndroidGoPage());
                                             req.path = StringUtil.getString(appInfo.getAppStartUrl());
-                                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                                             api.sendReq(req);
                                         }
                                     })

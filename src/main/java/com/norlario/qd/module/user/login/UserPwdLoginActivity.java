@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -40,6 +41,7 @@ import com.norlario.qd.module.user.edit.UserPwdEditActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 @Deprecated
+@Route(path = "/module_user/login/LoginPwdActivity")
 public class UserPwdLoginActivity extends BaseUserActivity {
 
     @BindView(R2.id.btn_qd_login)

@@ -357,7 +357,7 @@ public class OrderDetailActivity extends BaseActivity{
         popupWindow.setAnimationStyle(R.style.style_down_to_up_animation);
         backgroundAlpha(0.3f);
         popupWindow.setFocusable(false);
-        popupWindow.showAtLocation(findViewById(R.id.rl_detail), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.rl_detail), Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new poponDismissListener());
 
     }
@@ -413,7 +413,7 @@ public class OrderDetailActivity extends BaseActivity{
         popupWindow.setAnimationStyle(R.style.style_down_to_up_animation);
         backgroundAlpha(0.3f);
         popupWindow.setFocusable(false);
-        popupWindow.showAtLocation(findViewById(R.id.rl_detail), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.rl_detail), Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new poponDismissListener());
     }
 

@@ -325,7 +325,7 @@ public class PharmacyHomePageActivity extends BaseActivity {
         authorizationPop.setAnimationStyle(R.style.style_down_to_up_animation);
         backgroundAlpha((float) 0.3);
         authorizationPop.setFocusable(false);
-        authorizationPop.showAtLocation(findViewById(R.id.ll_add_web), Gravity.CENTER, 0, 0);
+        authorizationPop.showAtLocation((View) findViewById(R.id.ll_add_web), Gravity.CENTER, 0, 0);
         authorizationPop.setOnDismissListener(new poponDismissListener());
     }
 

@@ -35,6 +35,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.valtabex.qq.zxgylibrary.R;
+import com.valtabex.qq.zxgylibrary.R2;
 import com.valtabex.qq.zxgylibrary.base.BaseActivity;
 import com.valtabex.qq.zxgylibrary.constants.ConstantInfo;
 import com.valtabex.qq.zxgylibrary.utils.CustomDialog;
@@ -212,7 +213,7 @@ public class ShoppingCarActivity extends BaseActivity {
         // The popup is not focusable, so key events keep reaching the activity, where onKeyDown
         // handles them.
         authorizationPop.setFocusable(false);
-        authorizationPop.showAtLocation(findViewById(R.id.ll_add_web), Gravity.CENTER, 0, 0);
+        authorizationPop.showAtLocation((View) findViewById(R.id.ll_add_web), Gravity.CENTER, 0, 0);
         authorizationPop.setOnDismissListener(new poponDismissListener());
     }
 
@@ -255,7 +256,7 @@ public class ShoppingCarActivity extends BaseActivity {
         confirmPop.setAnimationStyle(R.style.style_down_to_up_animation);
         backgroundAlpha(0.3f);
         confirmPop.setFocusable(false);
-        confirmPop.showAtLocation(findViewById(R.id.ll_add_web), Gravity.CENTER, 0, 0);
+        confirmPop.showAtLocation((View) findViewById(R.id.ll_add_web), Gravity.CENTER, 0, 0);
         confirmPop.setOnDismissListener(new poponDismissListener());
 
     }

@@ -17,6 +17,7 @@ public class SuctionCardOrderDetail implements Serializable {
 	
 	public String cardTac;
 	public String nfcCardMac2;
+	public String nfcCardTac;
 	
 	/**
 	 * cardSeq and cardMac2 are separate from nfcCardSeq and nfcCardMac2, so setting one leaves the

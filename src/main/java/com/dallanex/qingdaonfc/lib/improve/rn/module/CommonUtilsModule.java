@@ -194,7 +194,7 @@ public class CommonUtilsModule extends ReactContextBaseJavaModule {
                     Thread.sleep(1000);
                     // A toast must be shown from the UI thread, so it is posted there from the
                     // worker.
-                    Utils.runOnUiThread(new Runnable() {//运行在UI线程
+                    com.blankj.utilcode.util.ThreadUtils.runOnUiThread(new Runnable() {//运行在UI线程
                         @Override
                         public void run() {
                             //通知用户缓存清理成功

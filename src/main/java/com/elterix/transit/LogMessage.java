@@ -1,0 +1,30 @@
+package com.elterix.transit;
+
+/**
+ * Starts a log line: a StringBuilder that already holds the first part.
+ */
+public final class LogMessage {
+
+    private LogMessage() {
+    }
+
+    public static StringBuilder builder(String start) {
+        return new StringBuilder().append(start);
+    }
+
+    public static StringBuilder create(String start) {
+        return builder(start);
+    }
+
+    public static StringBuilder newBuilder(String start) {
+        return builder(start);
+    }
+
+    public static StringBuilder begin(String start) {
+        return builder(start);
+    }
+
+    public static StringBuilder buildMessage(String start) {
+        return builder(start);
+    }
+}

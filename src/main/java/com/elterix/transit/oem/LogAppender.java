@@ -1,0 +1,24 @@
+package com.elterix.transit.oem;
+
+/**
+ * Builds a log line of "label value" pairs.
+ */
+public final class LogAppender {
+
+    private LogAppender() {
+    }
+
+    /**
+     * Appends the value and the next label to the same builder.
+     */
+    public static StringBuilder append(StringBuilder sb, String value, String nextLabel) {
+        return sb.append(value).append(nextLabel);
+    }
+
+    /**
+     * Logs sb plus the value, then returns a fresh builder holding the next label.
+     */
+    public static StringBuilder appendAndLog(StringBuilder sb, String value, String nextLabel) {
+        return LogBuilderHelper.appendAndLog(sb, value, nextLabel);
+    }
+}

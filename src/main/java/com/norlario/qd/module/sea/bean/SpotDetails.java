@@ -1,0 +1,36 @@
+package com.norlario.qd.module.sea.bean;
+
+import java.io.Serializable;
+
+/**
+ * An info section of the beach.
+ */
+public class SpotDetails implements Serializable {
+
+    private String content;
+
+    public SpotDetails() {
+    }
+
+    public SpotDetails(String title, String content) {
+        this.title = title;
+        this.content = content;
+    }
+    private String title;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

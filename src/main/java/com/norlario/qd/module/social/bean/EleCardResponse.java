@@ -1,0 +1,19 @@
+package com.norlario.qd.module.social.bean;
+
+import java.io.Serializable;
+
+/**
+ * 电子社保卡静态数据
+ */
+public class EleCardResponse implements Serializable {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,35 @@
+package com.welrator.coband.cardbag.bean;
+
+/**
+ * Share link of the coupon centre.
+ */
+public class CouponShareBean {
+
+    private String title;
+    private String url;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

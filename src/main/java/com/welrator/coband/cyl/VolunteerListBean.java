@@ -1,0 +1,8 @@
+package com.welrator.coband.cyl;
+
+/**
+ * The volunteer activity list.
+ */
+public class VolunteerListBean {
+
+}

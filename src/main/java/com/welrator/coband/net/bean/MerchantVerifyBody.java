@@ -1,0 +1,8 @@
+package com.welrator.coband.net.bean;
+
+/**
+ * Answer of the merchant check.
+ */
+public class MerchantVerifyBody {
+
+}

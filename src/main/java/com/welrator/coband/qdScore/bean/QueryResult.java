@@ -1,0 +1,44 @@
+package com.welrator.coband.qdScore.bean;
+
+/**
+ * The user's credit score.
+ */
+public class QueryResult {
+
+    private int creditNum;
+    private String creditDesc;
+    private int keepFaithFlag;
+    private String assessTime;
+
+    public int getCreditNum() {
+        return creditNum;
+    }
+
+    public void setCreditNum(int creditNum) {
+        this.creditNum = creditNum;
+    }
+
+    public String getCreditDesc() {
+        return creditDesc;
+    }
+
+    public void setCreditDesc(String creditDesc) {
+        this.creditDesc = creditDesc;
+    }
+
+    public int getKeepFaithFlag() {
+        return keepFaithFlag;
+    }
+
+    public void setKeepFaithFlag(int keepFaithFlag) {
+        this.keepFaithFlag = keepFaithFlag;
+    }
+
+    public String getAssessTime() {
+        return assessTime;
+    }
+
+    public void setAssessTime(String assessTime) {
+        this.assessTime = assessTime;
+    }
+}

@@ -1,0 +1,80 @@
+package com.norlario.qd.module.museum;
+
+import static com.norlario.qd.module.pay.PayScreens.openRoute;
+import static com.norlario.qd.module.pay.PayScreens.sleep;
+import static com.norlario.qd.module.pay.PayScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.norlario.qd.core.base.app.BaseApplication;
+import com.norlario.qd.core.bean.BaseResBean;
+import com.norlario.qd.core.net.BaseHttpObserver;
+import com.norlario.qd.core.widget.GxpayDialog;
+import com.norlario.qd.module.museum.api.MuseumModule;
+import com.norlario.qd.module.museum.bean.MuseumOrderInfo;
+import com.norlario.qd.module.museum.mspay.OrderCmActivity;
+import com.norlario.qd.module.pay.PayScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * G3 museum ticket order: the order page opened by its route shows the buying limit from the
+ * server; submitting one ticket creates an order and opens the cashier for it. The order the server
+ * stored waits for payment (no payment is made here).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class MuseumTicketOrderTest {
+
+    @Test
+    public void submittingCreatesAnUnpaidOrderAndOpensTheCashier() throws Exception {
+        PayScreens.signIn("13900000309");
+        Bundle extras = new Bundle();
+        extras.putString("ticket_name", "成人票");
+        extras.putString("unitPrice", "20.00");
+        extras.putString("goodsId", "MS-ADULT");
+        extras.putString("voteFlag", "0");
+        OrderCmActivity page = openRoute("/module_museum/mspay/OrderCmActivity", extras, OrderCmActivity.class);
+
+        TextView max = page.findViewById(R.id.tv_maxAcount);
+        assertTrue("limit shown", waitFor(() -> "5".contentEquals(max.getText())));
+        assertEquals("成人票", ((TextView) page.findViewById(R.id.tv_tkName)).getText().toString());
+
+        sleep(1100);
+        page.findViewById(R.id.bt_commit).performClick();
+        assertTrue("cashier opened", waitFor(() -> ShadowDialog.getLatestDialog() instanceof GxpayDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog cashier = ShadowDialog.getLatestDialog();
+        Field tradeField = GxpayDialog.class.getDeclaredField("mTradeId");
+        tradeField.setAccessible(true);
+        String tradeId = (String) tradeField.get(cashier);
+        assertTrue(tradeId, tradeId != null && !tradeId.isEmpty());
+
+        AtomicReference<MuseumOrderInfo> stored = new AtomicReference<>();
+        MuseumModule.getInstance().getOrderDtData(tradeId, new BaseHttpObserver<BaseResBean<MuseumOrderInfo>>() {
+            @Override
+            public void onSuccess(BaseResBean<MuseumOrderInfo> bean) {
+                stored.set(bean.getResult());
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+        assertTrue("order stored", waitFor(() -> stored.get() != null));
+        assertEquals(1, stored.get().getTicketNumber());
+        assertEquals("20.00", stored.get().getPayAmount());
+        assertEquals(10, stored.get().getState());
+    }
+}

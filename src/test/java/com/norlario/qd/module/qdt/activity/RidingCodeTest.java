@@ -1,0 +1,225 @@
+package com.norlario.qd.module.qdt.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.adffice.library.dbhelper.DBHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.norlario.qd.core.base.app.BaseApplication;
+import com.norlario.qd.core.base.pay.WXPayUtil;
+import com.norlario.qd.core.bean.UserInfo;
+import com.norlario.qd.core.bean.UserInformation;
+import com.norlario.qd.core.constant.Constant;
+import com.norlario.qd.core.user.UserDBHelper;
+import com.norlario.qd.module.qdt.R;
+import com.norlario.qd.module.qdt.activity.home.QDHomeActivity;
+import com.norlario.qd.module.qdt.activity.recharge.QDRechargeActivity;
+import com.norlario.qd.module.qdt.api.QDTModule;
+import com.norlario.qd.module.qdt.api.QDTWebCallBack;
+import com.norlario.qd.module.qdt.bean.QDTBase;
+import com.norlario.qd.module.qdt.bean.api2.CodeBalance2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import server.StandInBackend;
+
+/**
+ * G2-01 / G2-04: the riding-code home shows the closed state until the riding code is opened;
+ * a recharge from the home creates an order on the server; once the payment is made the home
+ * credits it and shows the new balance and a QR code.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RidingCodeTest {
+
+    private String mobile;
+
+    @Before
+    public void signIn() {
+        StandInBackend.start();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        UserDBHelper.getInstance().clearUserInfo();
+        mobile = "1380000" + String.format("%04d", System.nanoTime() % 10000);
+        UserInfo user = new UserInfo();
+        user.setMobile(mobile);
+        user.setUserId(mobile);
+        user.setAccessToken(StandInBackend.signIn(mobile));
+        UserDBHelper.getInstance().saveUserInfo(user);
+        // the profile the app keeps after login (its phone is the riding-code card id)
+        DBHelper.getInstance().delete(UserInformation.class);
+        UserInformation profile = new UserInformation();
+        profile.setPhone(mobile);
+        DBHelper.getInstance().insert(profile);
+    }
+
+    @Test
+    public void homeShowsTheClosedStateBeforeTheRidingCodeIsOpened() throws Exception {
+        ActivityController<QDHomeActivity> home = Robolectric.buildActivity(QDHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QDHomeActivity.class)).setup();
+        View closed = home.get().findViewById(R.id.ll_close_account);
+        waitFor("closed account", () -> closed.getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, home.get().findViewById(R.id.ll_qd_qrcode).getVisibility());
+        assertTrue(StandInBackend.requestCount("/qdt-nfc/mobileAPI/qdt/ridingcode/queryRidingCodeBalance") > 0);
+        home.pause().stop().destroy();
+    }
+
+    @Test
+    public void paidRechargeIsCreditedAndTheQrCodeShows() throws Exception {
+        openRidingCode();
+
+        ActivityController<QDHomeActivity> homeController = Robolectric.buildActivity(QDHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QDHomeActivity.class)).setup();
+        QDHomeActivity home = homeController.get();
+        TextView balance = home.findViewById(R.id.tv_qd_home_balance);
+        waitFor("balance", () -> "0.00".equals(balance.getText().toString()));
+        // with no money the notice takes the QR code's place
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_qd_home_no_balance).getVisibility());
+
+        // 充值: the home opens the recharge screen with the phone as card id
+        home.findViewById(R.id.ll_qd_home_recharge).performClick();
+        Intent toRecharge = shadowOf(home).getNextStartedActivity();
+        assertEquals(QDRechargeActivity.class.getName(), toRecharge.getComponent().getClassName());
+        assertEquals(mobile, toRecharge.getStringExtra("cardId"));
+        homeController.pause().stop();
+        QDRechargeActivity recharge = Robolectric.buildActivity(QDRechargeActivity.class, toRecharge).setup().get();
+        idle();
+        GridView amounts = recharge.findViewById(R.id.gv_qd_recharge_grid);
+        assertEquals(6, amounts.getAdapter().getCount());
+        amounts.performItemClick(null, 2, 2); // 50 元
+        TextView total = recharge.findViewById(R.id.tv_count);
+        waitFor("total", () -> total.getText().toString().contains("50"));
+        recharge.findViewById(R.id.btn_qd_recharge_submit).performClick();
+        waitFor("order", () -> StandInBackend.requestCount("/qdt-nfc/mobileAPI/qdt/ridingcode/payForRecharge") > 0
+                && WXPayUtil.getInstance() != null);
+        idle();
+        Thread.sleep(200);
+        idle();
+
+        // the payment is made: the provider tells the server, the pay app answers the app
+        WXPayUtil.getInstance().setPayResult("1");
+        idle();
+        Intent back = shadowOf(recharge).getNextStartedActivity();
+        assertNotNull("after paying the home is opened again", back);
+        assertEquals(QDHomeActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("isSuccess", false));
+        String orderNo = back.getStringExtra("orderNo");
+        assertNotNull(orderNo);
+        JsonObject notice = post("qdt-nfc/pay/notify", "{\"paySeriaNo\":\"" + orderNo + "\",\"tradeStatus\":\"SUCCESS\"}");
+        assertEquals(200, notice.get("code").getAsInt());
+
+        // back on the home (singleTask): the new intent, then the screen comes to the front again
+        homeController.newIntent(back).restart().start().resume();
+        waitFor("credited balance", () -> "50.00".equals(balance.getText().toString()));
+        ImageView qr = home.findViewById(R.id.img_qd_qrcode);
+        waitFor("qr code", () -> qr.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) qr.getDrawable()).getBitmap() != null);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_qd_qrcode).getVisibility());
+        homeController.pause().stop().destroy();
+    }
+
+    @Test
+    public void unpaidOrderIsNotCredited() throws Exception {
+        openRidingCode();
+        ActivityController<QDHomeActivity> homeController = Robolectric.buildActivity(QDHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QDHomeActivity.class)).setup();
+        QDHomeActivity home = homeController.get();
+        TextView balance = home.findViewById(R.id.tv_qd_home_balance);
+        waitFor("balance", () -> "0.00".equals(balance.getText().toString()));
+
+        AtomicReference<String> orderNo = new AtomicReference<>();
+        java.util.Map<String, Object> params = new java.util.HashMap<>();
+        params.put("payType", "WXPAY");
+        params.put("payAmount", "1000");
+        params.put("cardId", mobile);
+        QDTModule.getInstance().payForRecharge(new QDTWebCallBack<QDTBase<com.norlario.qd.module.qdt.bean.api2.PayResult2>>() {
+            @Override
+            public void onSuccess(QDTBase<com.norlario.qd.module.qdt.bean.api2.PayResult2> response) {
+                orderNo.set(response.getResult().getPaySeriaNo());
+            }
+
+            @Override
+            public void onFailure(String resultCode, String resultMsg) {
+                orderNo.set("failed " + resultCode);
+            }
+        }, params);
+        waitFor("order", () -> orderNo.get() != null);
+
+        // the app is told the payment went through, but the server never got the provider's notice
+        homeController.newIntent(new Intent(home, QDHomeActivity.class).putExtra("isSuccess", true).putExtra("orderNo", orderNo.get()));
+        waitFor("refusal", () -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0.00", balance.getText().toString());
+        homeController.pause().stop().destroy();
+    }
+
+    private void openRidingCode() throws Exception {
+        AtomicReference<String> opened = new AtomicReference<>();
+        QDTModule.getInstance().openRidingCode(new QDTWebCallBack<QDTBase<CodeBalance2>>() {
+            @Override
+            public void onSuccess(QDTBase<CodeBalance2> response) {
+                opened.set("ok");
+            }
+
+            @Override
+            public void onFailure(String resultCode, String resultMsg) {
+                opened.set(resultCode);
+            }
+        });
+        waitFor("riding code opened", () -> opened.get() != null);
+        assertEquals("ok", opened.get());
+    }
+
+    private static JsonObject post(String path, String body) throws Exception {
+        Request request = new Request.Builder().url(Constant.WALLET_SERVER_URL + path)
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+}

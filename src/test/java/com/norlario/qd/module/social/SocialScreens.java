@@ -1,0 +1,63 @@
+package com.norlario.qd.module.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.norlario.qd.core.bean.UserInfo;
+import com.norlario.qd.core.user.UserDBHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import server.StandInBackend;
+
+/** Opens a screen of this part by its route, as the app does, for a signed-in user. */
+final class SocialScreens {
+
+    private SocialScreens() {
+    }
+
+    static void signIn(String mobile) {
+        StandInBackend.start();
+        UserInfo user = new UserInfo();
+        user.setMobile(mobile);
+        user.setUserId(mobile);
+        user.setAccessToken(StandInBackend.signIn(mobile));
+        UserDBHelper.getInstance().saveUserInfo(user);
+    }
+
+    static <T extends Activity> T open(String path, Class<T> screen) {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build(path).navigation(host);
+        idle();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull("the route opens a screen", started);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+}

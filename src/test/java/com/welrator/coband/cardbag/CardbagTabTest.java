@@ -1,0 +1,39 @@
+package com.welrator.coband.cardbag;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.welrator.coband.MainActivity;
+import com.welrator.coband.R;
+import com.welrator.coband.TabScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * G5-08: for a signed-in user the card bag shows two of the user's cards with the total on its
+ * "全部" label, then the coupons and the unused tickets from the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CardbagTabTest {
+
+    @Test
+    public void cardBagShowsTheUsersCardsAndTickets() throws Exception {
+        MainActivity main = TabScreen.open("13800000008");
+        main.findViewById(R.id.llt_cardyards).performClick();
+        CardbagFragment bag = TabScreen.page(main, 2);
+
+        TabScreen.waitFor("card bag", () -> "全部(3)".equals(bag.tv_bag_all.getText().toString())
+                && bag.rv_notuse.getAdapter().getItemCount() > 0);
+        assertEquals("卡包", bag.mToolbarTitle.getText().toString());
+        assertEquals(2, bag.rv_bag.getAdapter().getItemCount());
+        // tickets still valid: two of the three in the backend's list
+        assertEquals(View.VISIBLE, bag.nouse_container.getVisibility());
+        assertEquals("全部(2)", bag.tv_notuse_all.getText().toString());
+        assertEquals(2, bag.rv_notuse.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,40 @@
+package com.welrator.coband.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.welrator.coband.MainActivity;
+import com.welrator.coband.TabScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * G5-10: a guest's mine tab shows "登录/注册" and its personal info button leads to the login page;
+ * a signed-in user's tab shows the backend's shortcut row, items and banner.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MineTabTest {
+
+    @Test
+    public void userSeesTheMinePage() throws Exception {
+        MainActivity main = TabScreen.open("13800000010");
+        main.findViewById(com.welrator.coband.R.id.rb_my).performClick();
+        MyFragment mine = TabScreen.page(main, 4);
+
+        TabScreen.waitFor("mine data", () -> mine.my_recycler_hl.getAdapter().getItemCount() == 3);
+        assertEquals("13800000010", mine.tvName.getText().toString());
+        assertEquals(4, mine.recyclerView.getAdapter().getItemCount());
+        assertEquals(1, mine.my_recycler_banner.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,206 @@
+/*
+ * Stand-in for the app's servers (no real service can be reached here): the app shell's endpoints
+ * (com.welrator.coband.net.api.AppApiService) that the home, life, rights, card-bag and mine tabs
+ * call, on https://gateway.example/. The data files beside this class name apps by appId; each
+ * answer expands them into the core catalogue's MenuTabs and adds what the caller's account holds.
+ */
+package server.app;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import server.Accounts;
+import server.Call;
+import server.Data;
+import server.StandInBackend;
+import server.core.CoreApi;
+
+public final class AppShellApi {
+
+    private static final String HOST = CoreApi.HOST;
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    private AppShellApi() {
+    }
+
+    /** The data file with every app id (and moreInfo) replaced by its catalogue MenuTab. */
+    static JsonElement expanded(String name) {
+        return expand(Data.load("app", name));
+    }
+
+    private static JsonElement expand(JsonElement element) {
+        if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            boolean ids = array.size() > 0;
+            for (JsonElement item : array) {
+                ids &= item.isJsonPrimitive() && CoreApi.menu(item.getAsString()) != null;
+            }
+            if (ids) {
+                return CoreApi.menus(array);
+            }
+            JsonArray copy = new JsonArray();
+            for (JsonElement item : array) {
+                copy.add(expand(item));
+            }
+            return copy;
+        }
+        if (element.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                JsonElement value = entry.getValue();
+                if (entry.getKey().equals("moreInfo") && value.isJsonPrimitive()) {
+                    copy.add("moreInfo", CoreApi.menu(value.getAsString()));
+                } else {
+                    copy.add(entry.getKey(), expand(value));
+                }
+            }
+            return copy;
+        }
+        return element;
+    }
+
+    /** 1 while the account has messages it has not read (all of messages.json until read). */
+    static int unreadFlag(Accounts.User user) {
+        if (user == null) {
+            return 0;
+        }
+        Object read = user.extra.get("messagesRead");
+        return read != null && (Integer) read >= Data.load("app", "messages.json").getAsJsonArray().size() ? 0 : 1;
+    }
+
+    public static void register(StandInBackend backend) {
+        Accounts accounts = backend.accounts;
+
+        backend.route(HOST, "/enc/manageApp/mobileAPI/app/home/index", call -> {
+            Accounts.User user = accounts.userOf(call);
+            JsonObject home = expanded("home.json").getAsJsonObject();
+            home.addProperty("registerDays",
+                    user == null ? 0 : (System.currentTimeMillis() - user.registeredAt) / DAY + 1);
+            home.addProperty("unreadFlag", unreadFlag(user));
+            return call.ok(home);
+        });
+
+        backend.route(HOST, "/enc/manageApp/mobileAPI/appGetActivity/list", call -> {
+            // ads.json: the ads of each position, each naming the app its tap opens by appId
+            String position = call.string("position");
+            JsonArray list = new JsonArray();
+            for (JsonElement element : Data.load("app", "ads.json").getAsJsonArray()) {
+                JsonObject ad = element.getAsJsonObject();
+                if (ad.remove("position").getAsString().equals(position)) {
+                    ad.add("menuTab", CoreApi.menu(ad.get("menuTab").getAsString()));
+                    list.add(ad);
+                }
+            }
+            return call.ok(list);
+        });
+
+        backend.route(HOST, "/enc/manageApp/mobileAPI/app/home/banner", call ->
+                call.ok(expanded("banner.json")));
+
+        backend.route(HOST, "/enc/manageApp/mobileAPI/app/weather", call -> {
+            JsonObject weather = Data.load("app", "weather.json").getAsJsonObject();
+            JsonObject cities = weather.getAsJsonObject("cities");
+            String city = null;
+            for (String name : new String[]{"city", "cityName", "mCity", "district"}) {
+                String sent = call.string(name);
+                if (sent != null && cities.has(sent)) {
+                    city = sent;
+                    break;
+                }
+            }
+            if (city == null) {
+                city = weather.get("defaultCity").getAsString();
+            }
+            JsonObject result = cities.getAsJsonObject(city).deepCopy();
+            result.addProperty("city", city);
+            return call.ok(result);
+        });
+
+        backend.route(HOST, "/enc/msgcenter/mobileAPI/message/urgent", call -> {
+            for (JsonElement element : Data.load("app", "messages.json").getAsJsonArray()) {
+                if (element.getAsJsonObject().get("urgent").getAsBoolean()) {
+                    return call.ok(element);
+                }
+            }
+            return call.ok(new JsonObject());
+        });
+
+        backend.route(HOST, "/manageApp/mobileAPI/app/life", call -> call.ok(expanded("life.json")));
+
+        backend.route(HOST, "/manageApp/mobileAPI/app/rights", call -> call.ok(expanded("rights.json")));
+
+        backend.route(HOST, "/manageApp/mobileAPI/app/card/info", call ->
+                accounts.userOf(call) == null ? call.sessionEnded() : call.ok(expanded("cards.json")));
+
+        backend.route(HOST, "/manageMarket/mobileAPI/coupons/my/wallet", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            JsonArray online = new JsonArray();
+            JsonArray unionpay = new JsonArray();
+            for (JsonElement element : CoreApi.coupons(user)) {
+                JsonObject coupon = element.getAsJsonObject();
+                if (coupon.get("state").getAsInt() == 0) {
+                    (coupon.get("offline").getAsBoolean() ? unionpay : online).add(coupon);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("onlineCouponTotal", online.size());
+            result.add("onlineCouponList", online);
+            result.addProperty("unionpayCouponTotal", unionpay.size());
+            result.add("unionpayCouponList", unionpay);
+            return call.ok(result);
+        });
+
+        backend.route(HOST, "/manageApp/mobileAPI/app/card/ticket", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            // state 1: still usable, 2: past its end date
+            int state = call.integer("state", 0);
+            JsonArray list = new JsonArray();
+            for (JsonElement element : Data.load("app", "tickets.json").getAsJsonArray()) {
+                JsonObject ticket = element.getAsJsonObject();
+                long endDate = user.registeredAt + ticket.remove("validDays").getAsLong() * DAY;
+                int ticketState = endDate >= System.currentTimeMillis() ? 1 : 2;
+                ticket.addProperty("endDate", endDate);
+                ticket.addProperty("state", ticketState);
+                ticket.addProperty("orderId", ticket.get("orderId").getAsString() + "-" + user.userId);
+                if (state == 0 || state == ticketState) {
+                    list.add(ticket);
+                }
+            }
+            return call.ok(list);
+        });
+
+        backend.route(HOST, "/manageApp/mobileAPI/app/user", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            JsonObject mine = expanded("mine.json").getAsJsonObject();
+            mine.addProperty("carbon", String.valueOf(user.extra.getOrDefault("carbon", "0")));
+            mine.addProperty("unreadFlag", unreadFlag(user));
+            return call.ok(mine);
+        });
+
+        backend.route(HOST, "/usercenter/mobileAPI/user/auth/audit/check", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            JsonObject check = new JsonObject();
+            check.addProperty("authRecordId", user.userId + "-" + user.faceRecords.size());
+            check.addProperty("auditFlag", user.faceRecords.isEmpty() ? 0 : 1);
+            check.addProperty("authState", user.faceAuthFlag == 1 ? 1 : 2);
+            check.addProperty("failReason", user.faceAuthFlag == 1 ? "" : "未收到人脸照片");
+            check.addProperty("remark", "");
+            return call.ok(check);
+        });
+    }
+}

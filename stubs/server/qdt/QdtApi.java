@@ -1,0 +1,391 @@
+/*
+ * Stand-in for the app's servers (no real service can be reached here): the qdt part's endpoints
+ * (com.norlario.qd.module.qdt.api.ApiService, "qdt-nfc/mobileAPI/...") on https://gateway.example/.
+ * Each user has one riding-code account (opened, balance in fen, pay orders, trips); card balances
+ * come from cards.json, service points from stores.json, bus lines from lines.json.
+ * Payment is outside: an order stays unpaid until the payment provider's notice for it arrives
+ * (POST /qdt-nfc/pay/notify {"paySeriaNo", "tradeStatus": "SUCCESS"}, or paid(...)), and only a
+ * paid order can be credited by ridingcode/recharge.
+ */
+package server.qdt;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+
+import server.Accounts;
+import server.Call;
+import server.Data;
+import server.StandInBackend;
+
+public final class QdtApi {
+
+    public static final String HOST = "gateway.example";
+    private static final String BASE = "/qdt-nfc/mobileAPI/qdt/";
+
+    private static final AtomicLong NEXT_ORDER = new AtomicLong(1);
+    /** Every riding-code pay order, by paySeriaNo. */
+    private static final Map<String, Order> ORDERS = new LinkedHashMap<>();
+
+    private QdtApi() {
+    }
+
+    /** One riding-code account. */
+    public static final class Account {
+        public boolean opened;
+        public boolean closed;
+        public long balance;
+        public String accountNo;
+        public String authcode;
+        public String randnum;
+        public final List<JsonObject> trips = new ArrayList<>();
+    }
+
+    /** One recharge order: unpaid, paid, credited or refunded. */
+    public static final class Order {
+        public final String paySeriaNo;
+        public final String userId;
+        public final long amount;
+        public final String payType;
+        public final String seriaType;
+        public final String cardId;
+        public final String couponId;
+        public final long createdAt = System.currentTimeMillis();
+        public String status = "unpaid";
+
+        Order(String paySeriaNo, String userId, long amount, String payType, String seriaType, String cardId, String couponId) {
+            this.paySeriaNo = paySeriaNo;
+            this.userId = userId;
+            this.amount = amount;
+            this.payType = payType;
+            this.seriaType = seriaType;
+            this.cardId = cardId;
+            this.couponId = couponId;
+        }
+    }
+
+    /** The payment provider's notice for this order: it is now paid (false when there is no such unpaid order). */
+    public static synchronized boolean paid(String paySeriaNo) {
+        Order order = ORDERS.get(paySeriaNo);
+        if (order == null || !"unpaid".equals(order.status)) {
+            return false;
+        }
+        order.status = "paid";
+        return true;
+    }
+
+    /** The order of this number, or null. */
+    public static synchronized Order order(String paySeriaNo) {
+        return ORDERS.get(paySeriaNo);
+    }
+
+    /** The orders of this user, oldest first. */
+    public static synchronized List<Order> ordersOf(String userId) {
+        List<Order> list = new ArrayList<>();
+        for (Order order : ORDERS.values()) {
+            if (order.userId.equals(userId)) {
+                list.add(order);
+            }
+        }
+        return list;
+    }
+
+    /** The riding-code account of this user (made, not opened, on first use). */
+    public static Account account(Accounts.User user) {
+        synchronized (user.extra) {
+            Object account = user.extra.get("qdt.account");
+            if (account == null) {
+                Account made = new Account();
+                made.accountNo = "01" + user.mobile;
+                user.extra.put("qdt.account", made);
+                account = made;
+            }
+            return (Account) account;
+        }
+    }
+
+    private static JsonObject balanceOf(Account account) {
+        JsonObject result = new JsonObject();
+        result.addProperty("accountno", account.accountNo);
+        result.addProperty("accounttype", "1");
+        result.addProperty("accountbal", String.valueOf(account.balance));
+        return result;
+    }
+
+    /** 930 when the account was never opened, 929 when it was closed, else null. */
+    private static Call.Reply notUsable(Call call, Account account) {
+        if (account.closed) {
+            return call.fail(929, "乘车码账户已注销");
+        }
+        if (!account.opened) {
+            return call.fail(930, "未开通乘车码");
+        }
+        return null;
+    }
+
+    private static long fen(String value) {
+        if (value == null || !value.matches("\\d{1,9}")) {
+            return -1;
+        }
+        return Long.parseLong(value);
+    }
+
+    private static String random(int digits) {
+        StringBuilder sb = new StringBuilder();
+        String uuid = UUID.randomUUID().toString().replaceAll("[^0-9]", "");
+        for (int i = 0; i < digits; i++) {
+            sb.append(uuid.isEmpty() ? '0' : uuid.charAt(i % uuid.length()));
+        }
+        return sb.toString();
+    }
+
+    public static void register(StandInBackend backend) {
+        Accounts accounts = backend.accounts;
+
+        backend.route(HOST, BASE + "ridingcode/queryRidingCodeBalance", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            Account account = account(user);
+            Call.Reply refused = notUsable(call, account);
+            return refused != null ? refused : call.ok(balanceOf(account));
+        });
+
+        backend.route(HOST, BASE + "ridingcode/openRidingCode", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            Account account = account(user);
+            if (account.opened && !account.closed) {
+                return call.fail(931, "乘车码已开通");
+            }
+            account.opened = true;
+            account.closed = false;
+            return call.ok(balanceOf(account));
+        });
+
+        backend.route(HOST, BASE + "ridingcode/closeRidingCode", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            Account account = account(user);
+            Call.Reply refused = notUsable(call, account);
+            if (refused != null) {
+                return refused;
+            }
+            account.closed = true;
+            JsonObject result = balanceOf(account);
+            account.balance = 0;
+            return call.ok(result);
+        });
+
+        backend.route(HOST, BASE + "ridingcode/applyAuthCode", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            Account account = account(user);
+            Call.Reply refused = notUsable(call, account);
+            if (refused != null) {
+                return refused;
+            }
+            account.authcode = random(16);
+            account.randnum = random(8);
+            JsonObject result = balanceOf(account);
+            result.addProperty("authcode", account.authcode);
+            result.addProperty("randnum", account.randnum);
+            return call.ok(result);
+        });
+
+        backend.route(HOST, BASE + "ridingcode/generateRidingCode", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            Account account = account(user);
+            Call.Reply refused = notUsable(call, account);
+            if (refused != null) {
+                return refused;
+            }
+            if (account.authcode == null || !account.authcode.equals(call.string("authcode"))
+                    || !account.randnum.equals(call.string("randnum"))) {
+                return call.fail(932, "授权码无效");
+            }
+            if (account.balance <= 0) {
+                return call.fail(933, "余额不足");
+            }
+            JsonObject result = balanceOf(account);
+            result.addProperty("qrcodemsg", "QDT" + call.string("txnType") + account.accountNo
+                    + account.authcode + System.currentTimeMillis() / 1000);
+            account.authcode = null;
+            return call.ok(result);
+        });
+
+        backend.route(HOST, BASE + "ridingcode/payForRecharge", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            Account account = account(user);
+            Call.Reply refused = notUsable(call, account);
+            if (refused != null) {
+                return refused;
+            }
+            long amount = fen(call.string("payAmount"));
+            String payType = call.string("payType");
+            if (amount <= 0) {
+                return call.fail(400, "充值金额有误");
+            }
+            if (!"ALIPAY".equals(payType) && !"WXPAY".equals(payType)) {
+                return call.fail(400, "不支持的支付方式");
+            }
+            String no = "QDT" + System.currentTimeMillis() + NEXT_ORDER.getAndIncrement();
+            Order order = new Order(no, user.userId, amount, payType, "1", call.string("cardId"), call.string("couponId"));
+            synchronized (QdtApi.class) {
+                ORDERS.put(no, order);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("paySeriaNo", no);
+            result.addProperty("status", "0");
+            JsonObject payParams = new JsonObject();
+            payParams.addProperty("appId", "wx-app-id");
+            payParams.addProperty("partnerId", "stand-in");
+            payParams.addProperty("prepayId", no);
+            payParams.addProperty("nonceStr", random(16));
+            payParams.addProperty("packageValue", "Sign=WXPay");
+            payParams.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            payParams.addProperty("sign", random(32));
+            result.addProperty("payParams", payParams.toString());
+            return call.ok(result);
+        });
+
+        backend.route(HOST, "/qdt-nfc/pay/notify", call -> {
+            if (!"SUCCESS".equals(call.string("tradeStatus"))) {
+                return call.fail(400, "tradeStatus 不是 SUCCESS");
+            }
+            return paid(call.string("paySeriaNo")) ? call.ok(call.string("paySeriaNo")) : call.fail(404, "没有这笔待支付的订单");
+        });
+
+        backend.route(HOST, BASE + "ridingcode/recharge", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            Account account = account(user);
+            Order order = order(call.string("orderNo"));
+            if (order == null || !order.userId.equals(user.userId)) {
+                return call.fail(404, "订单不存在");
+            }
+            synchronized (QdtApi.class) {
+                if ("unpaid".equals(order.status)) {
+                    return call.fail(934, "订单未支付");
+                }
+                if ("paid".equals(order.status)) {
+                    order.status = "credited";
+                    account.balance += order.amount;
+                }
+            }
+            return call.ok(balanceOf(account));
+        });
+
+        backend.route(HOST, BASE + "ridingcode/queryRidingCodeTransRecords", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            Account account = account(user);
+            int page = Math.max(call.integer("pageNo", 1), 1);
+            int size = Math.max(call.integer("pageSize", 10), 1);
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(account.trips.size(), page * size); i++) {
+                list.add(account.trips.get(i));
+            }
+            JsonObject result = new JsonObject();
+            result.add("datalist", list);
+            return call.ok(result);
+        });
+
+        backend.route(HOST, BASE + "queryUserPayedSeria", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            String seriaType = call.string("seriaType");
+            JsonArray serias = new JsonArray();
+            for (Order order : ordersOf(user.userId)) {
+                if ("unpaid".equals(order.status)) {
+                    continue;
+                }
+                if (seriaType != null && !seriaType.isEmpty() && !seriaType.equals(order.seriaType)) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("paySeriaNo", order.paySeriaNo);
+                item.addProperty("seriaType", order.seriaType);
+                item.addProperty("cardId", order.cardId);
+                item.addProperty("payAmt", String.valueOf(order.amount));
+                item.addProperty("payType", order.payType);
+                item.addProperty("payTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(order.createdAt)));
+                item.addProperty("status", "credited".equals(order.status) ? "1" : "refunded".equals(order.status) ? "3" : "4");
+                item.addProperty("statusDesc", "credited".equals(order.status) ? "充值成功" : "refunded".equals(order.status) ? "已退款" : "待充值");
+                serias.add(item);
+            }
+            JsonObject result = new JsonObject();
+            result.add("serias", serias);
+            return call.ok(result);
+        });
+
+        backend.route(HOST, BASE + "queryUserCoupons", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            JsonObject result = new JsonObject();
+            result.add("coupons", new JsonArray());
+            return call.ok(result);
+        });
+
+        backend.route(HOST, BASE + "trialDiscountAmount", call -> {
+            long amount = fen(call.string("amount"));
+            if (amount <= 0) {
+                return call.fail(400, "金额有误");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("payAmount", String.valueOf(amount));
+            result.addProperty("discountAmount", "0");
+            return call.ok(result);
+        });
+
+        backend.route(HOST, BASE + "entitycard/queryCardBalance", call -> {
+            String cardNo = call.string("cardNo");
+            for (JsonElement element : Data.load("qdt", "cards.json").getAsJsonArray()) {
+                JsonObject card = element.getAsJsonObject();
+                if (card.get("cardNo").getAsString().equals(cardNo)) {
+                    JsonArray row = new JsonArray();
+                    row.add(cardNo);
+                    row.add(card.get("balance").getAsString());
+                    JsonArray rows = new JsonArray();
+                    rows.add(row);
+                    JsonObject result = new JsonObject();
+                    result.add("ListArray", rows);
+                    return call.ok(result);
+                }
+            }
+            return call.fail(404, "卡号不存在");
+        });
+
+        backend.route(HOST, BASE + "lines", call -> call.ok(Data.load("qdt", "lines.json")));
+
+        backend.route(HOST, BASE + "showAllStore", call -> call.ok(Data.load("qdt", "stores.json")));
+    }
+}

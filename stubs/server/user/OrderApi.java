@@ -1,0 +1,129 @@
+/*
+ * Stand-in for the app's servers (no real service can be reached here): the trade centre's order
+ * list and order detail (com.norlario.qd.module.user.api.UserApiService) on https://gateway.example/.
+ * Each account holds its orders (first use: those of orders.json, newest first); other parts'
+ * endpoints add the orders they create with add(...). Amounts are in fen; states 1 waiting for
+ * payment, 20 paid, 21 waiting to be carried out, 5 done, 6 cancelled.
+ */
+package server.user;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+import server.Accounts;
+import server.Call;
+import server.Data;
+import server.StandInBackend;
+
+public final class OrderApi {
+
+    public static final String HOST = "gateway.example";
+
+    private static final long HOUR = 60L * 60 * 1000;
+    private static final AtomicLong NEXT_TRADE = new AtomicLong(1);
+
+    private OrderApi() {
+    }
+
+    /** The account's orders, newest first (first use: a copy of orders.json). */
+    public static synchronized JsonArray orders(Accounts.User user) {
+        Object orders = user.extra.get("orders");
+        if (orders == null) {
+            JsonArray list = new JsonArray();
+            long now = System.currentTimeMillis();
+            for (JsonElement element : Data.load("user", "orders.json").getAsJsonArray()) {
+                JsonObject seed = element.getAsJsonObject();
+                long orderTime = now - seed.remove("hoursAgo").getAsLong() * HOUR;
+                list.add(order(seed.get("kindCode").getAsString(), seed.get("kindName").getAsString(),
+                        seed.get("state").getAsInt(), seed.get("totalAmount").getAsDouble(), orderTime));
+            }
+            user.extra.put("orders", list);
+            orders = list;
+        }
+        return (JsonArray) orders;
+    }
+
+    /** Adds an order another endpoint created (amount in fen) to the account's list; returns it. */
+    public static synchronized JsonObject add(Accounts.User user, String kindCode, String kindName, int state,
+                                              double totalAmount) {
+        JsonObject order = order(kindCode, kindName, state, totalAmount, System.currentTimeMillis());
+        JsonArray list = orders(user);
+        JsonArray newestFirst = new JsonArray();
+        newestFirst.add(order);
+        newestFirst.addAll(list);
+        while (list.size() > 0) {
+            list.remove(0);
+        }
+        list.addAll(newestFirst);
+        return order;
+    }
+
+    /** The account's order of this trade id, else null; callers may change its state. */
+    public static synchronized JsonObject find(Accounts.User user, String tradeId) {
+        for (JsonElement element : orders(user)) {
+            if (element.getAsJsonObject().get("tradeId").getAsString().equals(tradeId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject order(String kindCode, String kindName, int state, double totalAmount, long orderTime) {
+        JsonObject order = new JsonObject();
+        order.addProperty("tradeId", kindCode + String.format("%012d", NEXT_TRADE.getAndIncrement()));
+        order.addProperty("kindCode", kindCode);
+        order.addProperty("kindName", kindName);
+        order.addProperty("state", state);
+        order.addProperty("orderTime", orderTime);
+        order.addProperty("paymentTime", state == 1 || state == 6 ? 0 : orderTime + 60_000);
+        order.addProperty("totalAmount", totalAmount);
+        return order;
+    }
+
+    public static void register(StandInBackend backend) {
+        Accounts accounts = backend.accounts;
+
+        backend.route(HOST, "/tradecenter/mobileAPI/order/list", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            String state = call.string("state");
+            int page = Math.max(1, call.integer("page", 1));
+            int pageSize = Math.max(1, call.integer("pageSize", 10));
+            JsonArray matching = new JsonArray();
+            synchronized (OrderApi.class) {
+                for (JsonElement element : orders(user)) {
+                    JsonObject order = element.getAsJsonObject();
+                    if (state == null || state.isEmpty() || state.equals(order.get("state").getAsString())) {
+                        matching.add(order.deepCopy());
+                    }
+                }
+            }
+            JsonArray items = new JsonArray();
+            for (int i = (page - 1) * pageSize; i < matching.size() && i < page * pageSize; i++) {
+                items.add(matching.get(i));
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("total", matching.size());
+            result.add("items", items);
+            return call.ok(result);
+        });
+
+        backend.route(HOST, "/tradecenter/mobileAPI/order/show", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            JsonObject order;
+            synchronized (OrderApi.class) {
+                order = find(user, String.valueOf(call.string("tradeId")));
+                order = order == null ? null : order.deepCopy();
+            }
+            return order != null ? call.ok(order) : call.fail(50001, "订单不存在");
+        });
+    }
+}

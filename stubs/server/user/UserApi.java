@@ -1,0 +1,217 @@
+/*
+ * Stand-in for the app's servers (no real service can be reached here): the user part's endpoints
+ * (com.norlario.qd.module.user.api.UserApiService) on https://gateway.example/: SMS codes, password /
+ * SMS login, register, password reset, ID fetch and pay password. A code is good once, for the
+ * phone and type it was sent for; a login answers the UserInfo the app stores.
+ */
+package server.user;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import server.Accounts;
+import server.Call;
+import server.StandInBackend;
+
+public final class UserApi {
+
+    public static final String HOST = "gateway.example";
+
+    /** Codes sent, per "type/phone". */
+    private static final Map<String, String> CODES = new HashMap<>();
+    /** Login passwords, per phone. */
+    private static final Map<String, String> PASSWORDS = new HashMap<>();
+
+    private UserApi() {
+    }
+
+    /** The code last sent to this phone for this type (1 register, 2 bind / reset, 3 login), else null. */
+    public static String codeSent(String phone, int type) {
+        Class<?> home = home();
+        if (home != null) {
+            return (String) invoke(home, "codeSent", new Class<?>[]{String.class, int.class}, phone, type);
+        }
+        synchronized (UserApi.class) {
+            return CODES.get(type + "/" + phone);
+        }
+    }
+
+    /** Sets a login password for this phone, as a registration would. */
+    public static void setPassword(String phone, String password) {
+        Class<?> home = home();
+        if (home != null) {
+            invoke(home, "setPassword", new Class<?>[]{String.class, String.class}, phone, password);
+            return;
+        }
+        synchronized (UserApi.class) {
+            PASSWORDS.put(phone, password);
+        }
+    }
+
+    /**
+     * The JVM's own copy of this class (the one the running backend uses) when this one was loaded
+     * by another loader, e.g. a Robolectric sandbox; else null.
+     */
+    private static Class<?> home() {
+        try {
+            Class<?> own = ClassLoader.getSystemClassLoader().loadClass(UserApi.class.getName());
+            return own == UserApi.class ? null : own;
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private static Object invoke(Class<?> home, String name, Class<?>[] types, Object... args) {
+        try {
+            return home.getMethod(name, types).invoke(null, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("stand-in backend: " + name, e);
+        }
+    }
+
+    private static synchronized boolean takeCode(String phone, int type, String code) {
+        String sent = CODES.get(type + "/" + phone);
+        if (sent != null && sent.equals(code)) {
+            CODES.remove(type + "/" + phone);
+            return true;
+        }
+        return false;
+    }
+
+    private static boolean isPhone(String phone) {
+        return phone != null && phone.matches("1\\d{10}");
+    }
+
+    private static Call.Reply loggedIn(Call call, Accounts accounts, String phone) {
+        String token = accounts.signIn(phone);
+        Accounts.User user = accounts.byMobile(phone);
+        JsonObject info = new JsonObject();
+        info.addProperty("userId", user.userId);
+        info.addProperty("accessToken", token);
+        info.addProperty("mobile", user.mobile);
+        info.addProperty("nickName", user.nickName);
+        info.addProperty("userAvatar", user.userAvatar);
+        info.addProperty("faceAuthFlag", user.faceAuthFlag);
+        info.addProperty("nameAuthFlag", user.nameAuthFlag);
+        return call.ok(info);
+    }
+
+    public static void register(StandInBackend backend) {
+        Accounts accounts = backend.accounts;
+
+        backend.route(HOST, "/enc/usercenter/userAPI/user/captcha/send", call -> {
+            String phone = call.string("phone");
+            int type = call.integer("type", 0);
+            if (!isPhone(phone)) {
+                return call.fail(400, "请输入正确的手机号");
+            }
+            if (type == 1 && PASSWORDS.containsKey(phone)) {
+                return call.fail(50001, "该手机号已注册");
+            }
+            String code = String.valueOf(100000 + (Math.abs((phone + System.nanoTime()).hashCode()) % 900000));
+            synchronized (UserApi.class) {
+                CODES.put(type + "/" + phone, code);
+            }
+            return call.ok(true);
+        });
+
+        backend.route(HOST, "/auth/login/password", call -> {
+            String phone = call.string("account");
+            String password = call.string("password");
+            String stored;
+            synchronized (UserApi.class) {
+                stored = PASSWORDS.get(phone);
+            }
+            if (stored == null || !stored.equals(password)) {
+                return call.fail(40101, "账号或密码错误");
+            }
+            return loggedIn(call, accounts, phone);
+        });
+
+        backend.route(HOST, "/enc/auth/login/sms", call -> {
+            String phone = call.string("account");
+            if (!takeCode(phone, 3, call.string("authCode"))) {
+                return call.fail(40104, "验证码错误");
+            }
+            return loggedIn(call, accounts, phone);
+        });
+
+        backend.route(HOST, "/usercenter/userAPI/user/register", call -> {
+            String phone = call.string("phone");
+            String password = call.string("password");
+            boolean bind = "2".equals(call.string("registerType"));
+            if (!takeCode(phone, bind ? 2 : 1, call.string("authCode"))) {
+                return call.fail(40104, "验证码错误");
+            }
+            if (password == null || password.isEmpty()) {
+                return call.fail(400, "密码不能为空");
+            }
+            setPassword(phone, password);
+            return loggedIn(call, accounts, phone);
+        });
+
+        backend.route(HOST, "/usercenter/userAPI/user/password/find", call -> {
+            String phone = call.string("phone");
+            if (!takeCode(phone, 2, call.string("authCode"))) {
+                return call.fail(40104, "验证码错误");
+            }
+            setPassword(phone, call.string("newPassword"));
+            return call.ok(true);
+        });
+
+        backend.route(HOST, "/enc/usercenter/mobileAPI/user/idnumber/fetch", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            JsonObject id = new JsonObject();
+            id.addProperty("realName", (String) user.extra.get("realName"));
+            id.addProperty("idNumber", (String) user.extra.get("idNumber"));
+            return call.ok(id);
+        });
+
+        backend.route(HOST, "/usercenter/mobileAPI/user/paypassword/check", call -> {
+            Accounts.User user = accounts.userOf(call);
+            return user == null ? call.sessionEnded() : call.ok(user.extra.get("payPassword") != null);
+        });
+
+        backend.route(HOST, "/usercenter/mobileAPI/user/paypassword/validate", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            return call.ok(call.string("payPassword") != null && call.string("payPassword").equals(user.extra.get("payPassword")));
+        });
+
+        backend.route(HOST, "/usercenter/mobileAPI/user/paypassword/set/v2", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            String pwd = call.string("payPassword");
+            if (pwd == null || !pwd.matches("\\d{6}")) {
+                return call.fail(400, "支付密码须为6位数字");
+            }
+            user.extra.put("payPassword", pwd);
+            return call.ok(true);
+        });
+
+        backend.route(HOST, "/usercenter/mobileAPI/user/paypassword/change", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            if (!String.valueOf(call.string("oldPassword")).equals(user.extra.get("payPassword"))) {
+                return call.fail(50010, "原支付密码错误");
+            }
+            String pwd = call.string("newPassword");
+            if (pwd == null || !pwd.matches("\\d{6}")) {
+                return call.fail(400, "支付密码须为6位数字");
+            }
+            user.extra.put("payPassword", pwd);
+            return call.ok(true);
+        });
+    }
+}
