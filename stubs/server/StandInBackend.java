@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -40,11 +41,14 @@ public final class StandInBackend {
     private static final String[] PARTS = {
             "server.core.CoreApi",
             "server.app.AppShellApi",
+            "server.app.HomeApi",
+            "server.app.ShellApi",
             "server.user.UserApi",
             "server.user.OrderApi",
             "server.social.SocialApi",
             "server.property.PropertyFeeApi",
             "server.qdt.QdtApi",
+            "server.qdt.QdtMoreApi",
             "server.bus.BusApi",
             "server.tree.TreeApi",
             "server.pay.PayApi",
@@ -158,19 +162,35 @@ public final class StandInBackend {
                 thread.setDaemon(true);
                 return thread;
             });
-            HttpsServer https = HttpsServer.create(
-                    new InetSocketAddress(address, Integer.getInteger("backend.https.port", 443)), 0);
+            // Another test JVM on this machine (a parallel test run) may hold the ports: wait for it to end.
+            HttpsServer https = null;
+            HttpServer http = null;
+            for (long giveUp = System.currentTimeMillis() + 300_000; http == null; ) {
+                try {
+                    if (https == null) {
+                        https = HttpsServer.create(
+                                new InetSocketAddress(address, Integer.getInteger("backend.https.port", 443)), 0);
+                    }
+                    http = HttpServer.create(
+                            new InetSocketAddress(address, Integer.getInteger("backend.http.port", 80)), 0);
+                } catch (BindException busy) {
+                    if (System.currentTimeMillis() > giveUp) {
+                        throw busy;
+                    }
+                    Thread.sleep(500);
+                }
+            }
             https.setHttpsConfigurator(new HttpsConfigurator(Tls.serverContext()));
             https.createContext("/", backend.handler());
             https.setExecutor(executor);
-            HttpServer http = HttpServer.create(
-                    new InetSocketAddress(address, Integer.getInteger("backend.http.port", 80)), 0);
             http.createContext("/", backend.handler());
             http.setExecutor(executor);
             // The servers' dispatcher threads take the daemon flag of the thread that starts them.
+            HttpsServer httpsServer = https;
+            HttpServer httpServer = http;
             Thread starter = new Thread(() -> {
-                https.start();
-                http.start();
+                httpsServer.start();
+                httpServer.start();
             }, "stand-in-backend-start");
             starter.setDaemon(true);
             starter.start();

@@ -48,7 +48,11 @@ public final class AppShellApi {
             return copy;
         }
         if (element.isJsonObject()) {
-            JsonObject copy = new JsonObject();
+            // An object naming a catalogue appId (an ad placement) is that app's MenuTab with the
+            // object's own fields (advert, activityId, materialId) over it.
+            JsonElement appId = element.getAsJsonObject().get("appId");
+            JsonObject menu = appId != null && appId.isJsonPrimitive() ? CoreApi.menu(appId.getAsString()) : null;
+            JsonObject copy = menu != null ? menu : new JsonObject();
             for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
                 JsonElement value = entry.getValue();
                 if (entry.getKey().equals("moreInfo") && value.isJsonPrimitive()) {

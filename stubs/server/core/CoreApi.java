@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,9 +29,23 @@ public final class CoreApi {
     private static final JsonArray MENUS = Data.load("core", "menus.json").getAsJsonArray();
 
     /** Ad events stored, per "activityId/materialId". */
-    private static final Map<String, Integer> AD_EVENTS = new LinkedHashMap<>();
+    private static final Map<String, Integer> AD_EVENTS = Collections.synchronizedMap(new LinkedHashMap<>());
 
     private CoreApi() {
+    }
+
+    /** How many ad events the running backend stored for this activity and material. */
+    public static int adEvents(String activityId, String materialId) {
+        try {
+            // In a Robolectric sandbox the backend runs on the JVM's own copy of this class.
+            Class<?> own = ClassLoader.getSystemClassLoader().loadClass(CoreApi.class.getName());
+            if (own != CoreApi.class) {
+                return (Integer) own.getMethod("adEvents", String.class, String.class).invoke(null, activityId, materialId);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("stand-in backend: adEvents", e);
+        }
+        return AD_EVENTS.getOrDefault(activityId + "/" + materialId, 0);
     }
 
     /** A copy of the catalogue entry (a MenuTab) of this app id, or null. */

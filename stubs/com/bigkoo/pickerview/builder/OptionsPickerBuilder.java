@@ -2,6 +2,7 @@
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -14,6 +15,12 @@ public class OptionsPickerBuilder {
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         options.context = context;
         options.optionsSelectListener = listener;
+    }
+
+    /** The view the picker is added to when shown (default: the activity's content view). */
+    public OptionsPickerBuilder setDecorView(ViewGroup decorView) {
+        options.decorView = decorView;
+        return this;
     }
 
     public OptionsPickerBuilder setTitleText(String text) {

@@ -2,6 +2,7 @@
 package com.bigkoo.pickerview.configure;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
@@ -11,6 +12,8 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
  */
 public class PickerOptions {
     public Context context;
+    /** Where the picker is shown; null: the activity's content view. */
+    public ViewGroup decorView;
     public OnOptionsSelectListener optionsSelectListener;
     public String textContentTitle;
     public String textContentCancel;

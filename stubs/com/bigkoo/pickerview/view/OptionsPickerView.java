@@ -150,10 +150,11 @@ public class OptionsPickerView<T> {
             return;
         }
         Activity activity = findActivity(options.context);
-        if (activity == null) {
+        if (activity == null && options.decorView == null) {
             return;
         }
-        ViewGroup decorView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup decorView = options.decorView != null ? options.decorView
+                : activity.getWindow().getDecorView().findViewById(android.R.id.content);
         decorView.addView(rootView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }

@@ -60,6 +60,16 @@ public class WheelView extends TosAdapterView<ListAdapter> {
         select(position);
     }
 
+    /**
+     * 选中一项；animate 为 true 时平滑滚动到它
+     */
+    public void setSelection(int position, boolean animate) {
+        if (animate) {
+            mList.smoothScrollToPosition(position);
+        }
+        setSelection(position);
+    }
+
     private void select(int position) {
         if (mAdapter == null || position < 0 || position >= mAdapter.getCount()) {
             return;

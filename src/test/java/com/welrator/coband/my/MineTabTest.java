@@ -1,7 +1,6 @@
 package com.welrator.coband.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +24,26 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MineTabTest {
+
+    @Test
+    public void guestIsSentToLogin() throws Exception {
+        MainActivity main = TabScreen.open(null);
+        main.findViewById(com.welrator.coband.R.id.rb_my).performClick();
+        TabScreen.idle();
+        MyFragment mine = TabScreen.page(main, 4);
+        assertEquals("登录/注册", mine.tvName.getText().toString());
+        assertEquals(View.GONE, mine.ll_my_face.getVisibility());
+
+        main.findViewById(com.welrator.coband.R.id.btn_personal_info).performClick();
+        // ARouter runs its interceptors on a worker thread, then starts the page on the main one.
+        Intent[] started = new Intent[1];
+        TabScreen.waitFor("login page", () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        Intent login = started[0];
+        Postcard route = ARouter.getInstance().build("/module_user/login/LoginPwdActivity");
+        LogisticsCenter.completion(route);
+        assertEquals(route.getDestination().getName(), login.getComponent().getClassName());
+        assertEquals("mine", login.getStringExtra("from"));
+    }
 
     @Test
     public void userSeesTheMinePage() throws Exception {

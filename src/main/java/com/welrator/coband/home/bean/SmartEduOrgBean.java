@@ -12,8 +12,8 @@ public class SmartEduOrgBean {
     private String businessArea;
     private String activityName;
     private String courseName;
-    private String score;
-    private List<SmartEduOrgBean> courseList;
+    private float score;
+    private List<SmartEduCourseBean> courseList;
 
     public String getOrgName() {
         return orgName;
@@ -55,19 +55,19 @@ public class SmartEduOrgBean {
         this.courseName = courseName;
     }
 
-    public String getScore() {
+    public float getScore() {
         return score;
     }
 
-    public void setScore(String score) {
+    public void setScore(float score) {
         this.score = score;
     }
 
-    public List<SmartEduOrgBean> getCourseList() {
+    public List<SmartEduCourseBean> getCourseList() {
         return courseList;
     }
 
-    public void setCourseList(List<SmartEduOrgBean> courseList) {
+    public void setCourseList(List<SmartEduCourseBean> courseList) {
         this.courseList = courseList;
     }
 }

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class AddressBean implements Serializable {
 
-    private String id;
+    private int id;
     private String contactPerson;
     private String contactPhone;
     private int sex;
@@ -17,14 +17,14 @@ public class AddressBean implements Serializable {
     private String attachAddress;
     private String fullAddress;
     private String cityCode;
-    private double latitude;
-    private double longitude;
+    private String latitude;
+    private String longitude;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -100,19 +100,19 @@ public class AddressBean implements Serializable {
         this.cityCode = cityCode;
     }
 
-    public double getLatitude() {
+    public String getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
+    public void setLatitude(String latitude) {
         this.latitude = latitude;
     }
 
-    public double getLongitude() {
+    public String getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(double longitude) {
+    public void setLongitude(String longitude) {
         this.longitude = longitude;
     }
 }

@@ -8,6 +8,8 @@ public class MsgUrgentRes {
     private String messageId;
     private String messageTitle;
     private String messageContent;
+    // 清除未读后剩余的未读条数
+    private String dataStr;
 
     public String getMessageId() {
         return messageId;
@@ -31,5 +33,13 @@ public class MsgUrgentRes {
 
     public void setMessageContent(String messageContent) {
         this.messageContent = messageContent;
+    }
+
+    public String getDataStr() {
+        return dataStr;
+    }
+
+    public void setDataStr(String dataStr) {
+        this.dataStr = dataStr;
     }
 }

@@ -1,5 +1,8 @@
 package com.welrator.coband.net.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 /**
@@ -135,13 +138,14 @@ public class RestHomeResult {
     }
 
     /**
-     * One doctor of the institution.
+     * One doctor of the institution. Parcelable: RestHomeDoctorActivity gets it as extra "DOCTOR".
      */
-    public static class Doctor {
+    public static class Doctor implements Parcelable {
         private String medicalStaffName;
         private String postName;
         private String personnelIntroduction;
         private String medicalStaffPhotoUrl;
+        private String pensionInstitutionsName;
 
         public String getMedicalStaffName() {
             return medicalStaffName;
@@ -158,6 +162,51 @@ public class RestHomeResult {
         public String getMedicalStaffPhotoUrl() {
             return medicalStaffPhotoUrl;
         }
+
+        public String getPensionInstitutionsName() {
+            return pensionInstitutionsName;
+        }
+
+        public void setPensionInstitutionsName(String pensionInstitutionsName) {
+            this.pensionInstitutionsName = pensionInstitutionsName;
+        }
+
+        public Doctor() {
+        }
+
+        protected Doctor(Parcel in) {
+            medicalStaffName = in.readString();
+            postName = in.readString();
+            personnelIntroduction = in.readString();
+            medicalStaffPhotoUrl = in.readString();
+            pensionInstitutionsName = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(medicalStaffName);
+            dest.writeString(postName);
+            dest.writeString(personnelIntroduction);
+            dest.writeString(medicalStaffPhotoUrl);
+            dest.writeString(pensionInstitutionsName);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<Doctor> CREATOR = new Creator<Doctor>() {
+            @Override
+            public Doctor createFromParcel(Parcel in) {
+                return new Doctor(in);
+            }
+
+            @Override
+            public Doctor[] newArray(int size) {
+                return new Doctor[size];
+            }
+        };
     }
 
     /**

@@ -8,7 +8,7 @@ public class QueryResult {
     private int creditNum;
     private String creditDesc;
     private int keepFaithFlag;
-    private String assessTime;
+    private long assessTime;
 
     public int getCreditNum() {
         return creditNum;
@@ -34,11 +34,11 @@ public class QueryResult {
         this.keepFaithFlag = keepFaithFlag;
     }
 
-    public String getAssessTime() {
+    public long getAssessTime() {
         return assessTime;
     }
 
-    public void setAssessTime(String assessTime) {
+    public void setAssessTime(long assessTime) {
         this.assessTime = assessTime;
     }
 }

@@ -1,7 +1,6 @@
 package com.norlario.qd.module.social;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,15 +34,15 @@ final class SocialScreens {
         UserDBHelper.getInstance().saveUserInfo(user);
     }
 
-    static <T extends Activity> T open(String path, Class<T> screen) {
+    static <T extends Activity> T open(String path, Class<T> screen) throws InterruptedException {
         ARouter.init(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build(path).navigation(host);
-        idle();
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertNotNull("the route opens a screen", started);
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
+        // the interceptors run on ARouter's worker thread before the screen is started
+        Intent[] started = new Intent[1];
+        waitFor("the route opens a screen", () -> (started[0] = shadowOf(host).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started[0]).setup().get();
     }
 
     static void idle() {

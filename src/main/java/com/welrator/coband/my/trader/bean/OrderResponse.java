@@ -16,7 +16,7 @@ public class OrderResponse {
     private String totalItemPrice;
     private String orderItemTotalNum;
     private List<String> options;
-    private List<OrderItemResponse> orderItemResponses;
+    private List<OrderItemResponses> orderItemResponses;
 
     public String getOrderId() {
         return orderId;
@@ -90,27 +90,11 @@ public class OrderResponse {
         this.options = options;
     }
 
-    public List<OrderItemResponse> getOrderItemResponses() {
+    public List<OrderItemResponses> getOrderItemResponses() {
         return orderItemResponses;
     }
 
-    public void setOrderItemResponses(List<OrderItemResponse> orderItemResponses) {
+    public void setOrderItemResponses(List<OrderItemResponses> orderItemResponses) {
         this.orderItemResponses = orderItemResponses;
-    }
-
-    /**
-     * One drug of the order.
-     */
-    public static class OrderItemResponse {
-
-        private String picUrl;
-
-        public String getPicUrl() {
-            return picUrl;
-        }
-
-        public void setPicUrl(String picUrl) {
-            this.picUrl = picUrl;
-        }
     }
 }

@@ -150,7 +150,7 @@ public class BusCardActivity extends BaseHeaderActivity implements ViewHolder.On
             public void busCard() {
                 //跳转到绑卡 查看蓝牙状态
                 if (bleBusiness.getBluetoothState() == 103) {
-                    mSetBlePop.showAtLocation(findViewById(R.id.ll_add_card), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    mSetBlePop.showAtLocation((View) findViewById(R.id.ll_add_card), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
                     //跳转到添加卡
                     mSetBlePop.dismiss();

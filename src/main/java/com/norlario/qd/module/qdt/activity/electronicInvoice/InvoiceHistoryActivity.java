@@ -186,7 +186,7 @@ public class InvoiceHistoryActivity extends BaseHeaderActivity {
             }
         });
         datePV.showStartEnd();
-        datePV.showAtLocation(findViewById(R.id.lv_invoice_history), Gravity.CENTER, 0, 0);
+        datePV.showAtLocation((View) findViewById(R.id.lv_invoice_history), Gravity.CENTER, 0, 0);
 
     }
 

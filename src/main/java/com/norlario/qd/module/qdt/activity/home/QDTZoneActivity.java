@@ -223,7 +223,7 @@ public class QDTZoneActivity extends BaseHeaderActivity {
             UMEventUtil.onEventObject(QDTZoneActivity.this,"1001020","");
             // 103: Bluetooth is switched off, ask the user to turn it on
             if (bleBusiness.getBluetoothState() == 103) {
-                mSetBlePop.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mSetBlePop.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             } else {
                 mSetBlePop.dismiss();
                 // A connected device goes straight to the device page; otherwise the user searches

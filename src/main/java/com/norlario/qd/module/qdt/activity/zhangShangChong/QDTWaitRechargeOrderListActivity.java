@@ -134,7 +134,7 @@ public class QDTWaitRechargeOrderListActivity extends BaseHeaderActivity{
                 EventBus.getDefault().post(eventInfo3);
             }
         },orderInfo);
-        topingCheoseView.showAtLocation(findViewById(R.id.frame_parent),Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        topingCheoseView.showAtLocation((View) findViewById(R.id.frame_parent),Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
 

@@ -1,0 +1,41 @@
+package com.norlario.qd.core.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+
+import com.welrator.coband.MainActivity;
+import com.welrator.coband.TabScreen;
+import com.welrator.coband.home.Home2Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import server.core.CoreApi;
+
+/**
+ * G1-12: a tap on a home banner that is an ad placement reports the ad event, which the backend
+ * stores per activity and material (banner.json: the first secondary banner is an ad, the second
+ * is not).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class EventReportTest {
+
+    @Test
+    public void adBannerTapReachesTheBackend() throws Exception {
+        MainActivity main = TabScreen.open(null);
+        Home2Fragment home = TabScreen.page(main, 0);
+        ViewGroup banner = home.getView().findViewById(com.welrator.coband.R.id.banner_app);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        TabScreen.waitFor("home banners", () -> pages.getChildCount() == 2);
+
+        pages.getChildAt(1).performClick();   // not an ad: nothing is reported
+        pages.getChildAt(0).performClick();
+        TabScreen.waitFor("ad event stored", () -> CoreApi.adEvents("ad-home-02", "mat-home-02") == 1);
+        assertEquals(0, CoreApi.adEvents("ad-home-03", "mat-home-03"));
+    }
+}

@@ -1,0 +1,64 @@
+package com.norlario.qd.module.qdt.activity.zsc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.norlario.qd.core.base.app.BaseApplication;
+import com.norlario.qd.module.qdt.R;
+import com.norlario.qd.module.qdt.activity.recharge.MutilRechargeTypeActivity;
+import com.norlario.qd.module.qdt.activity.zhangShangChong.CdbListActivity;
+import com.norlario.qd.module.qdt.activity.zhangShangChong.ScanActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * G2-17: the recharge-type chooser, opened by its route, sends each entry to its screen: the
+ * power-bank and carry-along entries to the device list with their name, the scan entry through
+ * the camera-permission guard to the scan screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RechargeTypeChooserTest {
+
+    @Test
+    public void eachEntryOpensItsScreen() throws Exception {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MutilRechargeTypeActivity chooser = Robolectric.buildActivity(MutilRechargeTypeActivity.class).setup().get();
+
+        chooser.findViewById(R.id.ll_chongdianbao).performClick();
+        Intent started = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(CdbListActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("210", started.getStringExtra("name"));
+
+        chooser.findViewById(R.id.ll_suishenchong).performClick();
+        started = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(CdbListActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("随身充", started.getStringExtra("name"));
+
+        chooser.findViewById(R.id.ll_saomachong).performClick();
+        started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started == null) {
+                Thread.sleep(25);
+            }
+        }
+        assertNotNull("the scan entry opens a screen", started);
+        assertEquals(ScanActivity.class.getName(), started.getComponent().getClassName());
+    }
+}

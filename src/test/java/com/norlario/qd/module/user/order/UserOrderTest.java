@@ -1,0 +1,93 @@
+package com.norlario.qd.module.user.order;
+
+import static com.norlario.qd.module.user.UserScreens.idle;
+import static com.norlario.qd.module.user.UserScreens.openRoute;
+import static com.norlario.qd.module.user.UserScreens.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norlario.qd.core.base.app.BaseApplication;
+import com.norlario.qd.core.bean.UserInfo;
+import com.norlario.qd.core.user.UserDBHelper;
+import com.norlario.qd.module.user.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StandInBackend;
+
+/**
+ * G1-33: my orders. The route /module_user/order/UserOrderActivity, opened through ARouter by a
+ * signed-in user, lists the account's orders from the stand-in backend on the first tab; tapping
+ * the "待付款" tab lists only the orders waiting for payment.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class UserOrderTest {
+
+    private static final String PHONE = "13900000033";
+
+    @Before
+    public void setUp() {
+        StandInBackend.start();
+        UserInfo user = new UserInfo();
+        user.setMobile(PHONE);
+        user.setUserId(PHONE);
+        user.setAccessToken(StandInBackend.signIn(PHONE));
+        UserDBHelper.getInstance().saveUserInfo(user);
+    }
+
+    @Test
+    public void signedInUserSeesOrdersAndTabFiltersByState() {
+        UserOrderActivity screen = openRoute("/module_user/order/UserOrderActivity", UserOrderActivity.class);
+
+        RecyclerView all = screen.fragments.get(0).getOrderListView();
+        assertTrue("all orders listed", waitFor(() -> shown(all).contains("已完成")));
+        String allText = shown(all);
+        assertTrue(allText, allText.contains("博物馆门票") && allText.contains("待付款")
+                && allText.contains("已支付") && allText.contains("已取消"));
+
+        // the tab strip's second tab, "待付款"
+        ViewGroup tabStrip = (ViewGroup) screen.findViewById(R.id.tabs);
+        ((ViewGroup) tabStrip.getChildAt(0)).getChildAt(1).performClick();
+        idle();
+
+        RecyclerView waiting = screen.fragments.get(1).getOrderListView();
+        assertTrue("orders waiting for payment listed", waitFor(() -> shown(waiting).contains("待付款")));
+        String waitingText = shown(waiting);
+        assertTrue(waitingText, waitingText.contains("博物馆门票"));
+        assertFalse(waitingText, waitingText.contains("已完成") || waitingText.contains("已支付")
+                || waitingText.contains("已取消"));
+    }
+
+    /** The text of the rows the list shows, after a layout pass. */
+    private static String shown(RecyclerView list) {
+        if (list.getAdapter() == null || list.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        StringBuilder text = new StringBuilder();
+        collect(list, text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append(' ');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}

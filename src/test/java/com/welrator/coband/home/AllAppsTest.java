@@ -1,0 +1,50 @@
+package com.welrator.coband.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welrator.coband.MainActivity;
+import com.welrator.coband.R;
+import com.welrator.coband.TabScreen;
+import com.welrator.coband.home.moreapp.entity.MyMenuTab;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * G5-12: all apps lists my apps and the groups; editing removes an app and saving stores the new
+ * list on the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AllAppsTest {
+
+    @Test
+    public void allAppsEditSavesMyApps() throws Exception {
+        MainActivity main = TabScreen.open("13800000031");
+        Activity more = HomeRoutes.open(main, "/menu/MenuActivity", "全部应用", null);
+        BaseQuickAdapter<?, ?> moreList = (BaseQuickAdapter<?, ?>) HomeRoutes.list(more, R.id.recyclerView).getAdapter();
+        TabScreen.waitFor("all apps", () -> moreList.getData().size() > 0);
+        assertEquals("我的应用", ((MyMenuTab) moreList.getData().get(0)).header);
+        assertEquals("2001001", ((MyMenuTab) moreList.getData().get(1)).t.getAppId());
+
+        more.findViewById(R.id.tv_finish).performClick();
+        Activity edit = HomeRoutes.build(more, "edit apps");
+        RecyclerView mine = HomeRoutes.list(edit, R.id.rv_my_app);
+        assertEquals(4, mine.getAdapter().getItemCount());
+        HomeRoutes.tap(mine, 0, R.id.iv_edit);
+        assertEquals(3, mine.getAdapter().getItemCount());
+        edit.findViewById(R.id.tv_finish).performClick();
+        TabScreen.waitFor("saved", edit::isFinishing);
+
+        Activity again = HomeRoutes.open(main, "/menu/MenuActivity", "全部应用", null);
+        BaseQuickAdapter<?, ?> againList = (BaseQuickAdapter<?, ?>) HomeRoutes.list(again, R.id.recyclerView).getAdapter();
+        TabScreen.waitFor("all apps again", () -> againList.getData().size() > 0);
+        assertEquals("2001002", ((MyMenuTab) againList.getData().get(1)).t.getAppId());
+    }
+}

@@ -1,0 +1,59 @@
+package com.welrator.coband.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welrator.coband.MainActivity;
+import com.welrator.coband.R;
+import com.welrator.coband.TabScreen;
+import com.welrator.coband.home.govservice.bean.BaseGovServiceBean;
+import com.welrator.coband.home.medical.bean.MedicalHomeBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * G5-23, G5-24, G5-25: the public-services, medical and zone screens show the backend's modules in
+ * the order the screens apply.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeModulesTest {
+
+    @Test
+    public void publicServicesMedicalAndZoneShowModulesInTheirOrder() throws Exception {
+        MainActivity main = TabScreen.open(null);
+
+        Activity gov = HomeRoutes.open(main, "/app/GovServiceActivity", "公共服务", null);
+        BaseQuickAdapter<?, ?> govList = (BaseQuickAdapter<?, ?>) HomeRoutes.list(gov, R.id.recyclerView).getAdapter();
+        TabScreen.waitFor("public services", () -> govList.getData().size() > 0);
+        List<String> types = new ArrayList<>();
+        for (Object module : govList.getData()) {
+            types.add(((BaseGovServiceBean) module).getType());
+        }
+        // ordered by "sorting" (the backend sends "service" first; a guest gets no "my card")
+        assertEquals("[binder, service, learning, advertising]", types.toString());
+
+        Activity medical = HomeRoutes.open(main, "/app/MedicalActivity", "医疗", null);
+        RecyclerView medicalList = HomeRoutes.list(medical, R.id.recyclerView);
+        TabScreen.waitFor("medical", () -> medicalList.getAdapter().getItemCount() == 3);
+        List<?> modules = ((BaseQuickAdapter<?, ?>) medicalList.getAdapter()).getData();
+        assertEquals(MedicalHomeBean.MEDICAL_TYPE_0, ((MedicalHomeBean) modules.get(0)).getType());
+        MedicalHomeBean info = (MedicalHomeBean) modules.get(2);
+        assertEquals(MedicalHomeBean.MEDICAL_TYPE_3, info.getType());
+        assertEquals("健康常识", info.getArticleTypeVoList().get(0).getName());
+
+        Activity zone = HomeRoutes.open(main, "/app/GxtActivity", "专区", null);
+        RecyclerView zoneList = HomeRoutes.list(zone, R.id.recyclerView);
+        TabScreen.waitFor("zone", () -> zoneList.getAdapter().getItemCount() == 3);
+        assertEquals(3, zoneList.getAdapter().getItemViewType(2));
+    }
+}

@@ -1,0 +1,46 @@
+package com.welrator.coband.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valtabex.qq.zxgylibrary.constants.ConstantInfo;
+import com.welrator.coband.MainActivity;
+import com.welrator.coband.R;
+import com.welrator.coband.TabScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * G5-26: rest homes are listed nearest first from the current position; a row opens its detail page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RestHomeTest {
+
+    @Test
+    public void restHomesNearestFirstAndDetail() throws Exception {
+        MainActivity main = TabScreen.open(null);
+        ConstantInfo.lat = 36.30;
+        ConstantInfo.lng = 120.45;
+        Activity homes = HomeRoutes.open(main, "/app/RestMainActivity", "康养中心", null);
+        RecyclerView homeList = HomeRoutes.list(homes, R.id.recyclerView);
+        TabScreen.waitFor("rest homes", () -> homeList.getAdapter().getItemCount() == 2);
+        TabScreen.idle();
+        View first = homeList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("山景颐养院", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+
+        HomeRoutes.tap(homeList, 1, 0);
+        Activity detail = HomeRoutes.build(homes, "rest home detail");
+        TextView name = detail.findViewById(R.id.resthome_name);
+        TabScreen.waitFor("detail", () -> name.getText().length() > 0);
+        assertEquals("海滨康养中心", name.getText().toString());
+        assertEquals(1, HomeRoutes.list(detail, R.id.resthome_doctor_rv).getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,54 @@
+package com.welrator.coband.web.smartmedical;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.norlario.qd.core.bean.MenuTab;
+import com.welrator.coband.RouteScreen;
+import com.welrator.coband.TabScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * G5-29: a partner page opened by its route loads the address the server hands out for the
+ * signed-in user (start address plus the user's ticket); an address the server refuses leaves
+ * the page blank with the reload view shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PartnerPageTest {
+
+    private static Bundle app(String startUrl) {
+        MenuTab tab = new MenuTab();
+        tab.setAppId("2002003");
+        tab.setAppName("医疗");
+        tab.setAppStartUrl(startUrl);
+        tab.setAddToorbar(1);
+        Bundle extras = new Bundle();
+        extras.putSerializable("menuTab", tab);
+        return extras;
+    }
+
+    @Test
+    public void loadsTheUsersAddress() throws Exception {
+        RouteScreen.signIn("13800000038");
+        SmartMedicalWebViewActivity page = RouteScreen.open("/web/SmartMedicalWebViewActivity",
+                app("https://web.example/medical/home"), SmartMedicalWebViewActivity.class);
+        String[] loaded = new String[1];
+        TabScreen.waitFor("partner page", () -> (loaded[0] = shadowOf(page.webViewWrapper.getWebView()).getLastLoadedUrl()) != null);
+        assertTrue(loaded[0], loaded[0].matches("https://web\\.example/medical/home\\?ticket=[0-9a-f]{32}"));
+        assertEquals(View.GONE, page.mRltRefresh.getVisibility());
+
+        SmartMedicalWebViewActivity refused = RouteScreen.open("/web/SmartMedicalWebViewActivity",
+                app("http://web.example/plain"), SmartMedicalWebViewActivity.class);
+        TabScreen.waitFor("reload view", () -> refused.mRltRefresh.getVisibility() == View.VISIBLE);
+        assertEquals(null, shadowOf(refused.webViewWrapper.getWebView()).getLastLoadedUrl());
+    }
+}
