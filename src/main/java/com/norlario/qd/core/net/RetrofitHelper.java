@@ -5,13 +5,20 @@ import android.text.TextUtils;
 import com.norlario.qd.core.constant.Constant;
 import com.norlario.qd.core.user.UserDBHelper;
 
+import com.google.gson.Gson;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -41,6 +48,7 @@ public class RetrofitHelper {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(client)
+                    .addConverterFactory(new BodyConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
@@ -76,5 +84,20 @@ public class RetrofitHelper {
             okHttpClient = builder.build();
         }
         return okHttpClient;
+    }
+
+    /**
+     * Writes a request body with its own class: the APIs declare bodies as BaseRequest and are
+     * given its subclasses, whose fields Gson would leave out when writing the declared type.
+     */
+    private static final class BodyConverterFactory extends Converter.Factory {
+        private static final MediaType JSON = MediaType.parse("application/json; charset=UTF-8");
+        private static final Gson GSON = new Gson();
+
+        @Override
+        public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                              Annotation[] methodAnnotations, Retrofit retrofit) {
+            return value -> RequestBody.create(JSON, GSON.toJson(value));
+        }
     }
 }

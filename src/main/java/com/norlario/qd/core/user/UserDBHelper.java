@@ -104,7 +104,7 @@ public class UserDBHelper {
 
     public int getNameAuthFlag() {
         UserInfo userInfo = getUserInfo();
-        return userInfo == null ? 0 : userInfo.getFaceAuthFlag();
+        return userInfo == null ? 0 : userInfo.getNameAuthFlag();
     }
 
     public int getFaceAuthFlag() {
