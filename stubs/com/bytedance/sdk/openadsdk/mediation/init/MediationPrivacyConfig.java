@@ -1,0 +1,14 @@
+// Stand-in for the Pangle (CSJ) ad SDK, which no registry serves. Ads are an outside service:
+// here the SDK never becomes ready and no ad is served.
+package com.bytedance.sdk.openadsdk.mediation.init;
+
+/** Privacy switches of the mediation layer; by default nothing is allowed. */
+public class MediationPrivacyConfig {
+    public boolean isCanUseOaid() {
+        return false;
+    }
+
+    public boolean isLimitPersonalAds() {
+        return true;
+    }
+}
