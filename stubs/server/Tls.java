@@ -130,9 +130,20 @@ public final class Tls {
         }
     }
 
-    /** `java server.Tls`: makes both stores now (for a build step). */
+    /**
+     * `java server.Tls`: makes both stores now (for a build step), and beside them one hosts file
+     * per loopback address a backend may listen on (hosts-N maps every host to 127.0.S.N, S from
+     * -Dbackend.subnet): one per parallel test fork, and hosts-99 for the start command.
+     */
     public static void main(String[] args) throws Exception {
         ensure();
+        String subnet = System.getProperty("backend.subnet", "0");
+        File hosts = new File(System.getProperty("jdk.net.hosts.file", "build/backend-hosts"));
+        String lines = new String(Files.readAllBytes(hosts.toPath()), StandardCharsets.UTF_8);
+        for (int n = 1; n <= 99; n++) {
+            Files.write(new File(dir(), "hosts-" + n).toPath(),
+                    lines.replace("127.0.0.1", "127.0." + subnet + "." + n).getBytes(StandardCharsets.UTF_8));
+        }
         System.out.println("key store " + keyStore() + ", trust store " + trustStore());
     }
 }
