@@ -38,9 +38,21 @@ public final class Accounts {
         }
     }
 
+    /** The account that passed the real-name and face checks earlier (the README names it). */
+    public static final String REAL_NAMED_MOBILE = "13900000001";
+
     private static final AtomicLong NEXT_ID = new AtomicLong(10001);
     private final Map<String, User> byMobile = new LinkedHashMap<>();
     private final Map<String, User> byToken = new LinkedHashMap<>();
+
+    Accounts() {
+        User user = new User(String.valueOf(NEXT_ID.getAndIncrement()), REAL_NAMED_MOBILE);
+        user.nameAuthFlag = 1;
+        user.faceAuthFlag = 1;
+        user.extra.put("realName", "张三");
+        user.extra.put("idNumber", "370202199001011237");
+        byMobile.put(REAL_NAMED_MOBILE, user);
+    }
 
     /** Opens a session for the account of this mobile number (made on first use); returns its token. */
     public synchronized String signIn(String mobile) {
