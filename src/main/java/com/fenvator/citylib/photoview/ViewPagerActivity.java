@@ -1,6 +1,7 @@
 package com.fenvator.citylib.photoview;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -10,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.fenvator.citylib.R;
 
 /**
@@ -72,7 +73,7 @@ public class ViewPagerActivity extends Activity implements View.OnClickListener 
         PhotoView photoView = new PhotoView(ViewPagerActivity.this);
         photoView.enable();
         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        DrawableTypeRequest<String> thumbnailRequest = Glide
+        RequestBuilder<Drawable> thumbnailRequest = Glide
           .with(ViewPagerActivity.this)
           .load(imageUrls[position]);
         Glide.with(ViewPagerActivity.this)
