@@ -32,7 +32,7 @@ import hc.mhis.paic.com.essclibrary.listener.NetWorkListener;
 import hc.mhis.paic.com.essclibrary.receiver.NetworkChangeReceiver;
 import hc.mhis.paic.com.essclibrary.scancode.camera.CameraManager;
 import hc.mhis.paic.com.essclibrary.scancode.decoding.CaptureActivityHandler;
-import hc.mhis.paic.com.essclibrary.scancode.decoding.InactivityTimer;
+import com.norlario.qd.core.zxing.utils.InactivityTimer;
 import hc.mhis.paic.com.essclibrary.scancode.view.ViewfinderView;
 
 import java.util.Vector;
