@@ -3,8 +3,8 @@ package com.networkbench.agent.impl.crash;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.networkbench.agent.impl.logging.AgentLog;
-import com.networkbench.agent.impl.logging.AgentLogManager;
+import com.networkbench.agent.impl.log.AgentLog;
+import com.networkbench.agent.impl.log.AgentLogManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,7 +12,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-public class SharedPrefsCrashStore implements AnrStore {
+public class SharedPrefsCrashStore implements CrashStore {
     private static final AgentLog log = AgentLogManager.getAgentLog();
 
     private Context context;
