@@ -43,6 +43,8 @@ public final class StandInBackend {
             "server.app.AppShellApi",
             "server.app.HomeApi",
             "server.app.ShellApi",
+            "server.app.ShellMoreApi",
+            "server.app.ImageApi",
             "server.user.UserApi",
             "server.user.OrderApi",
             "server.social.SocialApi",
@@ -243,8 +245,8 @@ public final class StandInBackend {
     }
 
     private static void send(HttpExchange exchange, Call.Reply reply) throws IOException {
-        byte[] bytes = reply.json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.bytes;
+        exchange.getResponseHeaders().set("Content-Type", reply.type);
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 
 import server.Accounts;
 import server.Data;
@@ -199,7 +198,7 @@ public final class HomeApi {
             return call.ok(ids.size());
         });
 
-        // 康养中心: nearest first when the caller sends its position, 10 a page
+        // 康养中心: nearest first when the caller sends its position (distance in metres), 10 a page
         backend.route(HOST, "/manageOperation/mobileAPI/pension/institutions/homePage", call -> {
             Double lat = number(call.string("latitude"));
             Double lng = number(call.string("longitude"));
@@ -209,7 +208,7 @@ public final class HomeApi {
                 if (lat != null && lng != null) {
                     double km = distanceKm(lat, lng, home.get("latitude").getAsDouble(), home.get("longitude").getAsDouble());
                     home.addProperty("km", km);
-                    home.addProperty("distance", String.format(Locale.ROOT, "%.1fkm", km));
+                    home.addProperty("distance", String.valueOf(Math.round(km * 1000)));
                 }
                 homes.add(home);
             }

@@ -499,7 +499,10 @@ public final class ShellApi {
                 return call.fail(400, "您已领取过该券");
             }
             JsonArray wallet = CoreApi.coupons(user);
-            int id = wallet.size() + 1;
+            int id = 1;
+            for (JsonElement owned : wallet) {
+                id = Math.max(id, owned.getAsJsonObject().get("id").getAsInt() + 1);
+            }
             java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             long now = System.currentTimeMillis();
             JsonObject coupon = new JsonObject();

@@ -23,8 +23,10 @@ import com.norlario.qd.core.base.arouter.ARouterUtils;
 import com.norlario.qd.core.base.eventbus.Event;
 import com.norlario.qd.core.base.eventbus.EventBusUtils;
 import com.norlario.qd.core.base.mvp.BaseFragment;
+import com.norlario.qd.core.bean.CoupanBean;
 import com.norlario.qd.core.bean.MenuTab;
 import com.norlario.qd.core.user.UserDBHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -103,6 +105,19 @@ public class CardbagFragment extends BaseFragment<CardbagFragment, CardbagFragme
         initList(rv_notuse, mPresenter.mNotuseAdapter);
         mPresenter.mCardAdapter.setOnItemClickListener((adapter, v, position) ->
                 ARouterUtils.navigation((MenuTab) mPresenter.mCardAdapter.getData().get(position), getActivity()));
+        // "立即使用" on an unused coupon: an offline one opens the pay code, others their app.
+        BaseQuickAdapter.OnItemChildClickListener use = (adapter, v, position) -> {
+            CoupanBean bean = (CoupanBean) adapter.getItem(position);
+            if (bean != null && bean.getState() == 0 && v.getId() == R.id.tv_state && !isActivityFinished()) {
+                if (bean.isOffline()) {
+                    ARouterUtils.navigation("/module_pay/UnionPayCodeActivity");
+                } else {
+                    ARouterUtils.getMenuTabAndNavigation(bean.getAppId(), getActivity());
+                }
+            }
+        };
+        mPresenter.mQuanAdapter.setOnItemChildClickListener(use);
+        mPresenter.mUnionAdapter.setOnItemChildClickListener(use);
         // A deleted coupon reloads the bag.
         mPresenter.mQuanAdapter.setOnItemRefreshListener(this::loadData);
         mPresenter.mUnionAdapter.setOnItemRefreshListener(this::loadData);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.welrator.coband.MainActivity;
+import com.welrator.coband.R;
 import com.welrator.coband.TabScreen;
 import com.welrator.coband.home.search.SearchActivity;
 
@@ -22,7 +23,7 @@ import org.robolectric.annotation.LooperMode;
 /**
  * G5-04: the home tab shows the backend's home data (fixed list, my apps, modules, weather, notice),
  * its banners and search carousel; the search box opens the search screen; the scan button opens
- * the popup.
+ * the popup, whose customer service opens the server's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -56,5 +57,12 @@ public class HomeTabTest {
         home.iv_saoma.performClick();
         TabScreen.idle();
         assertTrue(home.homeAttachPopup.isShow());
+
+        // the popup's customer service opens the page the server names
+        Thread.sleep(600);
+        home.homeAttachPopup.findViewById(R.id.btn_home_kf).performClick();
+        Intent[] started = new Intent[1];
+        TabScreen.waitFor("customer service", () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(HomeRoutes.routeOf("/web/CommonWebActivity"), started[0].getComponent().getClassName());
     }
 }

@@ -1,16 +1,20 @@
 package com.welrator.coband.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valtabex.qq.zxgylibrary.constants.ConstantInfo;
 import com.welrator.coband.MainActivity;
 import com.welrator.coband.R;
 import com.welrator.coband.TabScreen;
+import com.welrator.coband.home.resthome.RestHomeExpandActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * G5-26: rest homes are listed nearest first from the current position; a row opens its detail page.
+ * G5-26: rest homes are listed nearest first from the current position with their distance; a row
+ * opens its detail page, whose environment photo opens its own page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -35,12 +40,27 @@ public class RestHomeTest {
         TabScreen.idle();
         View first = homeList.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("山景颐养院", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        // the backend sends metres; the row shows kilometres
+        assertEquals("0km", ((TextView) first.findViewById(R.id.tv_distance)).getText().toString());
+
+        homeList.scrollToPosition(1);
+        TabScreen.idle();
+        View second = homeList.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(((TextView) second.findViewById(R.id.tv_distance)).getText().toString().matches("2\\d\\.\\d+km"));
 
         HomeRoutes.tap(homeList, 1, 0);
         Activity detail = HomeRoutes.build(homes, "rest home detail");
         TextView name = detail.findViewById(R.id.resthome_name);
         TabScreen.waitFor("detail", () -> name.getText().length() > 0);
         assertEquals("海滨康养中心", name.getText().toString());
-        assertEquals(1, HomeRoutes.list(detail, R.id.resthome_doctor_rv).getAdapter().getItemCount());
+        RecyclerView doctors = HomeRoutes.list(detail, R.id.resthome_doctor_rv);
+        assertEquals(1, doctors.getAdapter().getItemCount());
+
+        // the environment photo shows the image server's picture; a tap opens it
+        RecyclerView env = HomeRoutes.list(detail, R.id.resthome_env_rv);
+        TabScreen.waitFor("environment photo", () -> env.getChildCount() == 1
+                && ((ImageView) env.getChildAt(0).findViewById(R.id.env_icon)).getDrawable() != null);
+        HomeRoutes.tap(env, 0, 0);
+        assertEquals(RestHomeExpandActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -58,7 +58,7 @@ public class QdScoreMainActivity extends BaseActivity {
             case R.id.tv_look_score:
                 // Uses the same event id and route as the tv_quan entry in ScoreActivity.
                 UMEventUtil.onEventObject(this, "1602003", "");
-                ARouterUtils.navigation("/app/QuanListActivity");
+                ARouterUtils.navigation("/app/MyQuanActivity");
                 break;
             case R.id.back:
                 finish();

@@ -90,7 +90,7 @@ public class ScoreActivity extends BaseActivity {
                 break;
             case R.id.tv_quan:
                 UMEventUtil.onEventObject(this, "1602003", "");
-                ARouterUtils.navigation("/app/QuanListActivity");
+                ARouterUtils.navigation("/app/MyQuanActivity");
                 break;
             case R.id.iv_score:
                 new ScoreIsWhatDialog(this).show();

@@ -3,6 +3,9 @@ package com.welrator.coband.cardbag.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
 import com.norlario.qd.core.bean.CoupanBean;
 import com.welrator.coband.R;
 import com.welrator.coband.cardbag.adapter.CardQuanAdapter;
@@ -17,8 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * G5-09: the coupon centre opened by its route shows the online, union and daily campaigns;
- * claiming one puts the coupon in the account's wallet and the centre then shows it as claimed.
+ * G5-09: the coupon centre opened by its route shows its ads, a share button and the online, union
+ * and daily campaigns; claiming one puts the coupon in the account's wallet and the centre then
+ * shows it as claimed.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -32,6 +36,10 @@ public class CouponCentreTest {
                 && centre.rv_jing.getChildCount() == 2);
         assertEquals(1, centre.rv_union.getAdapter().getItemCount());
         assertEquals(1, centre.rv_day.getAdapter().getItemCount());
+        // the ads of position 21 and the share button
+        TabScreen.waitFor("ads and share", () -> centre.banner_app.getVisibility() == View.VISIBLE
+                && centre.rightBaseBtn1.getVisibility() == View.VISIBLE);
+        assertEquals(2, ((ViewPager) centre.banner_app.getChildAt(0)).getAdapter().getCount());
 
         List<CoupanBean> jing = ((CardQuanAdapter) centre.rv_jing.getAdapter()).getData();
         centre.rv_jing.getChildAt(0).findViewById(R.id.tv_state).performClick();
