@@ -40,8 +40,10 @@ public final class ImageApi {
         BufferedImage image = new BufferedImage(SIZE, SIZE, BufferedImage.TYPE_INT_ARGB);
         Graphics2D graphics = image.createGraphics();
         graphics.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        float hue = (path.hashCode() & 0x7fffffff) % 360 / 360f;
-        graphics.setColor(Color.getHSBColor(hue, 0.6f, 0.85f));
+        // the path's hash spread over the colour circle (golden-ratio step), so near paths differ
+        int mixed = path.hashCode() * 0x9E3779B9;
+        float hue = (mixed >>> 8) / (float) (1 << 24);
+        graphics.setColor(Color.getHSBColor(hue, (mixed & 1) == 0 ? 0.75f : 0.45f, (mixed & 2) == 0 ? 0.9f : 0.65f));
         graphics.fillOval(0, 0, SIZE, SIZE);
         graphics.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
