@@ -17,7 +17,7 @@ public final class Accounts {
     /** One account; fields are read and changed by the endpoints under the Accounts lock. */
     public static final class User {
         public final String userId;
-        public final String mobile;
+        public String mobile;
         public String nickName;
         public String userAvatar = "";
         /** 0 never checked, 1 face check passed, 2 waiting for the audit, 3 refused. */
@@ -79,5 +79,16 @@ public final class Accounts {
 
     public synchronized User byMobile(String mobile) {
         return byMobile.get(mobile);
+    }
+
+    /** Moves the account to another mobile number, its sessions kept; false when that number has an account. */
+    public synchronized boolean changeMobile(User user, String mobile) {
+        if (byMobile.containsKey(mobile)) {
+            return false;
+        }
+        byMobile.remove(user.mobile);
+        user.mobile = mobile;
+        byMobile.put(mobile, user);
+        return true;
     }
 }

@@ -143,8 +143,11 @@ public final class CoreApi {
             }
             String image = call.string("image");
             if (image == null || image.trim().length() < 16) {
+                // counted for the face part's failure check (server.user.UserApi)
+                user.extra.merge("faceFails", 1, (a, b) -> (int) a + (int) b);
                 return call.fail(50034, "人脸比对失败，请重新认证");
             }
+            user.extra.remove("faceFails");
             user.faceRecords.add(image);
             user.faceAuthFlag = 1;
             return call.ok(UUID.randomUUID().toString().replace("-", ""));

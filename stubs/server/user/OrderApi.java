@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's servers (no real service can be reached here): the trade centre's order
- * list and order detail (com.norlario.qd.module.user.api.UserApiService) on https://gateway.example/.
+ * list, order detail and education order detail (com.norlario.qd.module.user.api.UserApiService) on
+ * https://gateway.example/.
  * Each account holds its orders (first use: those of orders.json, newest first); other parts'
  * endpoints add the orders they create with add(...). Amounts are in fen; states 1 waiting for
  * payment, 20 paid, 21 waiting to be carried out, 5 done, 6 cancelled.
@@ -11,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 import server.Accounts;
@@ -23,6 +25,7 @@ public final class OrderApi {
     public static final String HOST = "gateway.example";
 
     private static final long HOUR = 60L * 60 * 1000;
+    private static final long PAY_WINDOW = HOUR / 2;
     private static final AtomicLong NEXT_TRADE = new AtomicLong(1);
 
     private OrderApi() {
@@ -37,8 +40,15 @@ public final class OrderApi {
             for (JsonElement element : Data.load("user", "orders.json").getAsJsonArray()) {
                 JsonObject seed = element.getAsJsonObject();
                 long orderTime = now - seed.remove("hoursAgo").getAsLong() * HOUR;
-                list.add(order(seed.get("kindCode").getAsString(), seed.get("kindName").getAsString(),
-                        seed.get("state").getAsInt(), seed.get("totalAmount").getAsDouble(), orderTime));
+                JsonObject order = order(seed.get("kindCode").getAsString(), seed.get("kindName").getAsString(),
+                        seed.get("state").getAsInt(), seed.get("totalAmount").getAsDouble(), orderTime);
+                // the seed's own details (an education order's school, pupil and bill)
+                for (Map.Entry<String, JsonElement> field : seed.entrySet()) {
+                    if (!order.has(field.getKey())) {
+                        order.add(field.getKey(), field.getValue());
+                    }
+                }
+                list.add(order);
             }
             user.extra.put("orders", list);
             orders = list;
@@ -124,6 +134,26 @@ public final class OrderApi {
                 order = order == null ? null : order.deepCopy();
             }
             return order != null ? call.ok(order) : call.fail(50001, "订单不存在");
+        });
+
+        backend.route(HOST, "/tradecenter/mobileAPI/order/edu/show", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            JsonObject order;
+            synchronized (OrderApi.class) {
+                order = find(user, String.valueOf(call.string("tradeId")));
+                order = order == null || !"JYJF".equals(order.get("kindCode").getAsString()) ? null : order.deepCopy();
+            }
+            if (order == null) {
+                return call.fail(50001, "订单不存在");
+            }
+            if (order.get("state").getAsInt() == 6) {
+                // an unpaid order is cancelled when its payment window has passed
+                order.addProperty("cancelTime", order.get("orderTime").getAsLong() + PAY_WINDOW);
+            }
+            return call.ok(order);
         });
     }
 }

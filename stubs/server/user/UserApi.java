@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's servers (no real service can be reached here): the user part's endpoints
  * (com.norlario.qd.module.user.api.UserApiService) on https://gateway.example/: SMS codes, password /
- * SMS login, register, password reset, ID fetch and pay password. A code is good once, for the
- * phone and type it was sent for; a login answers the UserInfo the app stores.
+ * SMS / third-party / one-key login, register, password reset, profile and mobile change, ID fetch
+ * and pay password, and the face part's failure check and wallet opening. A code is good once, for
+ * the phone and type it was sent for; a login answers the UserInfo the app stores.
  */
 package server.user;
 
@@ -23,6 +24,12 @@ public final class UserApi {
     private static final Map<String, String> CODES = new HashMap<>();
     /** Login passwords, per phone. */
     private static final Map<String, String> PASSWORDS = new HashMap<>();
+    /** Phones bound to a third-party open id (WeChat / QQ), per "providerId/openId". */
+    private static final Map<String, String> OPEN_IDS = new HashMap<>();
+    /** One-key login tokens the carrier issued, per token: the phone they stand for. */
+    private static final Map<String, String> CARRIER_TOKENS = new HashMap<>();
+    /** Failed face checks in a row (the account's "faceFails") from which the failure check refuses. */
+    private static final int FACE_FAILS_ALLOWED = 3;
 
     private UserApi() {
     }
@@ -48,6 +55,19 @@ public final class UserApi {
         synchronized (UserApi.class) {
             PASSWORDS.put(phone, password);
         }
+    }
+
+    /** The token the carrier's one-key login gives for this phone (what its SDK hands the app). */
+    public static String carrierToken(String phone) {
+        Class<?> home = home();
+        if (home != null) {
+            return (String) invoke(home, "carrierToken", new Class<?>[]{String.class}, phone);
+        }
+        String token = "ck" + Integer.toHexString((phone + System.nanoTime()).hashCode());
+        synchronized (UserApi.class) {
+            CARRIER_TOKENS.put(token, phone);
+        }
+        return token;
     }
 
     /**
@@ -98,6 +118,21 @@ public final class UserApi {
         return call.ok(info);
     }
 
+    /** The answer to a code sent: the app reads it as a UserInfo. */
+    private static JsonObject sentTo(String phone) {
+        JsonObject sent = new JsonObject();
+        sent.addProperty("mobile", phone);
+        return sent;
+    }
+
+    private static JsonObject profile(Accounts.User user) {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("userId", user.userId);
+        profile.addProperty("mobile", user.mobile);
+        profile.addProperty("nickName", user.nickName);
+        return profile;
+    }
+
     public static void register(StandInBackend backend) {
         Accounts accounts = backend.accounts;
 
@@ -114,7 +149,7 @@ public final class UserApi {
             synchronized (UserApi.class) {
                 CODES.put(type + "/" + phone, code);
             }
-            return call.ok(true);
+            return call.ok(sentTo(phone));
         });
 
         backend.route(HOST, "/auth/login/password", call -> {
@@ -145,11 +180,42 @@ public final class UserApi {
             if (!takeCode(phone, bind ? 2 : 1, call.string("authCode"))) {
                 return call.fail(40104, "验证码错误");
             }
-            if (password == null || password.isEmpty()) {
+            boolean hasPassword = password != null && !password.isEmpty();
+            if (!bind && !hasPassword) {
                 return call.fail(400, "密码不能为空");
             }
-            setPassword(phone, password);
+            if (hasPassword) {
+                setPassword(phone, password);
+            }
+            if (bind && call.string("openId") != null) {
+                synchronized (UserApi.class) {
+                    OPEN_IDS.put(call.string("providerId") + "/" + call.string("openId"), phone);
+                }
+            }
             return loggedIn(call, accounts, phone);
+        });
+
+        backend.route(HOST, "/enc/auth/login/openid", call -> {
+            String phone;
+            synchronized (UserApi.class) {
+                phone = OPEN_IDS.get(call.string("providerId") + "/" + call.string("account"));
+            }
+            if (phone == null) {
+                // the app reads this answer's code alone: an envelope with a status counts as success
+                JsonObject unbound = new JsonObject();
+                unbound.addProperty("code", "50002");
+                unbound.addProperty("message", "请绑定手机号");
+                return call.raw(200, unbound.toString());
+            }
+            return loggedIn(call, accounts, phone);
+        });
+
+        backend.route(HOST, "/enc/auth/login/union", call -> {
+            String phone;
+            synchronized (UserApi.class) {
+                phone = CARRIER_TOKENS.remove(String.valueOf(call.string("account")));
+            }
+            return phone == null ? call.fail(40105, "一键登录失败，请使用验证码登录") : loggedIn(call, accounts, phone);
         });
 
         backend.route(HOST, "/usercenter/userAPI/user/password/find", call -> {
@@ -170,6 +236,90 @@ public final class UserApi {
             id.addProperty("realName", (String) user.extra.get("realName"));
             id.addProperty("idNumber", (String) user.extra.get("idNumber"));
             return call.ok(id);
+        });
+
+        backend.route(HOST, "/usercenter/mobileAPI/user/info/change", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            String nickName = call.string("nickName");
+            if (nickName == null || nickName.trim().isEmpty() || nickName.length() > 16) {
+                return call.fail(400, "昵称须为1-16个字符");
+            }
+            user.nickName = nickName.trim();
+            return call.ok(profile(user));
+        });
+
+        backend.route(HOST, "/usercenter/mobileAPI/user/avatar/change", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            String image = call.string("image");
+            if (image == null || image.length() < 16) {
+                return call.fail(400, "头像图片为空");
+            }
+            user.extra.put("avatarImage", image);
+            user.userAvatar = "https://static.cdn.example/avatar/" + user.userId + "-"
+                    + Integer.toHexString(image.hashCode()) + ".jpg";
+            return call.ok(user.userAvatar);
+        });
+
+        backend.route(HOST, "/usercenter/mobileAPI/user/mobile/change", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            String oldMobile = call.string("oldMobile");
+            String newMobile = call.string("newMobile");
+            if (!user.mobile.equals(oldMobile)) {
+                return call.fail(400, "原手机号与账号不符");
+            }
+            if (!isPhone(newMobile) || accounts.byMobile(newMobile) != null) {
+                return call.fail(50001, "新手机号不可用");
+            }
+            if (!takeCode(oldMobile, 2, call.string("oldAuthCode")) || !takeCode(newMobile, 1, call.string("newAuthCode"))) {
+                return call.fail(40104, "验证码错误");
+            }
+            accounts.changeMobile(user, newMobile);
+            synchronized (UserApi.class) {
+                String password = PASSWORDS.remove(oldMobile);
+                if (password != null) {
+                    PASSWORDS.put(newMobile, password);
+                }
+            }
+            return call.ok(profile(user));
+        });
+
+        backend.route(HOST, "/usercenter/mobileAPI/user/face/verify/fail/check", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            if ((int) user.extra.getOrDefault("faceFails", 0) >= FACE_FAILS_ALLOWED) {
+                return call.fail(50035, "人脸认证失败次数过多，请明日再试");
+            }
+            JsonObject id = new JsonObject();
+            id.addProperty("realName", (String) user.extra.get("realName"));
+            id.addProperty("idNumber", (String) user.extra.get("idNumber"));
+            return call.ok(id);
+        });
+
+        backend.route(HOST, "/wallet/mobileAPI/account/wallet/applyOpenClassTwoAccountV2", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            String imageSeriaNo = call.string("imageSeriaNo");
+            if (imageSeriaNo == null || imageSeriaNo.isEmpty() || call.string("faceImage") == null) {
+                return call.fail(400, "身份证影像或人脸照片缺失");
+            }
+            JsonObject apply = new JsonObject();
+            apply.addProperty("corpSernoOriginal", "W" + user.userId + imageSeriaNo);
+            apply.addProperty("smsSendNo", String.valueOf(System.currentTimeMillis()));
+            user.extra.put("walletOpenApply", apply);
+            return call.ok(apply);
         });
 
         backend.route(HOST, "/usercenter/mobileAPI/user/paypassword/check", call -> {

@@ -60,12 +60,12 @@ public class StandInBackendTest {
     @Test
     public void menuDetailIsReadFromTheCatalogueOverTls() throws IOException {
         Request request = new Request.Builder()
-                .url(Constant.WALLET_SERVER_URL + "manageApp/mobileAPI/app/detail?appId=2001004").build();
+                .url(Constant.WALLET_SERVER_URL + "manageApp/mobileAPI/app/detail?appId=200100004").build();
         try (Response response = client.newCall(request).execute()) {
             BaseResBean<MenuTab> bean = gson.fromJson(response.body().string(),
                     new TypeToken<BaseResBean<MenuTab>>() { }.getType());
             assertEquals(200, bean.getCode());
-            assertEquals("2001004", bean.getResult().getAppId());
+            assertEquals("200100004", bean.getResult().getAppId());
             assertEquals("/module_pay/WalletMainActivity", bean.getResult().getAndroidGoPage());
         }
     }
@@ -87,7 +87,7 @@ public class StandInBackendTest {
         assertEquals(2, post(check, token, "{}").getAsJsonObject("result").get("authState").getAsInt());
 
         JsonObject verify = post("enc/usercenter/mobileAPI/user/face/verify", token,
-                "{\"image\":\"aGVsbG8gZmFjZSBwaWN0dXJl\",\"appId\":\"2001004\",\"encrypted\":false,\"living\":true}");
+                "{\"image\":\"aGVsbG8gZmFjZSBwaWN0dXJl\",\"appId\":\"200100004\",\"encrypted\":false,\"living\":true}");
         assertEquals(200, verify.get("code").getAsInt());
         assertNotNull(verify.get("result").getAsString());
         assertEquals(1, post(check, token, "{}").getAsJsonObject("result").get("authState").getAsInt());

@@ -31,7 +31,7 @@ public class AllAppsTest {
         BaseQuickAdapter<?, ?> moreList = (BaseQuickAdapter<?, ?>) HomeRoutes.list(more, R.id.recyclerView).getAdapter();
         TabScreen.waitFor("all apps", () -> moreList.getData().size() > 0);
         assertEquals("我的应用", ((MyMenuTab) moreList.getData().get(0)).header);
-        assertEquals("2001001", ((MyMenuTab) moreList.getData().get(1)).t.getAppId());
+        assertEquals("200100001", ((MyMenuTab) moreList.getData().get(1)).t.getAppId());
 
         more.findViewById(R.id.tv_finish).performClick();
         Activity edit = HomeRoutes.build(more, "edit apps");
@@ -45,6 +45,6 @@ public class AllAppsTest {
         Activity again = HomeRoutes.open(main, "/menu/MenuActivity", "全部应用", null);
         BaseQuickAdapter<?, ?> againList = (BaseQuickAdapter<?, ?>) HomeRoutes.list(again, R.id.recyclerView).getAdapter();
         TabScreen.waitFor("all apps again", () -> againList.getData().size() > 0);
-        assertEquals("2001002", ((MyMenuTab) againList.getData().get(1)).t.getAppId());
+        assertEquals("200100002", ((MyMenuTab) againList.getData().get(1)).t.getAppId());
     }
 }

@@ -27,7 +27,7 @@ public class PartnerPageTest {
 
     private static Bundle app(String startUrl) {
         MenuTab tab = new MenuTab();
-        tab.setAppId("2002003");
+        tab.setAppId("200200003");
         tab.setAppName("医疗");
         tab.setAppStartUrl(startUrl);
         tab.setAddToorbar(1);

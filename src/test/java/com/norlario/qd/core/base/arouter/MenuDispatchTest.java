@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * G1-01: a menu entry (here 2003001 of the backend's catalogue: native route, login and real name
+ * G1-01: a menu entry (here 200300001 of the backend's catalogue: native route, login and real name
  * needed) opens its screen for a signed-in, real-named user; a guest goes to the login page, a
  * user without real name to the ID-card page; appType 4 opens the system browser.
  */
@@ -66,14 +66,14 @@ public class MenuDispatchTest {
         MainActivity main = TabScreen.open("13800000201");
         setFlags(1, 0);
         nextTap();
-        ARouterUtils.getMenuTabAndNavigation("2003001", main);
+        ARouterUtils.getMenuTabAndNavigation("200300001", main);
         Intent screen = started(main);
         assertEquals(EleCardHomeActivity.class.getName(), screen.getComponent().getClassName());
-        assertEquals("2003001", ((MenuTab) screen.getSerializableExtra("menuTab")).getAppId());
+        assertEquals("200300001", ((MenuTab) screen.getSerializableExtra("menuTab")).getAppId());
 
         UserDBHelper.getInstance().clearUserInfo();
         nextTap();
-        ARouterUtils.getMenuTabAndNavigation("2003001", main);
+        ARouterUtils.getMenuTabAndNavigation("200300001", main);
         assertEquals(UserPwdLoginActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
@@ -81,7 +81,7 @@ public class MenuDispatchTest {
     public void realNameAndFaceGatesAndBrowser() throws Exception {
         MainActivity main = TabScreen.open("13800000202");
         MenuTab menu = new MenuTab();
-        menu.setAppId("2003001");
+        menu.setAppId("200300001");
         menu.setLogin(1);
         menu.setAuthorize(1);
         menu.setAndroidGoPage("/module_social/EleCardHomeActivity");
@@ -93,7 +93,7 @@ public class MenuDispatchTest {
         assertEquals("请进行实名认证", ShadowToast.getTextOfLatestToast());
         Intent idCard = started(main);
         assertEquals(QDTFaceHomeActivity.class.getName(), idCard.getComponent().getClassName());
-        assertEquals("2003001", ((MenuTab) idCard.getSerializableExtra("menuTab")).getAppId());
+        assertEquals("200300001", ((MenuTab) idCard.getSerializableExtra("menuTab")).getAppId());
 
         // authorize 2 needs the face check as well as the real name
         setFlags(1, 0);

@@ -81,9 +81,9 @@ public class AppModuleCoreNewTest {
 
     @Test
     public void menuDetailComesFromTheCatalogue() throws InterruptedException {
-        AppModuleCoreNew.getInstance().queryMenuTab("2001004", observer());
+        AppModuleCoreNew.getInstance().queryMenuTab("200100004", observer());
         BaseResBean<MenuTab> bean = answer();
-        assertEquals("2001004", bean.getResult().getAppId());
+        assertEquals("200100004", bean.getResult().getAppId());
         assertEquals("/module_pay/WalletMainActivity", bean.getResult().getAndroidGoPage());
     }
 
