@@ -7,9 +7,12 @@ import android.widget.EditText;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.norlario.qd.core.base.mvp.BasePresenter;
+import com.norlario.qd.core.bean.BaseResBean;
 import com.norlario.qd.core.bean.UserInformation;
+import com.norlario.qd.core.net.BaseHttpObserver;
 import com.norlario.qd.core.utils.CommonUtils;
 import com.norlario.qd.module.user.R;
+import com.norlario.qd.module.user.api.UserNewModule;
 import com.norlario.qd.module.user.app.BaseUserActivity;
 
 /**
@@ -50,7 +53,24 @@ public class LoginBindPhoneActivity extends BaseUserActivity {
                 ToastUtils.showShort("请输入正确的手机号");
                 return;
             }
-            LoginMessageActivity.start(this, LoginMessageActivity.MESSAGE_TYPE_BIND, phone, userInfor);
+            // the bind sends the phone held in userInfor
+            if (userInfor != null) {
+                userInfor.setPhone(phone);
+            }
+            // the code page opens with its resend locked, so the bind code (type 2) is sent first
+            UserNewModule.getInstance().getVerifyCodeQDT(phone, "2", new BaseHttpObserver<BaseResBean>() {
+                @Override
+                public void onSuccess(BaseResBean baseResBean) {
+                    if (isActivityFinish()) return;
+                    LoginMessageActivity.start(LoginBindPhoneActivity.this, LoginMessageActivity.MESSAGE_TYPE_BIND, phone, userInfor);
+                }
+
+                @Override
+                public void onFailure(int code, String msg) {
+                    if (isActivityFinish()) return;
+                    ToastUtils.showShort(msg);
+                }
+            });
         });
     }
 }

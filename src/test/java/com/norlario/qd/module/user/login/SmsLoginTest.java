@@ -1,8 +1,10 @@
 package com.norlario.qd.module.user.login;
 
+import static com.norlario.qd.module.user.UserScreens.idle;
 import static com.norlario.qd.module.user.UserScreens.nextStarted;
 import static com.norlario.qd.module.user.UserScreens.openRoute;
 import static com.norlario.qd.module.user.UserScreens.show;
+import static com.norlario.qd.module.user.UserScreens.sleep;
 import static com.norlario.qd.module.user.UserScreens.tap;
 import static com.norlario.qd.module.user.UserScreens.toastText;
 import static com.norlario.qd.module.user.UserScreens.type;
@@ -13,6 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.norlario.qd.core.base.app.BaseApplication;
 import com.norlario.qd.core.user.UserDBHelper;
@@ -29,7 +32,8 @@ import server.user.UserApi;
 
 /**
  * G1-22: SMS-code login. From the login route's screen the user switches to code login, asks for a
- * code (type 3), is refused with a wrong code and logged in with the one the backend sent.
+ * code (type 3), sees the resend countdown run, is refused with a wrong code and logged in with
+ * the one the backend sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -56,6 +60,11 @@ public class SmsLoginTest {
         tap(screen, R.id.btn_qd_login_get_code);
         assertTrue("code sent", waitFor(() -> UserApi.codeSent(PHONE, 3) != null));
         String code = UserApi.codeSent(PHONE, 3);
+        // the answer is read as sent: the countdown goes on and no error shows
+        sleep(300);
+        idle();
+        assertFalse(toastText(), toastText().contains("网络连接不可用"));
+        assertTrue(((TextView) screen.findViewById(R.id.btn_qd_login_get_code)).getText().toString().endsWith("s"));
 
         type(screen, R.id.edt_qd_login_code, code.equals("1111") ? "2222" : "1111");
         tap(screen, R.id.btn_qd_login);

@@ -1,0 +1,101 @@
+package com.norlario.qd.module.user.order;
+
+import static com.norlario.qd.module.user.UserScreens.idle;
+import static com.norlario.qd.module.user.UserScreens.nextStarted;
+import static com.norlario.qd.module.user.UserScreens.openRoute;
+import static com.norlario.qd.module.user.UserScreens.show;
+import static com.norlario.qd.module.user.UserScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norlario.qd.core.base.app.BaseApplication;
+import com.norlario.qd.core.bean.UserInfo;
+import com.norlario.qd.core.user.UserDBHelper;
+import com.norlario.qd.module.user.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInBackend;
+
+/**
+ * G1-34: an education order. Tapped in my orders, the order waiting for payment opens its detail
+ * (school, pupil, bill) with the repay button, which after the confirmation opens the cashier
+ * with the order's trade id.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class EduOrderDetailsTest {
+
+    private static final String PHONE = "13900000034";
+
+    @Before
+    public void setUp() {
+        StandInBackend.start();
+        UserInfo user = new UserInfo();
+        user.setMobile(PHONE);
+        user.setUserId(PHONE);
+        user.setAccessToken(StandInBackend.signIn(PHONE));
+        UserDBHelper.getInstance().saveUserInfo(user);
+    }
+
+    @Test
+    public void waitingEducationOrderShowsItsBillAndRepays() {
+        UserOrderActivity orders = openRoute("/module_user/order/UserOrderActivity", UserOrderActivity.class);
+        RecyclerView all = orders.fragments.get(0).getOrderListView();
+        assertTrue("orders listed", waitFor(() -> shown(all).contains("教育缴费")));
+        all.getChildAt(0).performClick();
+        Intent detailIntent = nextStarted();
+        assertEquals(EduOrderDetailsActivity.class.getName(), detailIntent.getComponent().getClassName());
+        String tradeId = detailIntent.getStringExtra("TradeId");
+        EduOrderDetailsActivity detail = show(detailIntent, EduOrderDetailsActivity.class);
+
+        RecyclerView rows = detail.findViewById(R.id.edu_rv);
+        assertTrue("detail shown", waitFor(() -> shown(rows).contains("青岛市实验小学")));
+        String text = shown(rows);
+        assertTrue(text, text.contains("李小明") && text.contains("课后服务费") && text.contains(tradeId));
+
+        View repay = rows.findViewById(R.id.detail_repay);
+        assertEquals(View.VISIBLE, repay.getVisibility());
+        repay.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.yes).performClick();
+        idle();
+        Intent cashier = nextStarted();
+        assertEquals(tradeId, cashier.getStringExtra("TradeId"));
+    }
+
+    /** The text of the rows the list shows, after a layout pass. */
+    private static String shown(RecyclerView list) {
+        if (list.getAdapter() == null || list.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2560);
+        StringBuilder text = new StringBuilder();
+        collect(list, text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append(' ');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
