@@ -52,6 +52,7 @@ public final class StandInBackend {
             "server.bus.BusApi",
             "server.tree.TreeApi",
             "server.pay.PayApi",
+            "server.citylib.CityLinkApi",
     };
 
     /** One endpoint: answers a request from the request and what earlier requests stored. */
