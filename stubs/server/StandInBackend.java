@@ -49,6 +49,8 @@ public final class StandInBackend {
             "server.property.PropertyFeeApi",
             "server.qdt.QdtApi",
             "server.qdt.QdtMoreApi",
+            "server.qdt.QdtInvoiceApi",
+            "server.qdt.QdtCardApplyApi",
             "server.bus.BusApi",
             "server.tree.TreeApi",
             "server.pay.PayApi",

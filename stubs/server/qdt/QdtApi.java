@@ -5,7 +5,10 @@
  * come from cards.json, service points from stores.json, bus lines from lines.json.
  * Payment is outside: an order stays unpaid until the payment provider's notice for it arrives
  * (POST /qdt-nfc/pay/notify {"paySeriaNo", "tradeStatus": "SUCCESS"}, or paid(...)), and only a
- * paid order can be credited by ridingcode/recharge.
+ * paid order can be credited by ridingcode/recharge. Card top-up orders (entitycard/entityCardRechargePay)
+ * are kept the same way; a paid order that is not yet credited can be refunded (refundPaySeria) or,
+ * like a suspicious one, appealed (entitycard/appealRecharge). The records list shows each order with
+ * the app's status codes (4 paid, 7 credited, 9 refunded, 10 suspicious, 11 appealing).
  */
 package server.qdt;
 
@@ -48,7 +51,7 @@ public final class QdtApi {
         public final List<JsonObject> trips = new ArrayList<>();
     }
 
-    /** One recharge order: unpaid, paid, credited or refunded. */
+    /** One recharge order: unpaid, paid, credited, refunded, suspicious or appealing. */
     public static final class Order {
         public final String paySeriaNo;
         public final String userId;
@@ -95,6 +98,72 @@ public final class QdtApi {
             }
         }
         return list;
+    }
+
+    /** The status code the app reads for an order (2 unpaid, 4 paid, 7 credited, 9 refunded, 10 suspicious, 11 appealing). */
+    static String statusCode(Order order) {
+        switch (order.status) {
+            case "unpaid":
+                return "2";
+            case "paid":
+                return "4";
+            case "credited":
+                return "7";
+            case "refunded":
+                return "9";
+            case "suspicious":
+                return "10";
+            default:
+                return "11";
+        }
+    }
+
+    private static String statusDesc(String code) {
+        switch (code) {
+            case "4":
+                return "待充值";
+            case "7":
+                return "充值成功";
+            case "9":
+                return "已退款";
+            case "10":
+                return "疑似异常";
+            default:
+                return "申诉处理中";
+        }
+    }
+
+    /** Whether a comma list filter ("4,5", "0,1,2"; null or empty: any) lets this value pass. */
+    private static boolean passes(String filter, String value) {
+        return filter == null || filter.isEmpty() || java.util.Arrays.asList(filter.split(",")).contains(value);
+    }
+
+    /** A new unpaid order with the pay parameters the pay SDKs take. */
+    private static JsonObject newOrder(Accounts.User user, long amount, String payType, String seriaType, String cardId, String couponId) {
+        String no = "QDT" + System.currentTimeMillis() + NEXT_ORDER.getAndIncrement();
+        Order order = new Order(no, user.userId, amount, payType, seriaType, cardId, couponId);
+        synchronized (QdtApi.class) {
+            ORDERS.put(no, order);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("paySeriaNo", no);
+        result.addProperty("status", "0");
+        JsonObject payParams = new JsonObject();
+        payParams.addProperty("appId", "wx-app-id");
+        payParams.addProperty("partnerId", "stand-in");
+        payParams.addProperty("prepayId", no);
+        payParams.addProperty("nonceStr", random(16));
+        payParams.addProperty("packageValue", "Sign=WXPay");
+        payParams.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        payParams.addProperty("sign", random(32));
+        result.addProperty("payParams", payParams.toString());
+        return result;
+    }
+
+    /** The order of this number if it is this user's, else null. */
+    private static Order ownOrder(Accounts.User user, String paySeriaNo) {
+        Order order = order(paySeriaNo);
+        return order != null && order.userId.equals(user.userId) ? order : null;
     }
 
     /** The riding-code account of this user (made, not opened, on first use). */
@@ -249,23 +318,7 @@ public final class QdtApi {
             if (!"ALIPAY".equals(payType) && !"WXPAY".equals(payType)) {
                 return call.fail(400, "不支持的支付方式");
             }
-            String no = "QDT" + System.currentTimeMillis() + NEXT_ORDER.getAndIncrement();
-            Order order = new Order(no, user.userId, amount, payType, "1", call.string("cardId"), call.string("couponId"));
-            synchronized (QdtApi.class) {
-                ORDERS.put(no, order);
-            }
-            JsonObject result = new JsonObject();
-            result.addProperty("paySeriaNo", no);
-            result.addProperty("status", "0");
-            JsonObject payParams = new JsonObject();
-            payParams.addProperty("appId", "wx-app-id");
-            payParams.addProperty("partnerId", "stand-in");
-            payParams.addProperty("prepayId", no);
-            payParams.addProperty("nonceStr", random(16));
-            payParams.addProperty("packageValue", "Sign=WXPay");
-            payParams.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-            payParams.addProperty("sign", random(32));
-            result.addProperty("payParams", payParams.toString());
+            JsonObject result = newOrder(user, amount, payType, "1", call.string("cardId"), call.string("couponId"));
             return call.ok(result);
         });
 
@@ -321,12 +374,13 @@ public final class QdtApi {
                 return call.sessionEnded();
             }
             String seriaType = call.string("seriaType");
+            String status = call.string("status");
+            String cardId = call.string("cardId");
             JsonArray serias = new JsonArray();
             for (Order order : ordersOf(user.userId)) {
-                if ("unpaid".equals(order.status)) {
-                    continue;
-                }
-                if (seriaType != null && !seriaType.isEmpty() && !seriaType.equals(order.seriaType)) {
+                String code = statusCode(order);
+                if ("unpaid".equals(order.status) || !passes(seriaType, order.seriaType) || !passes(status, code)
+                        || (cardId != null && !cardId.isEmpty() && !cardId.equals(order.cardId))) {
                     continue;
                 }
                 JsonObject item = new JsonObject();
@@ -336,12 +390,108 @@ public final class QdtApi {
                 item.addProperty("payAmt", String.valueOf(order.amount));
                 item.addProperty("payType", order.payType);
                 item.addProperty("payTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(order.createdAt)));
-                item.addProperty("status", "credited".equals(order.status) ? "1" : "refunded".equals(order.status) ? "3" : "4");
-                item.addProperty("statusDesc", "credited".equals(order.status) ? "充值成功" : "refunded".equals(order.status) ? "已退款" : "待充值");
+                item.addProperty("status", code);
+                item.addProperty("statusDesc", statusDesc(code));
                 serias.add(item);
             }
             JsonObject result = new JsonObject();
             result.add("serias", serias);
+            return call.ok(result);
+        });
+
+        backend.route(HOST, BASE + "refundPaySeria", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            synchronized (QdtApi.class) {
+                Order order = ownOrder(user, call.string("paySeriaNo"));
+                if (order == null) {
+                    return call.fail(404, "订单不存在");
+                }
+                if (!"paid".equals(order.status)) {
+                    return call.fail(409, "该订单不能退款");
+                }
+                order.status = "refunded";
+            }
+            return call.ok(new JsonObject());
+        });
+
+        backend.route(HOST, BASE + "entitycard/appealRecharge", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            synchronized (QdtApi.class) {
+                Order order = ownOrder(user, call.string("paySeriaNo"));
+                if (order == null) {
+                    return call.fail(404, "订单不存在");
+                }
+                if (!"paid".equals(order.status) && !"suspicious".equals(order.status)) {
+                    return call.fail(409, "该订单不能申诉");
+                }
+                order.status = "appealing";
+            }
+            return call.ok(new JsonObject());
+        });
+
+        backend.route(HOST, BASE + "entitycard/entityCardRechargePay", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            long amount = fen(call.string("payAmount"));
+            String payType = call.string("payType");
+            String cardId = call.string("cardId");
+            if (amount <= 0) {
+                return call.fail(400, "充值金额有误");
+            }
+            if (!"ALIPAY".equals(payType) && !"WXPAY".equals(payType)) {
+                return call.fail(400, "不支持的支付方式");
+            }
+            if (cardId == null || cardId.isEmpty()) {
+                return call.fail(400, "卡号不能为空");
+            }
+            return call.ok(newOrder(user, amount, payType, call.string("seriaType"), cardId, null));
+        });
+
+        backend.route(HOST, BASE + "entitycard/queryForRechargePay", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            JsonObject result = new JsonObject();
+            synchronized (QdtApi.class) {
+                Order order = ownOrder(user, call.string("paySeriaNo"));
+                if (order == null) {
+                    return call.fail(404, "订单不存在");
+                }
+                result.addProperty("paySeriaNo", order.paySeriaNo);
+                result.addProperty("status", statusCode(order));
+            }
+            return call.ok(result);
+        });
+
+        backend.route(HOST, BASE + "ridingcode/queryCanBoundRidingCode", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            Account account = account(user);
+            JsonArray list = new JsonArray();
+            boolean bound = false;
+            for (JsonObject card : QdtMoreApi.cardsOf(user)) {
+                bound |= card.get("cardid").getAsString().equals(account.accountNo);
+            }
+            if (account.opened && !account.closed && !bound) {
+                JsonObject item = new JsonObject();
+                item.addProperty("accountno", account.accountNo);
+                item.addProperty("city", "2660");
+                item.addProperty("mobileno", user.mobile);
+                list.add(item);
+            }
+            JsonObject result = new JsonObject();
+            result.add("list", list);
             return call.ok(result);
         });
 

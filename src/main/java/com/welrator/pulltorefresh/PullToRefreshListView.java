@@ -4,11 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
- * 可下拉刷新的 ListView；滚动到最后一行时触发上拉加载
+ * 可下拉刷新的 ListView；滚动到最后一行时触发上拉加载。列表第一行是下拉刷新的头部，
+ * 所以列表项的 position 比数据下标大 1
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
@@ -23,6 +25,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context);
+        listView.addHeaderView(new FrameLayout(context), null, false);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {

@@ -147,7 +147,7 @@ public class QDTModule {
         Map<String, Object> map = userMap();
         map.put("payType", payType);
         map.put("cardId", cardId);
-        map.put("amount", amount);
+        map.put("payAmount", amount);
         map.put("seriaType", seriaType);
         request(mApiService.createCardPay(map), callBack);
     }
@@ -155,7 +155,7 @@ public class QDTModule {
     //卡片充值订单查询
     public void queryCardRecharge(String orderNo, QDTWebCallBack<QDTBase<PayOrder2>> callBack) {
         Map<String, Object> map = new HashMap<>();
-        map.put("orderNo", orderNo);
+        map.put("paySeriaNo", orderNo);
         request(mApiService.queryCardRecharge(map), callBack);
     }
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norlario.qd.core.base.app.BaseApplication;
@@ -26,7 +28,7 @@ import org.robolectric.annotation.LooperMode;
 /**
  * G2-17: the recharge-type chooser, opened by its route, sends each entry to its screen: the
  * power-bank and carry-along entries to the device list with their name, the scan entry through
- * the camera-permission guard to the scan screen.
+ * the camera-permission guard to the scan screen; each entry shows its word.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -38,6 +40,9 @@ public class RechargeTypeChooserTest {
         ARouter.init(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MutilRechargeTypeActivity chooser = Robolectric.buildActivity(MutilRechargeTypeActivity.class).setup().get();
+        assertEquals("扫码充", ((TextView) ((ViewGroup) chooser.findViewById(R.id.ll_saomachong)).getChildAt(0)).getText().toString());
+        assertEquals("充电宝充值", ((TextView) ((ViewGroup) chooser.findViewById(R.id.ll_chongdianbao)).getChildAt(0)).getText().toString());
+        assertEquals("随身充", ((TextView) ((ViewGroup) chooser.findViewById(R.id.ll_suishenchong)).getChildAt(0)).getText().toString());
 
         chooser.findViewById(R.id.ll_chongdianbao).performClick();
         Intent started = shadowOf(chooser).getNextStartedActivity();

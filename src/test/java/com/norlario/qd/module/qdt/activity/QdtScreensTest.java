@@ -1,0 +1,221 @@
+package com.norlario.qd.module.qdt.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.adffice.library.dbhelper.DBHelper;
+import com.lxj.xpopup.XPopup;
+import com.norlario.qd.core.base.app.BaseApplication;
+import com.norlario.qd.core.bean.UserInfo;
+import com.norlario.qd.core.bean.UserInformation;
+import com.norlario.qd.core.user.UserDBHelper;
+import com.norlario.qd.module.qdt.R;
+import com.norlario.qd.module.qdt.activity.authorize.QDAuthorizeActivity;
+import com.norlario.qd.module.qdt.activity.authorize.QDLaw;
+import com.norlario.qd.module.qdt.activity.authorize.QDTKFActivity;
+import com.norlario.qd.module.qdt.activity.balancequrey.QueryBalanceActivity;
+import com.norlario.qd.module.qdt.activity.home.QDHomePopup;
+import com.norlario.qd.module.qdt.activity.home.QDTZoneActivity;
+import com.norlario.qd.module.qdt.activity.moreService.ServiceDotActivity;
+import com.norlario.qd.module.qdt.activity.moreService.SubwayActivity;
+import com.norlario.qd.module.qdt.activity.recharge.QDRechargeActivity;
+import com.norlario.qd.module.qdt.activity.recharge.adapter.QDRechargeTypeAdapter;
+import com.norlario.qd.module.qdt.activity.zhangShangChong.QuestionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import server.StandInBackend;
+
+/**
+ * G2-01 / G2-04 / G2-09 / G2-11 / G2-12 / G2-02: what the riding-code and zone screens show on a
+ * phone-sized screen: every row of a list or menu, a word on each control, the subway map, the
+ * FAQ and the riding-code protocol page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class QdtScreensTest {
+
+    @Test
+    public void zoneShowsEveryEntryAndItsScreens() {
+        QDTZoneActivity zone = Robolectric.buildActivity(QDTZoneActivity.class).setup().get();
+        layOut(zone);
+        RecyclerView rows = zone.findViewById(R.id.rv_qd);
+        assertEquals(5, rows.getChildCount());
+        assertEquals("服务网点", ((TextView) rows.getChildAt(4).findViewById(R.id.tv_qd_item_name)).getText().toString());
+        assertOnScreen(zone, rows.getChildAt(4));
+        TextView balance = zone.findViewById(R.id.query_remain);
+        assertEquals("余额查询", balance.getText().toString());
+
+        balance.performClick();
+        idle();
+        assertEquals(QueryBalanceActivity.class.getName(), shadowOf(zone).getNextStartedActivity().getComponent().getClassName());
+        rows.getChildAt(1).performClick(); // 地铁站点
+        Intent toSubway = shadowOf(zone).getNextStartedActivity();
+        assertEquals(SubwayActivity.class.getName(), toSubway.getComponent().getClassName());
+        SubwayActivity subway = Robolectric.buildActivity(SubwayActivity.class, toSubway).setup().get();
+        layOut(subway);
+        ImageView map = subway.findViewById(R.id.img_subway);
+        assertNotNull(map.getDrawable());
+        assertTrue(map.getHeight() > 0);
+    }
+
+    @Test
+    public void hotlineEntriesDialTheirNumbers() {
+        QDTKFActivity kf = Robolectric.buildActivity(QDTKFActivity.class).setup().get();
+        TextView app = kf.findViewById(R.id.btn_kf_qdtapp);
+        assertTrue(app.getText().toString().contains("4000000000"));
+        app.performClick();
+        idle();
+        Intent dial = shadowOf(kf).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+        assertTrue(((TextView) kf.findViewById(R.id.btn_kf_bjqd)).length() > 0);
+        assertTrue(((TextView) kf.findViewById(R.id.btn_kf_qdt)).length() > 0);
+    }
+
+    @Test
+    public void questionScreenShowsItsAnswers() {
+        QuestionActivity faq = Robolectric.buildActivity(QuestionActivity.class).setup().get();
+        assertTrue(textOf(faq.getWindow().getDecorView()).contains("扫码充"));
+    }
+
+    @Test
+    public void rechargeScreenOffersBothPayApps() {
+        StandInBackend.start();
+        UserInfo user = new UserInfo();
+        user.setMobile("13200000001");
+        user.setUserId("13200000001");
+        user.setAccessToken(StandInBackend.signIn("13200000001"));
+        UserDBHelper.getInstance().saveUserInfo(user);
+        // the profile the app keeps after login
+        DBHelper.getInstance().delete(UserInformation.class);
+        UserInformation profile = new UserInformation();
+        profile.setPhone("13200000001");
+        DBHelper.getInstance().insert(profile);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QDRechargeActivity.class)
+                .putExtra("amount", 0f).putExtra("cardId", "13200000001");
+        QDRechargeActivity recharge = Robolectric.buildActivity(QDRechargeActivity.class, intent).setup().get();
+        layOut(recharge);
+        RecyclerView payApps = recharge.findViewById(R.id.rv_qd_recharge);
+        assertEquals(2, payApps.getChildCount());
+        View alipay = payApps.getChildAt(1);
+        assertEquals("支付宝支付", ((TextView) alipay.findViewById(R.id.tv_qd_item_recharge_type)).getText().toString());
+        assertOnScreen(recharge, alipay);
+        assertOnScreen(recharge, recharge.findViewById(R.id.btn_qd_recharge_submit));
+        assertEquals("立即充值", ((TextView) recharge.findViewById(R.id.btn_qd_recharge_submit)).getText().toString());
+
+        alipay.performClick();
+        QDRechargeTypeAdapter adapter = (QDRechargeTypeAdapter) payApps.getAdapter();
+        assertTrue(adapter.getData().get(1).getSelected());
+        assertTrue(!adapter.getData().get(0).getSelected());
+    }
+
+    @Test
+    public void menuShowsEveryRow() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new XPopup.Builder(home).asCustom(new QDHomePopup(home)).show();
+        layOut(home);
+        RecyclerView rows = home.findViewById(R.id.recyclerView_qd_home);
+        assertEquals(5, rows.getChildCount());
+        assertEquals("注销乘客账户", ((TextView) rows.getChildAt(4).findViewById(R.id.tv_dialog_home_qd)).getText().toString());
+        assertOnScreen(home, rows.getChildAt(4));
+    }
+
+    @Test
+    public void regionFilterShowsEveryRegion() throws Exception {
+        StandInBackend.start();
+        ServiceDotActivity dots = Robolectric.buildActivity(ServiceDotActivity.class).setup().get();
+        ListView list = dots.findViewById(R.id.lv_service_dot);
+        waitFor("the service points", () -> list.getAdapter().getCount() == 3);
+        dots.findViewById(R.id.base_head_right_btn3).performClick();
+        layOut(dots);
+        RecyclerView regions = dots.findViewById(R.id.recyclerView_qd_home);
+        assertEquals(4, regions.getChildCount()); // 全部 and three districts
+        regions.getChildAt(2).performClick();
+        idle();
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void protocolLinkShowsTheShippedPage() throws Exception {
+        QDAuthorizeActivity authorize = Robolectric.buildActivity(QDAuthorizeActivity.class).setup().get();
+        authorize.findViewById(R.id.tv_qd_authorize_leagle).performClick();
+        Intent toLaw = shadowOf(authorize).getNextStartedActivity();
+        assertEquals(QDLaw.class.getName(), toLaw.getComponent().getClassName());
+        String url = toLaw.getStringExtra("url");
+        assertEquals("file:///android_asset/qdt_code_protocol.html", url);
+        try (InputStream page = RuntimeEnvironment.getApplication().getAssets().open(url.substring("file:///android_asset/".length()))) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("琴岛通乘车码协议"));
+        }
+    }
+
+    private static void layOut(Activity activity) {
+        idle();
+        View decor = activity.getWindow().getDecorView();
+        for (int i = 0; i < 2; i++) {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+        }
+    }
+
+    private static void assertOnScreen(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.getHeight() > 0);
+        assertTrue("below the screen", at[1] + view.getHeight() <= activity.getWindow().getDecorView().getHeight());
+    }
+
+    private static String textOf(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(textOf(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+}

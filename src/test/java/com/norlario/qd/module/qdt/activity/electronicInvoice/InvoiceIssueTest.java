@@ -1,0 +1,197 @@
+package com.norlario.qd.module.qdt.activity.electronicInvoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.norlario.qd.core.base.app.BaseApplication;
+import com.norlario.qd.core.bean.UserInfo;
+import com.norlario.qd.core.user.UserDBHelper;
+import com.norlario.qd.module.qdt.R;
+import com.norlario.qd.module.qdt.api.QDTModule;
+import com.norlario.qd.module.qdt.api.QDTWebCallBack;
+import com.norlario.qd.module.qdt.bean.QDTBase;
+import com.norlario.qd.module.qdt.bean.TicketHistoryItemInfo;
+import com.norlario.qd.module.qdt.bean.api2.CodeBalance2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import server.Accounts;
+import server.StandInBackend;
+
+/**
+ * G2-19: a real-named user adds an invoice title, binds a card, picks one of the card's recharges
+ * and issues an invoice for it; the card's invoice history shows it and the recharge is no longer
+ * offered. The riding-code account is offered for binding once, until it is bound.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class InvoiceIssueTest {
+
+    private static final String CARD = "3104000012345678";
+
+    @Before
+    public void signIn() {
+        StandInBackend.start();
+        UserDBHelper.getInstance().clearUserInfo();
+        UserDBHelper.getInstance().saveUserIdNo(null);
+        UserInfo user = new UserInfo();
+        user.setMobile(Accounts.REAL_NAMED_MOBILE);
+        user.setUserId(Accounts.REAL_NAMED_MOBILE);
+        user.setNameAuthFlag(1);
+        user.setAccessToken(StandInBackend.signIn(Accounts.REAL_NAMED_MOBILE));
+        UserDBHelper.getInstance().saveUserInfo(user);
+    }
+
+    @Test
+    public void issuedInvoiceShowsInTheCardsHistory() throws Exception {
+        // 开票信息管理: the first title slot adds a title
+        DrawerInfoActivity drawer = Robolectric.buildActivity(DrawerInfoActivity.class).setup().get();
+        TextView slot1 = drawer.findViewById(R.id.tv_drawer_info_head1);
+        waitFor("the titles", () -> "张三".contentEquals(((TextView) drawer.findViewById(R.id.tv_drawer_info_name)).getText())
+                && drawer.getString(R.string.str_add_head).contentEquals(slot1.getText()));
+        drawer.findViewById(R.id.rl_drawer_info_head1).performClick();
+        idle();
+        ShadowActivity.IntentForResult toAdd = shadowOf(drawer).getNextStartedActivityForResult();
+        AddHeadActivity add = Robolectric.buildActivity(AddHeadActivity.class, toAdd.intent).setup().get();
+        ((RadioButton) add.findViewById(R.id.rb_select_company)).setChecked(true);
+        ((EditText) add.findViewById(R.id.et_drawer_head)).setText("青岛示例有限公司");
+        ((EditText) add.findViewById(R.id.et_tax_num)).setText("91370200MA3C00000X");
+        ((EditText) add.findViewById(R.id.et_email)).setText("invoice@example.com");
+        add.findViewById(R.id.bt_commit).performClick();
+        idle();
+        waitFor("the title saved", add::isFinishing);
+        shadowOf(drawer).receiveResult(toAdd.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        waitFor("the title shown", () -> "青岛示例有限公司".contentEquals(slot1.getText()));
+
+        // a card bound by number (the cloud-card entry)
+        AddCardActivity bind = Robolectric.buildActivity(AddCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddCardActivity.class).putExtra("type", 3)
+                        .putExtra("cardType", "0081").putExtra("cardCity", "2660")
+                        .putExtra("mobile", Accounts.REAL_NAMED_MOBILE)).setup().get();
+        ((EditText) bind.findViewById(R.id.edt_card_no)).setText(CARD);
+        ((EditText) bind.findViewById(R.id.et_add_card_name)).setText("通勤卡");
+        bind.findViewById(R.id.bt_add_card).performClick();
+        idle();
+        waitFor("bound", bind::isFinishing);
+
+        // the card's 开票 button, then one recharge picked
+        BusCardActivity cards = Robolectric.buildActivity(BusCardActivity.class).setup().get();
+        ListView cardList = cards.findViewById(R.id.lv_bus_card);
+        waitFor("the card", () -> cardList.getAdapter().getCount() == 1);
+        cardList.getAdapter().getView(0, null, cardList).findViewById(R.id.btn_card_drawer).performClick();
+        Intent toPick = next(cards);
+        assertEquals(CARD, toPick.getStringExtra("cardId"));
+        InvoiceFromCardActivity pick = Robolectric.buildActivity(InvoiceFromCardActivity.class, toPick).setup().get();
+        ListView recharges = pick.findViewById(R.id.lv_information);
+        waitFor("the card's recharges", () -> recharges.getAdapter().getCount() == 2);
+        recharges.getAdapter().getView(0, null, recharges).findViewById(R.id.checkbox_invoice_money_select).performClick();
+        assertEquals("50.00", ((TextView) pick.findViewById(R.id.tv_money_num)).getText().toString());
+        pick.findViewById(R.id.bt_invoice_next).performClick();
+        idle();
+
+        InvoiceInformationActivity issue = Robolectric.buildActivity(InvoiceInformationActivity.class, next(pick)).setup().get();
+        assertEquals("青岛示例有限公司", ((TextView) issue.findViewById(R.id.tv_invoice_head)).getText().toString());
+        issue.findViewById(R.id.bt_commit).performClick();
+        idle();
+        waitFor("issued", issue::isFinishing);
+        assertEquals("开票成功", ShadowToast.getTextOfLatestToast());
+
+        // the card's 开票记录
+        InvoiceHistoryActivity history = Robolectric.buildActivity(InvoiceHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InvoiceHistoryActivity.class).putExtra("id", CARD)).setup().get();
+        ListView issued = history.findViewById(R.id.lv_invoice_history);
+        waitFor("the invoice", () -> issued.getAdapter().getCount() == 1);
+        assertEquals("50.00", ((TicketHistoryItemInfo) issued.getAdapter().getItem(0)).getTotalAmount());
+
+        InvoiceFromCardActivity again = Robolectric.buildActivity(InvoiceFromCardActivity.class, toPick).setup().get();
+        ListView left = again.findViewById(R.id.lv_information);
+        waitFor("the recharge left", () -> left.getAdapter().getCount() == 1);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.bt_invoice_next).getVisibility());
+    }
+
+    @Test
+    public void ridingCodeAccountIsOfferedUntilBound() throws Exception {
+        String mobile = "1350000" + String.format("%04d", System.nanoTime() % 10000);
+        UserInfo user = new UserInfo();
+        user.setMobile(mobile);
+        user.setUserId(mobile);
+        user.setAccessToken(StandInBackend.signIn(mobile));
+        UserDBHelper.getInstance().saveUserInfo(user);
+        AtomicReference<String> opened = new AtomicReference<>();
+        QDTModule.getInstance().openRidingCode(new QDTWebCallBack<QDTBase<CodeBalance2>>() {
+            @Override
+            public void onSuccess(QDTBase<CodeBalance2> response) {
+                opened.set("ok");
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+                opened.set(code);
+            }
+        });
+        waitFor("riding code opened", () -> "ok".equals(opened.get()));
+
+        // the card-type chooser's 乘车码 entry
+        QrListActivity accounts = Robolectric.buildActivity(QrListActivity.class).setup().get();
+        ListView list = accounts.findViewById(R.id.lv_qr_code);
+        waitFor("the account", () -> list.getAdapter().getCount() == 1);
+        assertEquals("01" + mobile, list.getAdapter().getItem(0));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent toBind = next(accounts);
+        assertEquals("0080", toBind.getStringExtra("cardType"));
+        AddCardActivity bind = Robolectric.buildActivity(AddCardActivity.class, toBind).setup().get();
+        assertEquals("01" + mobile, ((TextView) bind.findViewById(R.id.tv_add_card_no)).getText().toString());
+        ((EditText) bind.findViewById(R.id.et_add_card_name)).setText("乘车码");
+        bind.findViewById(R.id.bt_add_card).performClick();
+        waitFor("bound", bind::isFinishing);
+
+        QrListActivity after = Robolectric.buildActivity(QrListActivity.class).setup().get();
+        waitFor("nothing left to bind", () -> after.findViewById(R.id.tv_qr_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((ListView) after.findViewById(R.id.lv_qr_code)).getAdapter().getCount());
+    }
+
+    private static Intent next(Activity activity) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor("the next screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+}
