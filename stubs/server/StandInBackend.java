@@ -2,6 +2,7 @@
  * Stand-in for the app's servers (no real service can be reached here): one in-process backend
  * for the start command and the tests. It listens on this machine only (-Dbackend.address,
  * default 127.0.0.1), https on 443 and http on 80 (-Dbackend.https.port / -Dbackend.http.port),
+ * and also on the other ports the code's URLs name (MORE_HTTPS_PORTS, MORE_HTTP_PORTS),
  * and routes by Host header and path to the endpoints each part registers (server.core,
  * server.app, ...). The app reaches it through settings only: the hosts file
  * (-Djdk.net.hosts.file=build/backend-hosts) and a trust store that trusts its certificate
@@ -52,7 +53,12 @@ public final class StandInBackend {
             "server.bus.BusApi",
             "server.tree.TreeApi",
             "server.pay.PayApi",
+            "server.essc.EsscApi",
     };
+
+    /** Ports besides 443 and 80 that the code's URLs name (the transit SDK; refuse partner, POS gateway, H5 container, share assets). */
+    private static final int[] MORE_HTTPS_PORTS = {6443};
+    private static final int[] MORE_HTTP_PORTS = {8000, 8080, 8088, 10200};
 
     /** One endpoint: answers a request from the request and what earlier requests stored. */
     public interface Endpoint {
@@ -64,6 +70,7 @@ public final class StandInBackend {
     public final Accounts accounts = new Accounts();
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final List<String> asked = new ArrayList<>();
+    private final List<String> sms = new ArrayList<>();
 
     private StandInBackend() {
     }
@@ -107,6 +114,28 @@ public final class StandInBackend {
                 }
             }
             return count;
+        }
+    }
+
+    /** Sends a text message to a mobile number, as the SMS gateway does (a verification code). */
+    public void sms(String mobile, String text) {
+        synchronized (sms) {
+            sms.add(mobile + " " + text);
+        }
+    }
+
+    /** The text messages sent since the last call, each "mobile text" (the phone's SMS inbox reads them). */
+    @SuppressWarnings("unchecked")
+    public static List<String> smsSent() {
+        Class<?> home = home();
+        if (home != null) {
+            return (List<String>) invoke(home, "smsSent", new Class<?>[0]);
+        }
+        StandInBackend backend = startHere();
+        synchronized (backend.sms) {
+            List<String> sent = new ArrayList<>(backend.sms);
+            backend.sms.clear();
+            return sent;
         }
     }
 
@@ -188,9 +217,23 @@ public final class StandInBackend {
             // The servers' dispatcher threads take the daemon flag of the thread that starts them.
             HttpsServer httpsServer = https;
             HttpServer httpServer = http;
+            List<HttpServer> more = new ArrayList<>();
+            for (int port : MORE_HTTPS_PORTS) {
+                HttpsServer server = HttpsServer.create(new InetSocketAddress(address, port), 0);
+                server.setHttpsConfigurator(https.getHttpsConfigurator());
+                more.add(server);
+            }
+            for (int port : MORE_HTTP_PORTS) {
+                more.add(HttpServer.create(new InetSocketAddress(address, port), 0));
+            }
+            for (HttpServer server : more) {
+                server.createContext("/", backend.handler());
+                server.setExecutor(executor);
+            }
             Thread starter = new Thread(() -> {
                 httpsServer.start();
                 httpServer.start();
+                more.forEach(HttpServer::start);
             }, "stand-in-backend-start");
             starter.setDaemon(true);
             starter.start();

@@ -136,6 +136,7 @@ public final class Tls {
      * -Dbackend.subnet): one per parallel test fork, and hosts-99 for the start command.
      */
     public static void main(String[] args) throws Exception {
+        keyStore().delete(); // made anew, so that its certificate names every host of the hosts file
         ensure();
         String subnet = System.getProperty("backend.subnet", "0");
         File hosts = new File(System.getProperty("jdk.net.hosts.file", "build/backend-hosts"));

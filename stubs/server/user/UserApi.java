@@ -114,6 +114,7 @@ public final class UserApi {
             synchronized (UserApi.class) {
                 CODES.put(type + "/" + phone, code);
             }
+            backend.sms(phone, "【城市服务】您的验证码是" + code + "，请勿告诉他人。");
             return call.ok(true);
         });
 

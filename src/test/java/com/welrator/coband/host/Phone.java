@@ -13,8 +13,11 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -32,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -47,8 +51,10 @@ import java.util.List;
  * The start command's host: a phone for the app under Robolectric. It starts the Application, then the
  * launcher activity from the manifest, prints what the screen shows and writes a PNG of it, then reads
  * one command a line from standard input as the phone's touch screen and keys:
- * click &lt;id name or text&gt;, type &lt;id name&gt; &lt;text&gt;, back, open &lt;route or Activity class&gt;,
- * screen, shot &lt;file.png&gt;, wait &lt;ms&gt;, quit. It does the phone's part and no more.
+ * click &lt;id name or text&gt;, type &lt;id name&gt; &lt;text&gt;, key &lt;search|done|enter&gt; [id name],
+ * scroll &lt;id name&gt; &lt;up|down&gt;, back, open &lt;route or Activity class&gt; [key=value ...], screen,
+ * shot &lt;file.png&gt;, wait &lt;ms&gt;, quit. Text messages the stand-in backend sends arrive in its SMS
+ * inbox, and toasts show with the screen. It does the phone's part and no more.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = ShadowAppUtils.class)
@@ -58,6 +64,7 @@ public class Phone {
 
     private static final PrintStream OUT = System.out;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int toastsShown;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Request.method(Phone.class, "run"));
@@ -103,6 +110,12 @@ public class Phone {
                     case "type":
                         type(parts[1], parts.length > 2 ? parts[2] : "");
                         break;
+                    case "key":
+                        key(parts[1], parts.length > 2 ? parts[2] : null);
+                        break;
+                    case "scroll":
+                        scroll(parts[1], parts[2]);
+                        break;
                     case "back":
                         back();
                         break;
@@ -126,6 +139,7 @@ public class Phone {
                 OUT.println("error: " + e);
             }
             settle();
+            inbox();
             if (stack.isEmpty() || ShadowAppUtils.hasExited()) {
                 OUT.println("the app has closed");
                 return;
@@ -215,6 +229,30 @@ public class Phone {
         for (View window : windowsAbove(activity)) {
             OUT.println("-- window " + window.getClass().getSimpleName() + " --");
             print(window);
+        }
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            Toast toast = toasts.get(toastsShown);
+            String text = ReflectionHelpers.getField(shadowOf(toast), "text");
+            if (text == null && toast.getView() != null) {
+                List<View> views = new ArrayList<>();
+                collect(toast.getView(), views);
+                StringBuilder shown = new StringBuilder();
+                for (View view : views) {
+                    if (view instanceof TextView) {
+                        shown.append(((TextView) view).getText());
+                    }
+                }
+                text = shown.toString();
+            }
+            OUT.println("[toast] " + text);
+        }
+    }
+
+    /** The SMS inbox: prints each text message the stand-in backend sent since the last look, as a notification. */
+    private static void inbox() {
+        for (String sms : server.StandInBackend.smsSent()) {
+            OUT.println("[SMS received] " + sms);
         }
     }
 
@@ -314,17 +352,83 @@ public class Phone {
         throw new IllegalArgumentException("nothing on the screen named " + idOrText);
     }
 
+    /** A touch: on a row of a list it is the row's item click; a disabled view takes no click. */
     private void click(String idOrText) {
         View view = find(idOrText);
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AbsListView) {
+                AbsListView list = (AbsListView) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
             view = (View) view.getParent();
+        }
+        if (!view.isEnabled()) {
+            OUT.println("(" + idName(view) + " is disabled)");
+            return;
         }
         view.performClick();
     }
 
+    /** Types into the field, or into the first editable field inside the named view. */
     private void type(String idName, String text) {
         View view = find(idName);
-        ((TextView) view).setText(text);
+        TextView field = view instanceof TextView ? (TextView) view : firstField(view);
+        if (field == null) {
+            throw new IllegalArgumentException("no field to type into in " + idName);
+        }
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    private static EditText firstField(View view) {
+        if (view instanceof EditText && view.isEnabled()) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText field = firstField(group.getChildAt(i));
+                if (field != null) {
+                    return field;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The keyboard's action key (search, done) or its enter key, on the named or the focused field. */
+    private void key(String which, String idName) {
+        View view = idName != null ? find(idName) : top().getCurrentFocus();
+        if (view == null) {
+            throw new IllegalArgumentException("no field has the focus");
+        }
+        switch (which) {
+            case "search":
+                ((TextView) view).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                break;
+            case "done":
+                ((TextView) view).onEditorAction(EditorInfo.IME_ACTION_DONE);
+                break;
+            case "enter":
+                view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                break;
+            default:
+                throw new IllegalArgumentException("no key " + which + " (search, done, enter)");
+        }
+    }
+
+    /** A swipe on a scrolling view or list: one screen of it up or down. */
+    private void scroll(String idName, String direction) {
+        View view = find(idName);
+        int by = ("up".equals(direction) ? -1 : 1) * Math.max(view.getHeight() * 4 / 5, 1);
+        if (view instanceof AbsListView) {
+            ((AbsListView) view).scrollListBy(by);
+        } else {
+            view.scrollBy(0, by);
+        }
     }
 
     private void back() {
@@ -333,15 +437,25 @@ public class Phone {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    private void open(String target) {
+    /** A link from outside: its key=value parameters arrive as the activity's string extras. */
+    private void open(String line) {
         Application app = RuntimeEnvironment.getApplication();
+        String[] words = line.split(" +");
+        String target = words[0];
         if (target.startsWith("/")) {
-            ARouter.getInstance().build(target).navigation(top());
-        } else if (target.contains("://")) {
-            app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(target)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        } else {
-            app.startActivity(new Intent().setClassName(app, target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            Uri.Builder uri = Uri.parse(target).buildUpon();
+            for (int i = 1; i < words.length; i++) {
+                uri.appendQueryParameter(words[i].split("=", 2)[0], words[i].substring(words[i].indexOf('=') + 1));
+            }
+            ARouter.getInstance().build(uri.build()).navigation(top());
+            return;
         }
+        Intent intent = target.contains("://") ? new Intent(Intent.ACTION_VIEW, Uri.parse(target))
+                : new Intent().setClassName(app, target);
+        for (int i = 1; i < words.length; i++) {
+            intent.putExtra(words[i].split("=", 2)[0], words[i].substring(words[i].indexOf('=') + 1));
+        }
+        app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     private void shot(String file) throws IOException {

@@ -1,0 +1,155 @@
+package com.welrator.coband.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.webkit.DownloadListener;
+import android.widget.Toast;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import hc.mhis.paic.com.essclibrary.EsscSDK;
+import hc.mhis.paic.com.essclibrary.activity.ESSCMainActivity;
+import hc.mhis.paic.com.essclibrary.listener.ESSCCallBack;
+import hc.mhis.paic.com.essclibrary.listener.PayCallBack;
+import hc.mhis.paic.com.essclibrary.listener.PingAnFaceLitener;
+
+/**
+ * Host part: the e-SSC SDK's native layer (the vendor's libface_detect, libface_nllvm and
+ * libnllvm1730867279675, which cannot load on the JVM). Robolectric instruments the SDK's package
+ * and the e-card screen's (robolectric.properties), so their System.loadLibrary calls do nothing
+ * and native methods not written here answer nothing. This plain stand-in for EsscSDK's natives
+ * keeps what it is given (the application, URL, colours, listeners), opens the SDK's own H5
+ * container for startSdk, and reports the vendor's services (face capture, scanner, cashier desk)
+ * as not available through the SDK's own callbacks.
+ */
+@Implements(EsscSDK.class)
+public class ShadowEsscSDK {
+
+    @RealObject
+    private EsscSDK real;
+
+    @Implementation
+    protected static synchronized void init(Application application, String url) {
+        ReflectionHelpers.setStaticField(EsscSDK.class, "sApplication", application);
+        ReflectionHelpers.setStaticField(EsscSDK.class, "sUrl", url);
+        ReflectionHelpers.setStaticField(EsscSDK.class, "instance", ReflectionHelpers.callConstructor(EsscSDK.class,
+                ClassParameter.from(Application.class, application), ClassParameter.from(String.class, url)));
+    }
+
+    @Implementation
+    protected void startSdk(Context context, String type, ESSCCallBack callBack) {
+        ESSCMainActivity.start(context, type, callBack);
+    }
+
+    @Implementation
+    protected void startPaFace(Activity activity, String faceReq, PingAnFaceLitener listener) {
+        Map<String, String> error = new HashMap<>();
+        error.put("action", "faceFail");
+        error.put("PAErrorType", "face capture not available");
+        listener.onFaceError(error);
+    }
+
+    @Implementation
+    protected void startScanCode(Activity activity) {
+        throw new UnsupportedOperationException("scanner not available");
+    }
+
+    @Implementation
+    protected void pullCashierDesk(Context context, String orderNo, ESSCCallBack callBack) {
+        callBack.onESSCResult("{\"code\":\"-1\",\"message\":\"cashier desk not available\"}");
+    }
+
+    @Implementation
+    protected void closeSDK() {
+        Map<String, Activity> open = ReflectionHelpers.getStaticField(EsscSDK.class, "destoryMap");
+        for (Activity activity : open.values()) {
+            activity.finish();
+        }
+        open.clear();
+    }
+
+    @Implementation
+    protected void destoryFlagActivity(String flag) {
+        Map<String, Activity> open = ReflectionHelpers.getStaticField(EsscSDK.class, "destoryMap");
+        Activity activity = open.remove(flag);
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    @Implementation
+    protected void showShortToast(String message) {
+        Application application = ReflectionHelpers.getField(real, "application");
+        Toast.makeText(application, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Implementation
+    protected boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    @Implementation
+    protected void setmPayCallBack(PayCallBack callBack) {
+        ReflectionHelpers.setField(real, "mPayCallBack", callBack);
+    }
+
+    @Implementation
+    protected void setTitleColor(String titleColor) {
+        ReflectionHelpers.setField(real, "mTitleColor", titleColor);
+    }
+
+    @Implementation
+    protected void setTitleColor(String titleColor, boolean isStateSDK23) {
+        ReflectionHelpers.setField(real, "mTitleColor", titleColor);
+        ReflectionHelpers.setField(real, "isStateLigth", isStateSDK23);
+    }
+
+    @Implementation
+    protected void setTextColor(String textColor) {
+        ReflectionHelpers.setField(real, "mTextColor", textColor);
+    }
+
+    @Implementation
+    protected void setBackIconColor(String backIconColor) {
+        ReflectionHelpers.setField(real, "mBackIconColor", backIconColor);
+    }
+
+    @Implementation
+    protected String getTitleColor() {
+        return ReflectionHelpers.getField(real, "mTitleColor");
+    }
+
+    @Implementation
+    protected String getTextColor() {
+        return ReflectionHelpers.getField(real, "mTextColor");
+    }
+
+    @Implementation
+    protected String getBackIconColor() {
+        return ReflectionHelpers.getField(real, "mBackIconColor");
+    }
+
+    @Implementation
+    protected boolean getStateLight() {
+        return ReflectionHelpers.getField(real, "isStateLigth");
+    }
+
+    @Implementation
+    protected void setWebViewDownLoadListener(DownloadListener listener) {
+        ReflectionHelpers.setField(real, "mDownloadListener", listener);
+    }
+
+    @Implementation
+    protected DownloadListener getWebViewDownLoadListener() {
+        return ReflectionHelpers.getField(real, "mDownloadListener");
+    }
+}
