@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
@@ -45,7 +46,9 @@ import java.io.PrintStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The start command's host: a phone for the app under Robolectric. It starts the Application, then the
@@ -65,6 +68,8 @@ public class Phone {
     private static final PrintStream OUT = System.out;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int toastsShown;
+    /** The field the keyboard types into: the one typed into last. */
+    private TextView typing;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Request.method(Phone.class, "run"));
@@ -380,6 +385,10 @@ public class Phone {
         }
         field.requestFocus();
         field.setText(text);
+        if (field instanceof EditText) {
+            ((EditText) field).setSelection(field.length()); // the cursor stays after what was typed
+        }
+        typing = field;
     }
 
     private static EditText firstField(View view) {
@@ -398,9 +407,9 @@ public class Phone {
         return null;
     }
 
-    /** The keyboard's action key (search, done) or its enter key, on the named or the focused field. */
+    /** The keyboard's action key (search, done) or its enter key, on the named, focused or last typed-into field. */
     private void key(String which, String idName) {
-        View view = idName != null ? find(idName) : top().getCurrentFocus();
+        View view = idName != null ? find(idName) : top().getCurrentFocus() != null ? top().getCurrentFocus() : typing;
         if (view == null) {
             throw new IllegalArgumentException("no field has the focus");
         }
@@ -437,24 +446,30 @@ public class Phone {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    /** A link from outside: its key=value parameters arrive as the activity's string extras. */
+    /**
+     * A link from outside: its key=value parameters arrive as the activity's string extras (for a
+     * route also as ARouter's URI parameters, which it gives the types of the fields it injects).
+     */
     private void open(String line) {
         Application app = RuntimeEnvironment.getApplication();
         String[] words = line.split(" +");
         String target = words[0];
+        Map<String, String> extras = new LinkedHashMap<>();
+        for (int i = 1; i < words.length; i++) {
+            String[] pair = words[i].split("=", 2);
+            extras.put(pair[0], pair.length > 1 ? pair[1] : "");
+        }
         if (target.startsWith("/")) {
             Uri.Builder uri = Uri.parse(target).buildUpon();
-            for (int i = 1; i < words.length; i++) {
-                uri.appendQueryParameter(words[i].split("=", 2)[0], words[i].substring(words[i].indexOf('=') + 1));
-            }
-            ARouter.getInstance().build(uri.build()).navigation(top());
+            extras.forEach(uri::appendQueryParameter);
+            Postcard link = ARouter.getInstance().build(uri.build());
+            extras.forEach(link::withString);
+            link.navigation(top());
             return;
         }
         Intent intent = target.contains("://") ? new Intent(Intent.ACTION_VIEW, Uri.parse(target))
                 : new Intent().setClassName(app, target);
-        for (int i = 1; i < words.length; i++) {
-            intent.putExtra(words[i].split("=", 2)[0], words[i].substring(words[i].indexOf('=') + 1));
-        }
+        extras.forEach(intent::putExtra);
         app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
