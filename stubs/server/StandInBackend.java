@@ -50,6 +50,7 @@ public final class StandInBackend {
             "server.qdt.QdtApi",
             "server.qdt.QdtMoreApi",
             "server.bus.BusApi",
+            "server.drug.DrugApi",
             "server.tree.TreeApi",
             "server.pay.PayApi",
     };

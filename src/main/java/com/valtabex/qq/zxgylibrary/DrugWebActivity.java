@@ -47,10 +47,11 @@ public class DrugWebActivity extends BaseActivity {
     }
 
     /**
-     * 要打开的页面（相对 baseUrl），子页面可改写。
+     * 要打开的页面（相对 baseUrl，或经路由传入的完整地址 url），子页面可改写。
      */
     protected String getPage() {
-        return getIntent().getStringExtra("page");
+        String page = getIntent().getStringExtra("page");
+        return page != null ? page : getIntent().getStringExtra("url");
     }
 
     @SuppressLint("JavascriptInterface")

@@ -1,0 +1,281 @@
+package com.galdedex.ssgjcx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galdedex.ssgjcx.activity.SsgjAboardAddActiivity;
+import com.galdedex.ssgjcx.activity.SsgjActivity;
+import com.galdedex.ssgjcx.activity.SsgjGgxxActivity;
+import com.galdedex.ssgjcx.activity.SsgjGgxxDetailActivity;
+import com.galdedex.ssgjcx.activity.SsgjRemindAboardActivity;
+import com.galdedex.ssgjcx.activity.SsgjRemindDebusActivity;
+import com.galdedex.ssgjcx.activity.SsgjStationDetailActivity;
+import com.galdedex.ssgjcx.activity.SsgjZdscActivity;
+import com.galdedex.ssgjcx.api.SsgjModule;
+import com.galdedex.ssgjcx.model.SsgjInsertArriveStationRequest;
+import com.galdedex.ssgjcx.model.SsgjInsertCollectRequest;
+import com.norlario.qd.core.base.AppInfo;
+import com.norlario.qd.core.bean.BaseResBean;
+import com.norlario.qd.core.bean.UserInfo;
+import com.norlario.qd.core.net.BaseHttpObserver;
+import com.norlario.qd.core.user.UserDBHelper;
+import com.norlario.qd.core.utils.SaveUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import server.StandInBackend;
+
+/**
+ * G7-16, G7-19 … G7-23: the bus screens a signed-in user opens from the bus home, each started with
+ * the extras its caller passes, against the stand-in bus backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BusScreensTest {
+
+    private String user;
+
+    @Before
+    public void signIn() {
+        StandInBackend.start();
+        // a new account per test: favourites and reminders are stored per user
+        user = "1380007" + String.format("%04d", (int) (System.nanoTime() % 10000));
+        UserDBHelper.getInstance().clearUserInfo();
+        UserInfo info = new UserInfo();
+        info.setMobile(user);
+        info.setUserId(user);
+        info.setAccessToken(StandInBackend.signIn(user));
+        UserDBHelper.getInstance().saveUserInfo(info);
+    }
+
+    /** G7-16: the home shows the user's favourite line and uploads the click log kept from before. */
+    @Test
+    public void homeShowsFavouritesAndSendsStoredHits() throws Exception {
+        collect("1002", "S1002", "中山路");
+        SaveUtils.save("ssgj_hints", "[{\"userid\":\"" + user + "\",\"operation\":\"实时公交首页\",\"operation_content\":\"点击搜索\"}]");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        SsgjActivity home = Robolectric.buildActivity(SsgjActivity.class).setup().get();
+        TextView count = home.findViewById(R.id.tv_wdsc_number);
+        waitFor("favourites", () -> "1".equals(count.getText().toString()));
+        View card = home.findViewById(R.id.card_wdsc);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        TextView station = home.findViewById(R.id.tv_station);
+        assertEquals("候车站 中山路", station.getText().toString());
+        assertEquals("开往 火车站", ((TextView) home.findViewById(R.id.tv_route_detail)).getText().toString());
+        waitFor("the stored clicks sent", () -> "".equals(SaveUtils.getString("ssgj_hints")));
+        assertEquals(1, StandInBackend.requestCount("/bus-route/mobileAPI/addHits"));
+    }
+
+    /** G7-19: a station's page lists the lines that stop there with their terminals. */
+    @Test
+    public void stationDetailListsItsLines() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("actionBarTitle", "中山路");
+        extras.putString("scode", "S1002");
+        SsgjStationDetailActivity page = start(SsgjStationDetailActivity.class, extras);
+        RecyclerView list = page.findViewById(R.id.rv_station_detail);
+        waitFor("lines at the station", () -> rows(list) == 2);
+        assertEquals("1路", text(list, 0, R.id.tv_title));
+        assertEquals("开往 海滨公园", text(list, 0, R.id.tv_content));
+        assertEquals("11路", text(list, 1, R.id.tv_title));
+        assertEquals("开往 火车站", text(list, 1, R.id.tv_content));
+    }
+
+    /** G7-20: the favourites page lists what was collected; a favourite cancelled is gone. */
+    @Test
+    public void favouriteCancelledIsGone() throws Exception {
+        collect("1001", "S1001", "火车站");
+        collect("1003", "S3001", "开发区");
+        Bundle extras = new Bundle();
+        extras.putString("actionBarTitle", "收藏管理");
+        extras.putString("type", "0");
+        SsgjZdscActivity page = start(SsgjZdscActivity.class, extras);
+        RecyclerView list = page.findViewById(R.id.rv_zdsc);
+        waitFor("favourites", () -> rows(list) == 2);
+        assertEquals("隧道1路", text(list, 1, R.id.tv_title));
+
+        list.getChildAt(0).findViewById(R.id.iv_collect).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.yes).performClick();
+        waitFor("favourite cancelled", () -> rows(list) == 1);
+        assertEquals("隧道1路", text(list, 0, R.id.tv_title));
+    }
+
+    /** G7-21: the notices are listed; a tap opens the notice's text. */
+    @Test
+    public void noticeOpensItsContent() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("actionBarTitle", "公告信息");
+        SsgjGgxxActivity page = start(SsgjGgxxActivity.class, extras);
+        RecyclerView list = page.findViewById(R.id.rv_ggxx);
+        waitFor("notices", () -> rows(list) == 2);
+        assertEquals("1路临时改线通告", text(list, 0, R.id.tv_title));
+        assertEquals("[2026-12-01]", text(list, 0, R.id.tv_moditime));
+
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(SsgjGgxxDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("content").contains("暂不停靠中山路站"));
+    }
+
+    /** G7-22: a boarding reminder set on a line's station is listed, switched off, and cancelled. */
+    @Test
+    public void boardingReminderIsListedSwitchedAndCancelled() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("actionBarTitle", "添加上车提醒");
+        extras.putString("lid", "1001");
+        extras.putString("sname", "");
+        extras.putString("sid", "");
+        SsgjAboardAddActiivity add = start(SsgjAboardAddActiivity.class, extras);
+        RecyclerView stations = add.findViewById(R.id.rv_station);
+        waitFor("the line's stations", () -> rows(stations) == 4);
+        stations.getChildAt(2).findViewById(R.id.tv_station).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Intent[] next = new Intent[1];
+        waitFor("reminder saved", () -> (next[0] = shadowOf(add).getNextStartedActivity()) != null);
+        assertEquals(SsgjRemindAboardActivity.class.getName(), next[0].getComponent().getClassName());
+
+        SsgjRemindAboardActivity reminders = Robolectric.buildActivity(SsgjRemindAboardActivity.class, next[0]).setup().get();
+        RecyclerView list = reminders.findViewById(R.id.rv_remind_aboard);
+        waitFor("reminders", () -> rows(list) == 1);
+        assertEquals("1路", text(list, 0, R.id.tv_title));
+        assertEquals("市政府", text(list, 0, R.id.tv_station));
+        SwitchCompat on = list.getChildAt(0).findViewById(R.id.switch_remind_open);
+        assertTrue(on.isChecked());
+
+        Thread.sleep(1100); // the list's taps ignore a second tap within a second
+        on.performClick();
+        reminders.finish();
+        SsgjRemindAboardActivity again = Robolectric.buildActivity(SsgjRemindAboardActivity.class, next[0]).setup().get();
+        RecyclerView relisted = again.findViewById(R.id.rv_remind_aboard);
+        waitFor("reminder switched off", () -> rows(relisted) == 1
+                && !((SwitchCompat) relisted.getChildAt(0).findViewById(R.id.switch_remind_open)).isChecked());
+
+        Thread.sleep(1100);
+        relisted.getChildAt(0).findViewById(R.id.tv_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitFor("reminder cancelled", () -> rows(relisted) == 0);
+    }
+
+    /** G7-23: the arrival reminders set for a bus are listed; one cancelled is gone. */
+    @Test
+    public void arrivalReminderIsListedAndCancelled() throws Exception {
+        SsgjInsertArriveStationRequest request = new SsgjInsertArriveStationRequest();
+        request.setUserId(user);
+        request.setUserid(user);
+        request.setAccessToken(UserDBHelper.getInstance().getAccessToken());
+        request.setAppInfo(new AppInfo());
+        request.setLid("1002");
+        request.setLname("11路");
+        request.setScode("S2002");
+        request.setSname("体育中心");
+        request.setBusno("鲁B-1002");
+        boolean[] done = new boolean[1];
+        SsgjModule.getInstance().insertArriveStation(request, observer(done));
+        waitFor("reminder saved", () -> done[0]);
+
+        Bundle extras = new Bundle();
+        extras.putString("actionBarTitle", "到站提醒");
+        SsgjRemindDebusActivity page = start(SsgjRemindDebusActivity.class, extras);
+        RecyclerView list = page.findViewById(R.id.rv_remind_debus);
+        waitFor("reminders", () -> rows(list) == 1);
+        assertEquals("11路", text(list, 0, R.id.tv_title));
+        assertEquals("体育中心", text(list, 0, R.id.tv_station));
+        assertEquals("鲁B-1002", text(list, 0, R.id.tv_content));
+
+        list.getChildAt(0).findViewById(R.id.tv_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitFor("reminder cancelled", () -> rows(list) == 0);
+    }
+
+    private void collect(String lid, String scode, String sname) throws InterruptedException {
+        SsgjInsertCollectRequest request = new SsgjInsertCollectRequest();
+        request.setUserId(user);
+        request.setUserid(user);
+        request.setAccessToken(UserDBHelper.getInstance().getAccessToken());
+        request.setAppInfo(new AppInfo());
+        request.setLid(lid);
+        request.setScode(scode);
+        request.setSname(sname);
+        boolean[] done = new boolean[1];
+        SsgjModule.getInstance().insertCollectionData(request, observer(done));
+        waitFor("collected", () -> done[0]);
+    }
+
+    private static BaseHttpObserver<BaseResBean> observer(boolean[] done) {
+        return new BaseHttpObserver<BaseResBean>() {
+            @Override
+            public void onSuccess(BaseResBean response) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                fail(msg);
+            }
+        };
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtras(extras);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The rows a list shows once laid out on a phone-sized screen. */
+    private static int rows(RecyclerView list) {
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return list.getChildCount();
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        TextView view = list.getChildAt(row).findViewById(id);
+        assertNotNull(view);
+        return view.getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+}
