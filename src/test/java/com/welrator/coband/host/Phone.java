@@ -48,7 +48,8 @@ import java.util.List;
  * launcher activity from the manifest, prints what the screen shows and writes a PNG of it, then reads
  * one command a line from standard input as the phone's touch screen and keys:
  * click &lt;id name or text&gt;, type &lt;id name&gt; &lt;text&gt;, back, open &lt;route or Activity class&gt;,
- * screen, shot &lt;file.png&gt;, wait &lt;ms&gt;, quit. It does the phone's part and no more.
+ * screen, shot &lt;file.png&gt;, wait &lt;ms&gt;, allow / deny (the system's permission dialog), quit. It does
+ * the phone's part and no more.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = ShadowAppUtils.class)
@@ -105,6 +106,10 @@ public class Phone {
                         break;
                     case "back":
                         back();
+                        break;
+                    case "allow":
+                    case "deny":
+                        answerPermissions(parts[0].equals("allow"));
                         break;
                     case "open":
                         open(arg);
@@ -331,6 +336,22 @@ public class Phone {
         Activity activity = top();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** The system's permission dialog: the user allows or denies what the top activity asked for. */
+    private void answerPermissions(boolean allow) {
+        Activity activity = top();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            throw new IllegalStateException("no permission dialog");
+        }
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED
+                : android.content.pm.PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private void open(String target) {
