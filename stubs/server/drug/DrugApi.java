@@ -27,7 +27,6 @@ import server.user.OrderApi;
 public final class DrugApi {
 
     public static final String HOST = "gateway.example";
-    private static final String BASE = "/drugstore/mobileAPI/";
     /** Where a user who sent no location is taken to be (Qingdao railway station). */
     private static final double[] CITY = {36.0662, 120.3126};
 
@@ -58,7 +57,7 @@ public final class DrugApi {
     public static void register(StandInBackend backend) {
         Accounts accounts = backend.accounts;
 
-        backend.route(HOST, BASE + "index/saveUserLocation", call -> {
+        backend.route(HOST, "/drugstore/mobileAPI/index/saveUserLocation", call -> {
             Accounts.User user = accounts.userOf(call);
             try {
                 double[] at = {Double.parseDouble(call.query.get("latitude")), Double.parseDouble(call.query.get("longitude"))};
@@ -71,12 +70,12 @@ public final class DrugApi {
             return call.ok(null);
         });
 
-        backend.route(HOST, BASE + "index/bannerList", call -> call.ok(data().get("banners")));
+        backend.route(HOST, "/drugstore/mobileAPI/index/bannerList", call -> call.ok(data().get("banners")));
 
-        backend.route(HOST, BASE + "index/categoryList", call -> call.ok(data().get("categories")));
+        backend.route(HOST, "/drugstore/mobileAPI/index/categoryList", call -> call.ok(data().get("categories")));
 
         // 热销药品：各药店的药品，带店名
-        backend.route(HOST, BASE + "selling/list", call -> {
+        backend.route(HOST, "/drugstore/mobileAPI/selling/list", call -> {
             JsonArray drugs = new JsonArray();
             for (JsonElement s : data().getAsJsonArray("shops")) {
                 JsonObject shop = s.getAsJsonObject();
@@ -94,7 +93,7 @@ public final class DrugApi {
         });
 
         // 药店列表：11 距离近，12 配送费低，13 销量高
-        backend.route(HOST, BASE + "shop/drugsShopList", call -> {
+        backend.route(HOST, "/drugstore/mobileAPI/shop/drugsShopList", call -> {
             double[] from = location(accounts.userOf(call));
             List<JsonObject> shops = new ArrayList<>();
             for (JsonElement s : data().getAsJsonArray("shops")) {
@@ -114,7 +113,7 @@ public final class DrugApi {
 
         // 配送地址（每家药店一个路径）：用户中心的地址
         for (JsonElement shop : data().getAsJsonArray("shops")) {
-            backend.route(HOST, BASE + "address/list/" + shop.getAsJsonObject().get("shopId").getAsString(), call -> {
+            backend.route(HOST, "/drugstore/mobileAPI/address/list/" + shop.getAsJsonObject().get("shopId").getAsString(), call -> {
                 Accounts.User user = accounts.userOf(call);
                 if (user == null) {
                     return call.sessionEnded();
@@ -124,7 +123,7 @@ public final class DrugApi {
             });
         }
 
-        backend.route(HOST, BASE + "order/submit", call -> {
+        backend.route(HOST, "/drugstore/mobileAPI/order/submit", call -> {
             Accounts.User user = accounts.userOf(call);
             if (user == null) {
                 return call.sessionEnded();
@@ -144,7 +143,7 @@ public final class DrugApi {
             return call.ok(order);
         });
 
-        backend.route(HOST, BASE + "order/detail", call -> {
+        backend.route(HOST, "/drugstore/mobileAPI/order/detail", call -> {
             Accounts.User user = accounts.userOf(call);
             if (user == null) {
                 return call.sessionEnded();
@@ -154,7 +153,7 @@ public final class DrugApi {
         });
 
         // 购药登记：最近一次登记与保存
-        backend.route(HOST, BASE + "epidemic/lastDetail", call -> {
+        backend.route(HOST, "/drugstore/mobileAPI/epidemic/lastDetail", call -> {
             Accounts.User user = accounts.userOf(call);
             if (user == null) {
                 return call.sessionEnded();
@@ -162,7 +161,7 @@ public final class DrugApi {
             return call.ok(user.extra.get("drugRegister"));
         });
 
-        backend.route(HOST, BASE + "epidemic/save", call -> {
+        backend.route(HOST, "/drugstore/mobileAPI/epidemic/save", call -> {
             Accounts.User user = accounts.userOf(call);
             if (user == null) {
                 return call.sessionEnded();
