@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +25,7 @@ import com.galdedex.ssgjcx.activity.SsgjGgxxActivity;
 import com.galdedex.ssgjcx.activity.SsgjGgxxDetailActivity;
 import com.galdedex.ssgjcx.activity.SsgjRemindAboardActivity;
 import com.galdedex.ssgjcx.activity.SsgjRemindDebusActivity;
+import com.galdedex.ssgjcx.activity.SsgjRemindRouteDetailActivity;
 import com.galdedex.ssgjcx.activity.SsgjStationDetailActivity;
 import com.galdedex.ssgjcx.activity.SsgjZdscActivity;
 import com.galdedex.ssgjcx.api.SsgjModule;
@@ -183,9 +186,35 @@ public class BusScreensTest {
         waitFor("reminder cancelled", () -> rows(relisted) == 0);
     }
 
-    /** G7-23: the arrival reminders set for a bus are listed; one cancelled is gone. */
+    /**
+     * G7-23: the line page of the arrival-reminder flow (asks for the storage permissions the
+     * manifest declares) shows the line; the arrival reminders set for a bus are listed; one
+     * cancelled is gone.
+     */
     @Test
     public void arrivalReminderIsListedAndCancelled() throws Exception {
+        Bundle line = new Bundle();
+        line.putString("actionBarTitle", "11路");
+        line.putString("lid", "1002");
+        line.putString("sname", "体育中心");
+        line.putString("sid", "S2002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // GPS is off: the page asks to turn it on, then loads the line either way
+        LocationManager gpsSwitch = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gpsSwitch).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        SsgjRemindRouteDetailActivity detail = start(SsgjRemindRouteDetailActivity.class, line);
+        idle();
+        for (Dialog gps : ShadowDialog.getShownDialogs()) {
+            if (gps.isShowing() && gps.findViewById(R.id.yes) != null) {
+                gps.findViewById(R.id.yes).performClick();
+            }
+        }
+        TextView first = detail.findViewById(R.id.tv_station_start);
+        waitFor("the line", () -> "北站".equals(first.getText().toString()));
+        assertEquals("火车站", ((TextView) detail.findViewById(R.id.tv_station_end)).getText().toString());
+
         SsgjInsertArriveStationRequest request = new SsgjInsertArriveStationRequest();
         request.setUserId(user);
         request.setUserid(user);
