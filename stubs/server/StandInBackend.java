@@ -55,6 +55,7 @@ public final class StandInBackend {
             "server.qdt.QdtInvoiceApi",
             "server.qdt.QdtCardApplyApi",
             "server.bus.BusApi",
+            "server.drug.DrugApi",
             "server.tree.TreeApi",
             "server.pay.PayApi",
             "server.citylib.CityLinkApi",
