@@ -52,6 +52,7 @@ public final class StandInBackend {
             "server.bus.BusApi",
             "server.tree.TreeApi",
             "server.pay.PayApi",
+            "server.nfc.NfcCardApi",
     };
 
     /** One endpoint: answers a request from the request and what earlier requests stored. */

@@ -7,6 +7,8 @@ import android.app.Application;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
+import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 
@@ -16,7 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Owns the ReactContext. On a phone it loads the JS bundle in the background; here no JS runs: the
- * context is made at once when a root view first starts, the bundle it would load is only logged, and
+ * context is made at once when a root view first starts, with the native modules of the packages, the
+ * bundle it would load is only logged, and
  * events sent to JS are recorded by the context (ReactContext.getEmittedEvents()).
  */
 public class ReactInstanceManager {
@@ -67,6 +70,11 @@ public class ReactInstanceManager {
                 + (mUseDeveloperSupport ? ", dev module " + mJSMainModuleName : "")
                 + ", " + mPackages.size() + " packages, not loaded");
         ReactApplicationContext context = new ReactApplicationContext(mApplication);
+        List<NativeModule> modules = new ArrayList<>();
+        for (ReactPackage reactPackage : mPackages) {
+            modules.addAll(reactPackage.createNativeModules(context));
+        }
+        context.initializeWithInstance(new CatalystInstance(modules));
         if (mCurrentActivity != null) {
             context.onHostResume(mCurrentActivity);
         }

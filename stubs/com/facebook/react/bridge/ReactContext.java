@@ -26,6 +26,7 @@ public class ReactContext extends ContextWrapper {
 
     private final List<Map.Entry<String, Object>> mEmittedEvents = new ArrayList<>();
     private WeakReference<Activity> mCurrentActivity;
+    private CatalystInstance mCatalystInstance;
 
     public ReactContext(Context base) {
         super(base);
@@ -64,6 +65,15 @@ public class ReactContext extends ContextWrapper {
         synchronized (mEmittedEvents) {
             return new ArrayList<>(mEmittedEvents);
         }
+    }
+
+    /** Joins the context to the bridge that holds its native modules. */
+    public void initializeWithInstance(CatalystInstance catalystInstance) {
+        mCatalystInstance = catalystInstance;
+    }
+
+    public CatalystInstance getCatalystInstance() {
+        return mCatalystInstance;
     }
 
     @Nullable

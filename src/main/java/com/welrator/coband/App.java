@@ -6,10 +6,9 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallanex.qingdaonfc.lib.QdtApplication;
+import com.dallanex.qingdaonfc.lib.improve.rn.QdtReactNativeManager;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
-import com.facebook.react.ReactPackage;
-import com.facebook.react.shell.MainReactPackage;
 import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.google.android.play.core.splitinstall.SplitInstallSessionState;
@@ -18,9 +17,9 @@ import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 import com.norlario.qd.core.base.app.BaseApplication;
 import com.norlario.qd.core.base.callback.IAppLife;
 import com.norlario.qd.core.constant.Constant;
+import com.welrator.coband.rn.AppReactPackage;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -57,18 +56,6 @@ public class App extends BaseApplication implements ReactApplication {
     public static Set<String> faileModuleNames = new HashSet<>();
 
     private final List<IAppLife> mAppLifes = new ArrayList<>();
-
-    private final ReactNativeHost mReactNativeHost = new ReactNativeHost(this) {
-        @Override
-        public boolean getUseDeveloperSupport() {
-            return Constant.DEBUG;
-        }
-
-        @Override
-        protected List<ReactPackage> getPackages() {
-            return Arrays.<ReactPackage>asList(new MainReactPackage());
-        }
-    };
 
     public static App getInstance() {
         return instance;
@@ -138,6 +125,8 @@ public class App extends BaseApplication implements ReactApplication {
 
     @Override
     public ReactNativeHost getReactNativeHost() {
-        return mReactNativeHost;
+        // the NFC card library's host, with the app's own modules
+        return QdtReactNativeManager.getReactNativeHost(this, "index.android.bundle", Constant.DEBUG, "", "",
+                new AppReactPackage());
     }
 }

@@ -74,6 +74,7 @@ public class Phone {
         }
         Application app = RuntimeEnvironment.getApplication();
         server.StandInBackend.start(); // the app's servers: the stand-in backend
+        NfcTap.install(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             OUT.println("no launcher activity in the manifest");
@@ -117,6 +118,12 @@ public class Phone {
                         shot(arg);
                         continue;
                     case "screen":
+                        break;
+                    case "tap":
+                        NfcTap.tap(RuntimeEnvironment.getApplication(), arg.isEmpty() ? null : Integer.valueOf(arg), OUT);
+                        break;
+                    case "rn":
+                        RnCall.call(RuntimeEnvironment.getApplication(), arg, OUT);
                         break;
                     default:
                         OUT.println("unknown command: " + parts[0]);

@@ -93,6 +93,7 @@ public class NfcCardOperationService {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             LogUtil.i(TAG, "service connected");
+            mHwTransitOpenService = IHwTransitOpenService.Stub.asInterface(iBinder);
             // Reading starts here, so a Huawei read requested before binding finished is still
             // answered once the service connects.
             resolveHwResult();

@@ -20,6 +20,7 @@ import com.swmansion.gesturehandler.react.RNGestureHandlerPackage;
 import com.swmansion.reanimated.ReanimatedPackage;
 import com.theweflex.react.WeChatPackage;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class QdtReactNativeManager {
      * Only the first call builds the host. Later calls return the cached host, and their
      * application, bundle name, debug flag and CodePush arguments have no effect.
      */
-    public static ReactNativeHost getReactNativeHost(final Application application, final String jsBundleName, final boolean isDebug, final String codePushKey, final String codePushUrl) {
+    public static ReactNativeHost getReactNativeHost(final Application application, final String jsBundleName, final boolean isDebug, final String codePushKey, final String codePushUrl, final ReactPackage... appPackages) {
         if (mReactNativeHost != null) {
             return mReactNativeHost;
         }
@@ -58,8 +59,8 @@ public class QdtReactNativeManager {
             protected List<ReactPackage> getPackages() {
                 // CodePush gets the same key, server URL and debug flag that were passed to
                 // getReactNativeHost. CustomReactNativePackage exposes this library's own modules
-                // and views.
-                return Arrays.<ReactPackage>asList(
+                // and views; the app's own packages come after them.
+                List<ReactPackage> packages = new ArrayList<>(Arrays.<ReactPackage>asList(
                         new MainReactPackage(),
                         new RNCameraPackage(),
                         new PickerPackage(),
@@ -76,7 +77,9 @@ public class QdtReactNativeManager {
                         new SvgPackage(),
                         new LinearGradientPackage(),
                         new CustomReactNativePackage()
-                );
+                ));
+                packages.addAll(Arrays.asList(appPackages));
+                return packages;
             }
 
             @Override

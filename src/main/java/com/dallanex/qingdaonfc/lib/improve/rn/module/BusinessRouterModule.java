@@ -121,6 +121,7 @@ public class BusinessRouterModule extends ReactContextBaseJavaModule {
                     } else if (op == 2) {
                         ARouterUtils.navigation("/bus/BusHomeActivity");
                     } else {
+                        setWriteCardParams(intent, requestBean.orderInfo);
                         activity.startActivity(intent);
                     }
 

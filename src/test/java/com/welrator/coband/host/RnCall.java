@@ -1,0 +1,141 @@
+package com.welrator.coband.host;
+
+import android.app.Application;
+
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.ReadableArray;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.PrintStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * The JS side's one part that the phone plays: `rn <Module>.<method> [JSON arguments]` calls a method
+ * of a native module registered with the app's React host, on the bridge's native-modules thread,
+ * as JS would; a Callback or Promise parameter takes no argument and prints what the module calls
+ * back or resolves, and events the modules emit to JS are printed after it.
+ */
+public final class RnCall {
+
+    private static final Map<ReactContext, Integer> EVENTS_SEEN = new WeakHashMap<>();
+
+    private RnCall() {
+    }
+
+    public static void call(Application app, String line, PrintStream out) throws InterruptedException {
+        String target = line.split(" ", 2)[0];
+        JsonArray args = line.contains(" ")
+                ? JsonParser.parseString(line.substring(line.indexOf(' ') + 1)).getAsJsonArray() : new JsonArray();
+        ReactInstanceManager manager = ((ReactApplication) app).getReactNativeHost().getReactInstanceManager();
+        manager.createReactContextInBackground(); // the JS engine is up once a JS call is made
+        ReactContext context = manager.getCurrentReactContext();
+        String moduleName = target.substring(0, target.indexOf('.'));
+        String methodName = target.substring(target.indexOf('.') + 1);
+        NativeModule module = context.getCatalystInstance().getNativeModule(moduleName);
+        if (module == null) {
+            out.println("[js] no native module " + moduleName);
+            return;
+        }
+        Method method = null;
+        for (Method candidate : module.getClass().getMethods()) {
+            if (candidate.getName().equals(methodName) && candidate.isAnnotationPresent(ReactMethod.class)) {
+                method = candidate;
+            }
+        }
+        if (method == null) {
+            out.println("[js] " + moduleName + " has no method " + methodName);
+            return;
+        }
+        Object[] values = arguments(method, args, out);
+        Method chosen = method;
+        Throwable[] failure = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                chosen.invoke(module, values);
+            } catch (InvocationTargetException e) {
+                failure[0] = e.getCause();
+            } catch (IllegalAccessException e) {
+                failure[0] = e;
+            }
+        }, "mqt_native_modules");
+        thread.start();
+        while (thread.isAlive()) {
+            ShadowLooper.idleMainLooper();
+            thread.join(20);
+        }
+        if (failure[0] != null) {
+            out.println("[js] " + target + " threw " + failure[0]);
+        }
+        printEventsToJs(app, out);
+    }
+
+    private static Object[] arguments(Method method, JsonArray args, PrintStream out) {
+        Class<?>[] types = method.getParameterTypes();
+        Object[] values = new Object[types.length];
+        int next = 0;
+        for (int i = 0; i < types.length; i++) {
+            Class<?> type = types[i];
+            if (type == Callback.class) {
+                int index = i;
+                values[i] = (Callback) results -> out.println("[js] callback " + index + ": " + java.util.Arrays.toString(results));
+                continue;
+            }
+            if (type == Promise.class) {
+                values[i] = (Promise) value -> out.println("[js] resolved: " + value);
+                continue;
+            }
+            JsonElement arg = next < args.size() ? args.get(next) : null;
+            next++;
+            if (arg == null || arg.isJsonNull()) {
+                values[i] = type == boolean.class ? false : type.isPrimitive() ? 0 : null;
+            } else if (type == String.class) {
+                values[i] = arg.isJsonPrimitive() ? arg.getAsString() : arg.toString();
+            } else if (type == int.class || type == Integer.class) {
+                values[i] = arg.getAsInt();
+            } else if (type == double.class || type == Double.class) {
+                values[i] = arg.getAsDouble();
+            } else if (type == boolean.class || type == Boolean.class) {
+                values[i] = arg.getAsBoolean();
+            } else if (type == ReadableArray.class) {
+                Object[] items = new Object[arg.getAsJsonArray().size()];
+                for (int k = 0; k < items.length; k++) {
+                    items[k] = arg.getAsJsonArray().get(k).getAsString();
+                }
+                values[i] = JavaOnlyArray.of(items);
+            } else {
+                throw new IllegalArgumentException("JS cannot pass a " + type.getSimpleName());
+            }
+        }
+        return values;
+    }
+
+    /** Prints the events sent to JS since the last time they were printed. */
+    public static void printEventsToJs(Application app, PrintStream out) {
+        ReactContext context = ((ReactApplication) app).getReactNativeHost().getReactInstanceManager()
+                .getCurrentReactContext();
+        if (context == null) {
+            return;
+        }
+        List<Map.Entry<String, Object>> events = context.getEmittedEvents();
+        Integer seen = EVENTS_SEEN.get(context);
+        for (int i = seen == null ? 0 : seen; i < events.size(); i++) {
+            out.println("[js] event " + events.get(i).getKey() + ": " + events.get(i).getValue());
+        }
+        EVENTS_SEEN.put(context, events.size());
+    }
+}
