@@ -53,6 +53,7 @@ public final class StandInBackend {
             "server.tree.TreeApi",
             "server.pay.PayApi",
             "server.nfc.NfcCardApi",
+            "server.nfc.SuctionApi",
     };
 
     /** One endpoint: answers a request from the request and what earlier requests stored. */

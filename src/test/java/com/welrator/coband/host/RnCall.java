@@ -1,6 +1,8 @@
 package com.welrator.coband.host;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.HandlerThread;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
@@ -23,16 +25,21 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The JS side's one part that the phone plays: `rn <Module>.<method> [JSON arguments]` calls a method
  * of a native module registered with the app's React host, on the bridge's native-modules thread,
- * as JS would; a Callback or Promise parameter takes no argument and prints what the module calls
+ * as JS would, and waits a moment for its answers; a Callback or Promise parameter takes no argument and prints what the module calls
  * back or resolves, and events the modules emit to JS are printed after it.
  */
 public final class RnCall {
 
     private static final Map<ReactContext, Integer> EVENTS_SEEN = new WeakHashMap<>();
+    private static HandlerThread modulesThread;
+    private static volatile long lastAnswer;
+    private static volatile boolean answered;
 
     private RnCall() {
     }
@@ -63,25 +70,41 @@ public final class RnCall {
         }
         Object[] values = arguments(method, args, out);
         Method chosen = method;
-        Throwable[] failure = new Throwable[1];
-        Thread thread = new Thread(() -> {
+        CountDownLatch done = new CountDownLatch(1);
+        new Handler(modulesThread().getLooper()).post(() -> {
             try {
                 chosen.invoke(module, values);
             } catch (InvocationTargetException e) {
-                failure[0] = e.getCause();
+                out.println("[js] " + target + " threw " + e.getCause());
             } catch (IllegalAccessException e) {
-                failure[0] = e;
+                out.println("[js] " + target + " threw " + e);
+            } finally {
+                done.countDown();
             }
-        }, "mqt_native_modules");
-        thread.start();
-        while (thread.isAlive()) {
-            ShadowLooper.idleMainLooper();
-            thread.join(20);
+        });
+        long start = System.currentTimeMillis();
+        lastAnswer = start;
+        answered = false;
+        boolean awaits = false;
+        for (Class<?> type : method.getParameterTypes()) {
+            awaits |= type == Callback.class || type == Promise.class;
         }
-        if (failure[0] != null) {
-            out.println("[js] " + target + " threw " + failure[0]);
+        // JS waits for what the module answers later (other threads, the network): its callback or
+        // promise (up to 10 s), then a moment after the last answer
+        while (!done.await(20, TimeUnit.MILLISECONDS) || System.currentTimeMillis() - lastAnswer < 1500
+                || awaits && !answered && System.currentTimeMillis() - start < 10_000) {
+            ShadowLooper.idleMainLooper();
         }
         printEventsToJs(app, out);
+    }
+
+    /** The bridge's native-modules thread, a looper thread as in React Native. */
+    private static synchronized HandlerThread modulesThread() {
+        if (modulesThread == null || !modulesThread.isAlive()) {
+            modulesThread = new HandlerThread("mqt_native_modules");
+            modulesThread.start();
+        }
+        return modulesThread;
     }
 
     private static Object[] arguments(Method method, JsonArray args, PrintStream out) {
@@ -92,11 +115,19 @@ public final class RnCall {
             Class<?> type = types[i];
             if (type == Callback.class) {
                 int index = i;
-                values[i] = (Callback) results -> out.println("[js] callback " + index + ": " + java.util.Arrays.toString(results));
+                values[i] = (Callback) results -> {
+                    lastAnswer = System.currentTimeMillis();
+                    answered = true;
+                    out.println("[js] callback " + index + ": " + java.util.Arrays.toString(results));
+                };
                 continue;
             }
             if (type == Promise.class) {
-                values[i] = (Promise) value -> out.println("[js] resolved: " + value);
+                values[i] = (Promise) value -> {
+                    lastAnswer = System.currentTimeMillis();
+                    answered = true;
+                    out.println("[js] resolved: " + value);
+                };
                 continue;
             }
             JsonElement arg = next < args.size() ? args.get(next) : null;
@@ -109,6 +140,8 @@ public final class RnCall {
                 values[i] = arg.getAsInt();
             } else if (type == double.class || type == Double.class) {
                 values[i] = arg.getAsDouble();
+            } else if (type == float.class || type == Float.class) {
+                values[i] = arg.getAsFloat();
             } else if (type == boolean.class || type == Boolean.class) {
                 values[i] = arg.getAsBoolean();
             } else if (type == ReadableArray.class) {

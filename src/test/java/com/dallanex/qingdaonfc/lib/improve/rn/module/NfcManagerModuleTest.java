@@ -1,0 +1,24 @@
+package com.dallanex.qingdaonfc.lib.improve.rn.module;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * G6-12: JS asks NfcManagerModule whether the phone reads NFC and for the phone's own NFC card. The
+ * phone has an NFC adapter, switched on; it has no OEM wallet, so the Huawei card read answers an
+ * empty card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NfcManagerModuleTest {
+
+    @Test
+    public void nfcIsOnAndNoWalletCardIsRead() throws Exception {
+        String on = JsSide.call("NfcManagerModule.isOpenNfc");
+        assertTrue(on, on.contains("[js] callback 0: [true]"));
+        String card = JsSide.call("NfcManagerModule.getNfcCardInfo [\"HUAWEI\", true]");
+        assertTrue(card, card.contains("[js] callback 2: [{}]"));
+    }
+}

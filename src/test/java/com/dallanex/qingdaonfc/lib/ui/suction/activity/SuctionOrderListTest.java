@@ -1,0 +1,56 @@
+package com.dallanex.qingdaonfc.lib.ui.suction.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.ListView;
+
+import com.dallanex.qingdaonfc.lib.R;
+import com.dallanex.qingdaonfc.httplib.bean.reply.sunction.SuctionCardOrderInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInBackend;
+
+/**
+ * G6-11: an unfinished suction. After the card was debited but the phone card not topped up, the
+ * next read of that card offers to continue; the order list shows the order waiting for the
+ * top-up, and tapping it resumes at step five.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SuctionOrderListTest {
+
+    @Test
+    public void debitedOrderIsListedAndResumed() {
+        StandInBackend.start();
+        SuctionScreens.toStepThree();
+        SuctionScreens.tap(2300);
+        SuctionScreens.next().findViewById(R.id.btn_next).performClick();
+        SuctionScreens.next();
+        SuctionScreens.tap(null);
+
+        SuctionScreens.toStepThree();
+        SuctionScreens.tap(null);
+        assertTrue(SuctionScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()));
+        clickText(ShadowDialog.getLatestDialog(), "确认");
+        SuctionCardOrderListActivity list = (SuctionCardOrderListActivity) SuctionScreens.next();
+        ListView rows = list.findViewById(R.id.list_order);
+        assertTrue(SuctionScreens.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0));
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals("20", ((SuctionCardOrderInfo) rows.getAdapter().getItem(0)).status);
+
+        rows.performItemClick(rows, 0, 0);
+        assertTrue(SuctionScreens.next() instanceof SuctionCardStepFiveActivity);
+    }
+
+    private static void clickText(Dialog dialog, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+}
