@@ -45,6 +45,7 @@ public final class NfcCardApi {
 
     public static void register(StandInBackend backend) {
         Accounts accounts = backend.accounts;
+        registerSignCode(backend);
 
         backend.route(HOST, BASE + "entitycard/operationalRecharge", call -> {
             if (accounts.userOf(call) == null) {
@@ -210,6 +211,19 @@ public final class NfcCardApi {
             JsonObject result = new JsonObject();
             result.addProperty("reqsysno", call.string("reqsysno"));
             result.addProperty("aftbal", call.string("aftbal"));
+            return call.ok(result);
+        });
+    }
+
+    /** The issuer's signature of a wallet request (reqStr): a digest of it under the issuer's key. */
+    static void registerSignCode(StandInBackend backend) {
+        backend.route(HOST, "/qdt-nfc/mobileAPI/app/nfc/getSigncode", call -> {
+            String request = call.string("reqStr");
+            if (request == null) {
+                return call.fail(400, "缺少签名内容");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("signCode", TransitCard.mac("issuer", request) + TransitCard.mac(request, "issuer"));
             return call.ok(result);
         });
     }

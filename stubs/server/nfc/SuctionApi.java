@@ -125,6 +125,21 @@ public final class SuctionApi {
             return call.ok(result);
         });
 
+        backend.route(HOST, BASE + "suctionCardRevoke", call -> {
+            JsonObject order = null;
+            synchronized (ORDERS) {
+                for (JsonObject each : ORDERS.values()) {
+                    if (each.has("scApplySeriaNo") && each.get("scApplySeriaNo").getAsString().equals(call.string("reqsysno_cardreq"))
+                            && "10".equals(each.get("status").getAsString())) {
+                        order = each;
+                        each.addProperty("status", "40");
+                        each.addProperty("statusDesc", "已撤销");
+                    }
+                }
+            }
+            return order == null ? call.fail(400, "只有未扣款的吸卡申请可以撤销") : call.ok(order.deepCopy());
+        });
+
         backend.route(HOST, BASE + "queryUncompleteSerica", call -> {
             JsonArray list = new JsonArray();
             synchronized (ORDERS) {

@@ -41,7 +41,7 @@ public class CardRechargeTest {
 
         WriteCardScreens.openWriteCard("{\"cardId\":\"3150000100077191\",\"payAmount\":\"500\",\"orderId\":\""
                 + no + "\",\"payType\":\"ALIPAY\"}");
-        WriteCardScreens.tap(1000);
+        WriteCardScreens.tap(1000, "EntityCardBalanceChange");
 
         assertEquals(1500, NfcTap.card().balance());
         JsonObject order = WriteCardScreens.post("/qdt-nfc/mobileAPI/qdt/queryUserPayedSeriaDetail", token,

@@ -22,13 +22,13 @@ public class FreeCardRechargeTest {
     public void onlyAFreeCardGetsTheAllowance() throws Exception {
         StandInBackend.start();
         WriteCardScreens.openWriteCard("{\"cardId\":\"3150000100077191\",\"cardType\":1}");
-        WriteCardScreens.tap(300);
+        WriteCardScreens.tap(300, "EntityCardBalanceChange");
         assertEquals(null, WriteCardScreens.lastEventToJs("EntityCardBalanceChange"));
 
         WriteCardScreens.openWriteCard("{\"cardId\":\"3150000100077191\",\"cardType\":5}");
-        WriteCardScreens.tap(null);
+        WriteCardScreens.tap(null, "HalfCardRefundSuccess");
         WriteCardScreens.openWriteCard("{\"cardId\":\"3150000100077191\",\"cardType\":1}");
-        WriteCardScreens.tap(null);
+        WriteCardScreens.tap(null, "EntityCardBalanceChange");
 
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
         assertTrue(String.valueOf(WriteCardScreens.lastEventToJs("EntityCardBalanceChange")).equals("10000"));

@@ -23,7 +23,7 @@ public class HalfPriceCardTest {
         StandInBackend.start();
         WriteCardScreens.openWriteCard("{\"cardId\":\"3150000100077191\",\"cardType\":5}");
 
-        WriteCardScreens.tap(1200);
+        WriteCardScreens.tap(1200, "HalfCardRefundSuccess");
 
         assertEquals(0, NfcTap.card().balance());
         assertEquals("0300", NfcTap.card().kind());

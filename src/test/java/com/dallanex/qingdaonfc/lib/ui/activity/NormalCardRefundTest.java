@@ -24,7 +24,7 @@ public class NormalCardRefundTest {
         StandInBackend.start();
         WriteCardScreens.openWriteCard("{\"cardId\":\"3150000100077191\",\"cardType\":7}");
 
-        WriteCardScreens.tap(1500);
+        WriteCardScreens.tap(1500, "HalfCardRefundSuccess");
 
         assertEquals(0, NfcTap.card().balance());
         String event = String.valueOf(WriteCardScreens.lastEventToJs("HalfCardRefundSuccess"));

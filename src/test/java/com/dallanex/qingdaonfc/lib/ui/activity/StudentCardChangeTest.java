@@ -24,7 +24,7 @@ public class StudentCardChangeTest {
         StandInBackend.start();
         WriteCardScreens.openWriteCard("{\"cardId\":\"3150000100077191\",\"cardType\":6}");
 
-        WriteCardScreens.tap(800);
+        WriteCardScreens.tap(800, "HalfCardRefundSuccess");
 
         assertEquals("0200", NfcTap.card().kind());
         assertEquals(800, NfcTap.card().balance());

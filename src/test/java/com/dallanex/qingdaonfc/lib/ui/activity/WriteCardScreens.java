@@ -48,10 +48,17 @@ final class WriteCardScreens {
         return out.toString();
     }
 
-    /** Holds the card (a new one with this balance when given) until the app is done with it. */
-    static void tap(Integer balance) {
+    /**
+     * Holds the card (a new one with this balance when given) until the app is done with it, and
+     * waits (at most 20 s: the issuer answers on other threads) for the next event of this name to JS.
+     */
+    static void tap(Integer balance, String eventToJs) throws InterruptedException {
+        int before = eventsToJs(eventToJs);
         NfcTap.tap(RuntimeEnvironment.getApplication(), balance, new PrintStream(new ByteArrayOutputStream()));
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 1000 && eventsToJs(eventToJs) == before; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
     }
 
     /** Posts a JSON body to the stand-in backend as the app does (session token in accessToken). */
@@ -67,6 +74,16 @@ final class WriteCardScreens {
             return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(),
                     java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    private static int eventsToJs(String name) {
+        ReactContext context = ((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost()
+                .getReactInstanceManager().getCurrentReactContext();
+        int count = 0;
+        for (Map.Entry<String, Object> event : context.getEmittedEvents()) {
+            count += event.getKey().equals(name) ? 1 : 0;
+        }
+        return count;
     }
 
     /** The last event of this name sent to JS, or null. */

@@ -37,6 +37,6 @@ public class SuctionCardTest {
         assertTrue(five instanceof SuctionCardStepFiveActivity);
         SuctionScreens.tap(null);
 
-        assertEquals(0, NfcTap.card().balance());
+        assertTrue(SuctionScreens.waitFor(() -> NfcTap.card().balance() == 0));
     }
 }

@@ -32,6 +32,7 @@ public class SuctionOrderListTest {
         SuctionScreens.next().findViewById(R.id.btn_next).performClick();
         SuctionScreens.next();
         SuctionScreens.tap(null);
+        assertTrue(SuctionScreens.waitFor(() -> com.welrator.coband.host.NfcTap.card().balance() == 0));
 
         SuctionScreens.toStepThree();
         SuctionScreens.tap(null);
