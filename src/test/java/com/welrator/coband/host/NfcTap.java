@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
-import android.nfc.TagLostException;
-import android.nfc.tech.IsoDep;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 
@@ -92,11 +90,13 @@ public final class NfcTap {
         RnCall.printEventsToJs(app, out);
     }
 
-    /** A command from the phone's radio to the tag: the card answers while it is held there. */
-    static byte[] transceive(Tag tag, byte[] command) throws TagLostException {
-        if (tag == null || !Arrays.equals(tag.getId(), TAG_ID)) {
-            throw new TagLostException();
-        }
+    /** Whether this is the tag of the stand-in card. */
+    static boolean isCardTag(Tag tag) {
+        return tag != null && Arrays.equals(tag.getId(), TAG_ID);
+    }
+
+    /** A command from the phone's radio to the card on the reader. */
+    static byte[] transceive(byte[] command) {
         lastCommand = System.currentTimeMillis();
         return card.transceive(command);
     }

@@ -14,7 +14,8 @@ import java.io.IOException;
 
 /**
  * The phone's NFC radio for an ISO-DEP tag: the IsoDep keeps its tag as on a phone, and each command
- * goes to the card held to the reader (NfcTap). A card that is no longer there is a lost tag.
+ * to the stand-in card's tag goes to the card held to the reader (NfcTap); other tags answer as
+ * Robolectric's IsoDep does.
  */
 @Implements(IsoDep.class)
 public class ShadowTransitCardIsoDep extends ShadowIsoDep {
@@ -31,6 +32,7 @@ public class ShadowTransitCardIsoDep extends ShadowIsoDep {
     @Override
     @Implementation
     protected byte[] transceive(byte[] data) throws IOException {
-        return NfcTap.transceive(realIsoDep.getTag(), data);
+        Tag tag = realIsoDep.getTag();
+        return NfcTap.isCardTag(tag) ? NfcTap.transceive(data) : super.transceive(data);
     }
 }
