@@ -60,6 +60,8 @@ public final class StandInBackend {
             "server.pay.PayApi",
             "server.citylib.CityLinkApi",
             "server.essc.EsscApi",
+            "server.nfc.NfcCardApi",
+            "server.nfc.SuctionApi",
     };
 
     /** Ports besides 443 and 80 that the code's URLs name (the transit SDK; refuse partner, POS gateway, H5 container, share assets). */

@@ -86,6 +86,7 @@ public class Phone {
         }
         Application app = RuntimeEnvironment.getApplication();
         server.StandInBackend.start(); // the app's servers: the stand-in backend
+        NfcTap.install(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             OUT.println("no launcher activity in the manifest");
@@ -139,6 +140,12 @@ public class Phone {
                         shot(arg);
                         continue;
                     case "screen":
+                        break;
+                    case "tap":
+                        NfcTap.tap(RuntimeEnvironment.getApplication(), arg.isEmpty() ? null : Integer.valueOf(arg), OUT);
+                        break;
+                    case "rn":
+                        RnCall.call(RuntimeEnvironment.getApplication(), arg, OUT);
                         break;
                     default:
                         OUT.println("unknown command: " + parts[0]);
