@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norlario.qd.core.bean.UserInfo;
@@ -14,6 +17,7 @@ import com.norlario.qd.core.user.UserDBHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +47,42 @@ final class SocialScreens {
         waitFor("the route opens a screen", () -> (started[0] = shadowOf(host).getNextStartedActivity()) != null);
         assertEquals(screen.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(screen, started[0]).setup().get();
+    }
+
+    /** The screen `from` starts next (after its request returns), started as the app starts it. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(screen.getSimpleName() + " starts", () -> {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                started[0] = intent;
+            }
+            return started[0] != null;
+        });
+        return Robolectric.buildActivity(screen, started[0]).setup().get();
+    }
+
+    /** Taps a view of the screen, as a user would. */
+    static void tap(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertTrue("tappable " + screen.getResources().getResourceEntryName(id), view.isEnabled());
+        view.performClick();
+        idle();
+    }
+
+    /** Lays the list out on a phone-sized screen and taps its row at this position. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Taps a view of the dialog shown last. */
+    static void tapInDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(id).performClick();
+        idle();
     }
 
     static void idle() {

@@ -1,0 +1,45 @@
+package com.norlario.qd.module.social;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norlario.qd.module.social.activity.EleBillActivity;
+import com.norlario.qd.module.social.activity.EleBillDetailActivity;
+import com.norlario.qd.module.social.activity.EleCardHomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import server.Accounts;
+
+/** G4-07: the pay-code bills of the account, amounts in yuan, and a bill's detail. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class EleBillTest {
+
+    @Test
+    public void billsAreListedAndOpen() throws Exception {
+        SocialScreens.signIn(Accounts.REAL_NAMED_MOBILE);
+        EleCardHomeActivity home = SocialScreens.open("/module_social/EleCardHomeActivity", EleCardHomeActivity.class);
+        SocialScreens.tap(home, R.id.ll_bill);
+        EleBillActivity bills = SocialScreens.next(home, EleBillActivity.class);
+        RecyclerView list = bills.findViewById(R.id.rc_bill);
+        SocialScreens.waitFor("bills", () -> list.getAdapter().getItemCount() >= 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("青岛大药房(香港中路店)", ((TextView) first.findViewById(R.id.tv_companyName)).getText().toString());
+        assertEquals("36.5元", ((TextView) first.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(View.GONE, bills.findViewById(R.id.data_empty_view).getVisibility());
+
+        first.findViewById(R.id.ll_rootView).performClick();
+        EleBillDetailActivity detail = SocialScreens.next(bills, EleBillDetailActivity.class);
+        assertEquals("交易成功", ((TextView) detail.findViewById(R.id.tv_dealStatus)).getText().toString());
+    }
+}

@@ -1,0 +1,41 @@
+package com.norlario.qd.module.social;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norlario.qd.module.social.activity.EleCardApplyActivity;
+import com.norlario.qd.module.social.activity.EleSocialCardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import server.Accounts;
+
+/**
+ * G4-18: the card face shows the holder and the masked card number once both requests are back;
+ * the static card-apply screen lays out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class EleSocialCardTest {
+
+    @Test
+    public void cardFaceIsShown() throws Exception {
+        SocialScreens.signIn(Accounts.REAL_NAMED_MOBILE);
+        EleSocialCardActivity card = Robolectric.buildActivity(EleSocialCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EleSocialCardActivity.class)).setup().get();
+        SocialScreens.waitFor("the card", () -> card.findViewById(R.id.fl_card).getVisibility() == View.VISIBLE);
+        assertEquals("张三", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("************0018", ((TextView) card.findViewById(R.id.tv_cardNum)).getText().toString());
+
+        EleCardApplyActivity apply = Robolectric.buildActivity(EleCardApplyActivity.class).setup().get();
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.tv_confirm).getVisibility());
+    }
+}

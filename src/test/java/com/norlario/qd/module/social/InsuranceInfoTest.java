@@ -1,0 +1,36 @@
+package com.norlario.qd.module.social;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norlario.qd.module.social.activity.InsuranceInfoActivity;
+import com.norlario.qd.module.social.activity.InsuranceSearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import server.Accounts;
+
+/** G4-11: the hub's first tile shows each insurance the account is enrolled in, and only those. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class InsuranceInfoTest {
+
+    @Test
+    public void enrolledInsurancesAreShown() throws Exception {
+        SocialScreens.signIn(Accounts.REAL_NAMED_MOBILE);
+        InsuranceSearchActivity hub = SocialScreens.open("/module_social/InsuranceSearchActivity", InsuranceSearchActivity.class);
+        SocialScreens.row((RecyclerView) hub.findViewById(R.id.recyclerView), 0).performClick();
+        InsuranceInfoActivity info = SocialScreens.next(hub, InsuranceInfoActivity.class);
+        SocialScreens.waitFor("statuses", () -> info.findViewById(R.id.ll_old).getVisibility() == View.VISIBLE);
+        assertEquals("正常参保", ((TextView) info.findViewById(R.id.tv_oldStatus)).getText().toString());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.ll_loseJob).getVisibility());
+        assertEquals(View.GONE, info.findViewById(R.id.ll_people).getVisibility());
+        assertEquals(View.GONE, info.findViewById(R.id.ll_emptyView).getVisibility());
+    }
+}
