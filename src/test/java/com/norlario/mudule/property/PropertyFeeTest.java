@@ -1,0 +1,60 @@
+package com.norlario.mudule.property;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norlario.mudule.property.activity.PropertyIndexActivity;
+import com.norlario.mudule.property.activity.PropertyRecordActivity;
+import com.norlario.mudule.property.activity.PropertyUnPayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * G4-40 and G4-41: the saved room's unpaid periods, an order made for the overdue one (payment
+ * answers unpaid), and the order in the records as waiting for payment.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PropertyFeeTest {
+
+    @Test
+    public void orderForOverduePeriodIsRecorded() throws Exception {
+        PropertyScreens.signIn("13900000412");
+        PropertyIndexActivity index = PropertyScreens.openIndex();
+        PropertyScreens.addRoom(index);
+        RecyclerView list = index.findViewById(R.id.rc_address);
+        PropertyScreens.waitFor("the room listed", () -> list.getAdapter().getItemCount() == 1);
+        PropertyScreens.row(list, 0).findViewById(R.id.lin_click_item).performClick();
+
+        PropertyUnPayActivity unpaid = PropertyScreens.next(index, PropertyUnPayActivity.class).get();
+        PropertyScreens.waitFor("the periods", () -> unpaid.findViewById(R.id.ll_no_arrearage).getVisibility() == View.VISIBLE);
+        assertEquals("400.00", ((TextView) unpaid.findViewById(R.id.tv_wuye_fee)).getText().toString());
+
+        PropertyScreens.tap(unpaid, R.id.tv_pay_price);
+        PropertyScreens.waitFor("the pay-way dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_pay) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+
+        PropertyScreens.tap(index, R.id.tv_fee_record);
+        PropertyRecordActivity records = PropertyScreens.next(index, PropertyRecordActivity.class).get();
+        RecyclerView rows = records.findViewById(R.id.rv_fee_record);
+        PropertyScreens.waitFor("the order", () -> {
+            if (rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0) {
+                return false;
+            }
+            PropertyScreens.row(rows, 0);
+            return PropertyScreens.find(rows, "待支付") != null;
+        });
+        TextView status = (TextView) PropertyScreens.find(rows, "待支付");
+        assertEquals(View.VISIBLE, status.getVisibility());
+        assertEquals("-200.00", ((TextView) PropertyScreens.find(rows, "-200.00")).getText().toString());
+    }
+}
