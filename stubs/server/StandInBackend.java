@@ -47,6 +47,7 @@ public final class StandInBackend {
             "server.user.OrderApi",
             "server.social.SocialApi",
             "server.property.PropertyFeeApi",
+            "server.dm.TicketApi",
             "server.qdt.QdtApi",
             "server.qdt.QdtMoreApi",
             "server.bus.BusApi",
