@@ -8,7 +8,8 @@
  * sign-in page signs today; a missed day of this month can be made up (status 3 until then), and
  * a week's award is valid once the week has its days signed and can be taken once. The family
  * group starts with the planter as its admin (relation from the first child saved); a phone
- * invitation adds the invited member, an admin may delete members or hand on roles.
+ * invitation adds the invited member and shows the invitee, on their tree entry, an invitation
+ * whose acceptance joins them to that tree; an admin may delete members or hand on roles.
  */
 package server.tree;
 
@@ -56,6 +57,9 @@ public final class TreeApi {
         }
         return null;
     }
+
+    /** Open phone invitations by the invitee's mobile: inviteId, the inviting tree, its member entry. */
+    private static final java.util.Map<String, JsonObject> INVITES = new java.util.HashMap<>();
 
     /** Days signed in a week that earn its award. */
     private static final int AWARD_DAYS = 3;
@@ -187,7 +191,20 @@ public final class TreeApi {
             JsonObject info = new JsonObject();
             info.addProperty("treeId", tree.get("treeId").getAsString());
             info.addProperty("content", "成长树用于记录宝贝的成长点滴，是宝贝的成长档案哦。");
-            if (tree.getAsJsonArray("children").size() > 0) {
+            JsonObject invite;
+            synchronized (INVITES) {
+                invite = INVITES.get(user.mobile);
+            }
+            if (tree.has("joined")) {
+                info.addProperty("showFlag", 2);
+                info.addProperty("title", "成长树");
+                info.addProperty("url", tree.get("joined").getAsString());
+            } else if (tree.getAsJsonArray("children").size() == 0 && invite != null) {
+                // awaiting the invitation (showFlag 0)
+                info.addProperty("showFlag", 0);
+                info.add("inviteId", invite.get("inviteId"));
+                info.add("name", invite.get("inviter"));
+            } else if (tree.getAsJsonArray("children").size() > 0) {
                 info.addProperty("showFlag", 2);
                 info.addProperty("title", "成长树");
                 info.addProperty("url", treeUrl(tree));
@@ -514,8 +531,37 @@ public final class TreeApi {
                 member.add("babyRelationName", invite.get("inviteesBabyRelationName"));
                 member.addProperty("showFlag", 1);
                 members.add(member);
+                JsonObject open = new JsonObject();
+                open.addProperty("inviteId", UUID.randomUUID().toString().replace("-", ""));
+                open.addProperty("inviter", user.nickName);
+                open.add("tree", tree);
+                open.add("member", member);
+                synchronized (INVITES) {
+                    INVITES.put(mobile, open);
+                }
             }
             return call.ok("邀请已发送");
+        });
+
+        backend.route(HOST, "/tree/mobileAPI/user/invitation/accept", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            JsonObject invite;
+            synchronized (INVITES) {
+                invite = INVITES.get(user.mobile);
+                if (invite == null || !invite.get("inviteId").getAsString().equals(call.string("inviteId"))) {
+                    return call.fail(50018, "邀请不存在或已失效");
+                }
+                INVITES.remove(user.mobile);
+            }
+            JsonObject member = invite.getAsJsonObject("member");
+            member.addProperty("userId", user.userId);
+            member.addProperty("userNick", user.nickName);
+            String url = treeUrl(invite.getAsJsonObject("tree"));
+            tree(user).addProperty("joined", url);
+            return call.ok(url);
         });
 
         backend.route(HOST, "/tree//mobileAPI/message/delete", call -> {
