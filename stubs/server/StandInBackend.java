@@ -50,6 +50,7 @@ public final class StandInBackend {
             "server.user.OrderApi",
             "server.social.SocialApi",
             "server.property.PropertyFeeApi",
+            "server.dm.TicketApi",
             "server.qdt.QdtApi",
             "server.qdt.QdtMoreApi",
             "server.qdt.QdtInvoiceApi",
