@@ -52,14 +52,13 @@ public class StringUtil {
         return getPrice(fen, 2);
     }
 
-    /** 元转分，如 "12.5" → "1250"；不是数字时返回 "0" */
+    /** 元金额，固定两位小数，如 "12.5" → "12.50"；不是数字时返回 "0" */
     public static String getPriceYuan(String yuan) {
         if (isEmptyStr(yuan)) {
             return "0";
         }
         try {
-            return new BigDecimal(yuan.trim()).multiply(new BigDecimal(100))
-                    .setScale(0, RoundingMode.HALF_UP).toPlainString();
+            return new BigDecimal(yuan.trim()).setScale(2, RoundingMode.HALF_UP).toPlainString();
         } catch (NumberFormatException e) {
             return "0";
         }
