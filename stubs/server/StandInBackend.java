@@ -52,6 +52,9 @@ public final class StandInBackend {
             "server.bus.BusApi",
             "server.tree.TreeApi",
             "server.pay.PayApi",
+            "server.pay.WalletApi",
+            "server.sea.SeaApi",
+            "server.refuse.RefusePartnerApi",
     };
 
     /** One endpoint: answers a request from the request and what earlier requests stored. */

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the app's servers (no real service can be reached here): the pay part's endpoints
- * (com.norlario.qd.module.pay.api.PayApiService: wallet info and home, pay info) and the museum
- * ticket endpoints (com.norlario.qd.module.museum.api.MuseumApiService) on https://gateway.example/.
- * A user has no wallet until one is opened; payments are never settled here, so every order stays
+ * (com.norlario.qd.module.pay.api.PayApiService: wallet info and home, pay info, pay banners) and
+ * the museum endpoints (com.norlario.qd.module.museum.api.MuseumApiService: the museum of
+ * museum.json, ticket orders, refunds) on https://gateway.example/. A user has no wallet until one
+ * is opened (WalletApi). A museum order is a trade-centre order (server.user.OrderApi) under the
+ * same trade id, so the order list shows it; payments are never settled here, so every order stays
  * unpaid.
  */
 package server.pay;
@@ -14,11 +16,11 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicLong;
 
 import server.Accounts;
-import server.Call;
+import server.Data;
 import server.StandInBackend;
+import server.user.OrderApi;
 
 public final class PayApi {
 
@@ -27,12 +29,11 @@ public final class PayApi {
     /** Museum tickets one user may hold for the same write-off period. */
     public static final int MUSEUM_MAX_COUNT = 5;
 
-    /** Order states: 10 waiting for payment, 20 paid, 30 cancelled. */
-    public static final int STATE_UNPAID = 10;
+    /** Order states (the trade centre's): 1 waiting for payment, 20 paid, 6 cancelled, 22 refund applied. */
+    public static final int STATE_UNPAID = 1;
     public static final int STATE_PAID = 20;
-    public static final int STATE_CANCELLED = 30;
-
-    private static final AtomicLong NEXT_ORDER = new AtomicLong(1);
+    public static final int STATE_CANCELLED = 6;
+    public static final int STATE_REFUNDING = 22;
 
     private PayApi() {
     }
@@ -56,16 +57,40 @@ public final class PayApi {
         return null;
     }
 
+    /** The museum order as the museum screens read it: its state and pay time are the trade's. */
+    static JsonObject museumView(Accounts.User user, JsonObject order) {
+        JsonObject view = order.deepCopy();
+        JsonObject trade = OrderApi.find(user, order.get("orderId").getAsString());
+        if (trade != null) {
+            view.addProperty("state", trade.get("state").getAsInt());
+            long paid = trade.get("paymentTime").getAsLong();
+            if (paid > 0) {
+                view.addProperty("payTime", String.valueOf(paid));
+                view.addProperty("qrCode", order.get("orderId").getAsString());
+            }
+        }
+        return view;
+    }
+
     /** Tickets of the user's paid museum orders. */
     static int paidTickets(Accounts.User user) {
         int count = 0;
         for (JsonElement element : museumOrders(user)) {
-            JsonObject order = element.getAsJsonObject();
+            JsonObject order = museumView(user, element.getAsJsonObject());
             if (order.get("state").getAsInt() == STATE_PAID) {
                 count += order.get("ticketNumber").getAsInt();
             }
         }
         return count;
+    }
+
+    private static JsonObject refundStep(String tag, String info, String audited) {
+        JsonObject step = new JsonObject();
+        step.addProperty("handelTag", tag);
+        step.addProperty("handelInfo", info);
+        step.addProperty("handelTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        step.addProperty("businessAuditFlag", audited);
+        return step;
     }
 
     public static void register(StandInBackend backend) {
@@ -88,7 +113,7 @@ public final class PayApi {
             JsonObject result = new JsonObject();
             result.addProperty("userId", user.userId);
             result.add("classTwoAccountVo", account);
-            result.addProperty("totalBoundCard", wallet == null ? 0 : 1);
+            result.addProperty("totalBoundCard", WalletApi.list(user, "walletCards").size());
             return call.ok(result);
         });
 
@@ -103,6 +128,14 @@ public final class PayApi {
 
         // The wallet home's icon and banner sections: none configured here.
         backend.route(HOST, "/manageApp/mobileAPI/wallet", call -> call.ok(new JsonArray()));
+
+        // The pay-done page's banners: none configured here.
+        backend.route(HOST, "/manageApp/mobileAPI/app/pay/banner", call -> {
+            JsonObject result = new JsonObject();
+            result.add("primaryBannerList", new JsonArray());
+            result.add("secondaryBannerList", new JsonArray());
+            return call.ok(result);
+        });
 
         // ---- pay info: the cashier address of a trade for a pay way ----
 
@@ -123,6 +156,8 @@ public final class PayApi {
         });
 
         // ---- museum tickets ----
+
+        backend.route(HOST, "/tourismAPI/mobileAPI/museum/museumShow", call -> call.ok(Data.load("pay", "museum.json")));
 
         backend.route(HOST, "/tourismAPI/mobileAPI/museum/getCount", call -> {
             Accounts.User user = accounts.userOf(call);
@@ -161,7 +196,8 @@ public final class PayApi {
                     return call.fail(302, "超出可购买数量");
                 }
                 JsonObject order = new JsonObject();
-                String orderId = "MS" + user.userId + "-" + NEXT_ORDER.getAndIncrement();
+                JsonObject trade = OrderApi.add(user, "SDWH", "博物馆门票", STATE_UNPAID, Math.round(price * count * 100));
+                String orderId = trade.get("tradeId").getAsString();
                 String amount = String.format(Locale.US, "%.2f", price * count);
                 order.addProperty("orderId", orderId);
                 order.addProperty("goodsId", goodsId);
@@ -171,8 +207,7 @@ public final class PayApi {
                 order.addProperty("totalAmount", price * count);
                 order.addProperty("payAmount", amount);
                 order.addProperty("voteFlag", call.string("voteFlag"));
-                order.addProperty("state", STATE_UNPAID);
-                order.addProperty("orderTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+                order.addProperty("orderTime", String.valueOf(trade.get("orderTime").getAsLong()));
                 museumOrders(user).add(order);
                 JsonObject result = new JsonObject();
                 result.addProperty("orderId", orderId);
@@ -187,7 +222,7 @@ public final class PayApi {
             }
             synchronized (PayApi.class) {
                 JsonObject order = museumOrder(user, String.valueOf(call.string("orderId")));
-                return order == null ? call.fail(50001, "订单不存在") : call.ok(order.deepCopy());
+                return order == null ? call.fail(50001, "订单不存在") : call.ok(museumView(user, order));
             }
         });
 
@@ -201,11 +236,55 @@ public final class PayApi {
                 if (order == null) {
                     return call.fail(50001, "订单不存在");
                 }
-                if (order.get("state").getAsInt() != STATE_UNPAID) {
+                JsonObject trade = OrderApi.find(user, order.get("orderId").getAsString());
+                if (trade == null || trade.get("state").getAsInt() != STATE_UNPAID) {
                     return call.fail(50002, "订单状态不允许取消");
                 }
-                order.addProperty("state", STATE_CANCELLED);
-                return call.ok(order.deepCopy());
+                trade.addProperty("state", STATE_CANCELLED);
+                return call.ok(museumView(user, order));
+            }
+        });
+
+        // A refund is asked for a paid order (reason 1..3); the museum then reviews it.
+        backend.route(HOST, "/tourismAPI/mobileAPI/museum/applyRefund", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            synchronized (PayApi.class) {
+                JsonObject order = museumOrder(user, String.valueOf(call.string("orderId")));
+                JsonObject trade = order == null ? null : OrderApi.find(user, order.get("orderId").getAsString());
+                if (trade == null) {
+                    return call.fail(50001, "订单不存在");
+                }
+                if (trade.get("state").getAsInt() != STATE_PAID) {
+                    return call.fail(50003, "订单状态不允许退款");
+                }
+                if (call.string("reason") == null || call.string("reason").isEmpty()) {
+                    return call.fail(400, "请选择退款原因");
+                }
+                trade.addProperty("state", STATE_REFUNDING);
+                JsonArray steps = new JsonArray();
+                steps.add(refundStep("提交申请", "退款申请已提交", "1"));
+                steps.add(refundStep("审核中", "等待博物馆审核", "0"));
+                order.add("refundList", steps);
+                return call.ok(museumView(user, order));
+            }
+        });
+
+        backend.route(HOST, "/tourismAPI/mobileAPI/museum/refundDetails", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            synchronized (PayApi.class) {
+                JsonObject order = museumOrder(user, String.valueOf(call.string("orderId")));
+                if (order == null || !order.has("refundList")) {
+                    return call.fail(50001, "退款记录不存在");
+                }
+                JsonObject result = new JsonObject();
+                result.add("refundList", order.get("refundList").deepCopy());
+                return call.ok(result);
             }
         });
     }

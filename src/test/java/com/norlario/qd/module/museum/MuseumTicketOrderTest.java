@@ -75,6 +75,6 @@ public class MuseumTicketOrderTest {
         assertTrue("order stored", waitFor(() -> stored.get() != null));
         assertEquals(1, stored.get().getTicketNumber());
         assertEquals("20.00", stored.get().getPayAmount());
-        assertEquals(10, stored.get().getState());
+        assertEquals(1, stored.get().getState());
     }
 }

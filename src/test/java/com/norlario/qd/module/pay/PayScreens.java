@@ -1,6 +1,7 @@
 package com.norlario.qd.module.pay;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,15 +10,24 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.norlario.qd.core.bean.BaseResBean;
 import com.norlario.qd.core.bean.UserInfo;
+import com.norlario.qd.core.net.BaseHttpObserver;
 import com.norlario.qd.core.user.UserDBHelper;
+import com.norlario.qd.module.pay.api.WalletModule;
+import com.norlario.qd.module.pay.bean.NewCardResponse;
+import com.norlario.qd.module.user.api.UserPayModule;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import server.Accounts;
 import server.StandInBackend;
+import server.pay.WalletApi;
 
 /** What the pay-part tests share: sign in, open a screen by its route, wait for the backend. */
 public final class PayScreens {
@@ -32,6 +42,53 @@ public final class PayScreens {
         user.setUserId(mobile);
         user.setAccessToken(StandInBackend.signIn(mobile));
         UserDBHelper.getInstance().saveUserInfo(user);
+    }
+
+    /**
+     * Signs in the real-named account as its login would store it (real name and face passed) and
+     * sets its pay password through the user part's own call.
+     */
+    public static void signInRealNamed(String payPassword) {
+        signIn(Accounts.REAL_NAMED_MOBILE);
+        UserInfo user = UserDBHelper.getInstance().getUserInfo();
+        user.setNameAuthFlag(1);
+        user.setFaceAuthFlag(1);
+        UserDBHelper.getInstance().saveUserInfo(user);
+        AtomicBoolean set = new AtomicBoolean();
+        UserPayModule.getInstance().setPayPwd(payPassword, "", new BaseHttpObserver<BaseResBean<Object>>() {
+            @Override
+            public void onSuccess(BaseResBean<Object> bean) {
+                set.set(true);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+        assertTrue("pay password set", waitFor(set::get));
+    }
+
+    /** Opens the signed-in user's wallet with this card, through the wallet's own calls and SMS code. */
+    public static void openWallet(String cardNo, String phone) {
+        AtomicReference<NewCardResponse> applied = new AtomicReference<>();
+        WalletModule.getInstance().walletOpen(cardNo, phone, "", "教师", observer(applied));
+        assertTrue("wallet applied", waitFor(() -> applied.get() != null));
+        AtomicReference<Object> verified = new AtomicReference<>();
+        WalletModule.getInstance().verifyOpenCard(applied.get(), WalletApi.codeSent(phone), observer(verified));
+        assertTrue("wallet opened", waitFor(() -> verified.get() != null));
+    }
+
+    private static <T> BaseHttpObserver<BaseResBean<T>> observer(AtomicReference<? super T> into) {
+        return new BaseHttpObserver<BaseResBean<T>>() {
+            @Override
+            public void onSuccess(BaseResBean<T> bean) {
+                into.set(bean.getResult());
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        };
     }
 
     /** Navigates to the route through ARouter with these extras and shows the activity it started. */

@@ -1,0 +1,64 @@
+package com.norlario.qd.module.pay.unionpay;
+
+import static com.norlario.qd.module.pay.PayScreens.openRoute;
+import static com.norlario.qd.module.pay.PayScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.norlario.qd.core.base.app.BaseApplication;
+import com.norlario.qd.module.pay.PayScreens;
+import com.norlario.qd.module.pay.R;
+import com.norlario.qd.module.pay.unionpay.activity.UnionPayCodeActivity;
+import com.norlario.qd.module.pay.wallet.widget.PwdDialog;
+import com.norlario.qd.module.user.widget.paypwd.VerificationCodeView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Accounts;
+
+/**
+ * G3-05: the pay code, opened by its route, starts on its "not opened" state alone; agreeing and
+ * giving the pay password opens it, and the page then shows a code for the wallet's bound card.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class UnionPayCodeTest {
+
+    @Test
+    public void openingThePayCodeShowsACodeForTheBoundCard() {
+        PayScreens.signInRealNamed("112233");
+        PayScreens.openWallet("6225880011223344", Accounts.REAL_NAMED_MOBILE);
+        UnionPayCodeActivity page = openRoute("/module_pay/UnionPayCodeActivity", new Bundle(), UnionPayCodeActivity.class);
+
+        View unopen = page.findViewById(R.id.ll_unionpay_unopen);
+        View code = page.findViewById(R.id.ll_unionpay_code);
+        assertTrue("not-opened state", waitFor(() -> unopen.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, code.getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.ll_unionpay_unbind).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.ll_unionpay_lock).getVisibility());
+        View open = page.findViewById(R.id.btn_now_open);
+        assertTrue(!open.isEnabled());
+
+        ((CheckBox) page.findViewById(R.id.cb_prompt_open_unionpay)).setChecked(true);
+        open.performClick();
+        assertTrue("pay password asked", waitFor(() -> ShadowDialog.getLatestDialog() instanceof PwdDialog));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((VerificationCodeView) dialog.findViewById(R.id.icv_pwd)).getEditText().setText("112233");
+
+        TextView number = page.findViewById(R.id.tv_order_number);
+        assertTrue("code shown", waitFor(() -> code.getVisibility() == View.VISIBLE && number.getText().length() > 0));
+        assertEquals(View.GONE, unopen.getVisibility());
+        assertTrue(number.getText().toString().replace(" ", "").matches("62\\d{17}"));
+        assertTrue(((TextView) page.findViewById(R.id.tv_bank_name)).getText().toString().startsWith("招商银行"));
+    }
+}

@@ -1,0 +1,88 @@
+package com.norlario.qd.module.pay.wallet;
+
+import static com.norlario.qd.module.pay.PayScreens.idle;
+import static com.norlario.qd.module.pay.PayScreens.nextStarted;
+import static com.norlario.qd.module.pay.PayScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norlario.qd.core.base.app.BaseApplication;
+import com.norlario.qd.module.pay.PayScreens;
+import com.norlario.qd.module.pay.R;
+import com.norlario.qd.module.pay.wallet.activity.WalletRWResultAct;
+import com.norlario.qd.module.pay.wallet.activity.WalletRechargeWithdrawAct;
+import com.norlario.qd.module.pay.wallet.activity.WalletRecordActivity;
+import com.norlario.qd.module.pay.wallet.widget.PwdDialog;
+import com.norlario.qd.module.user.widget.paypwd.VerificationCodeView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Accounts;
+
+/**
+ * G3-10 / G3-11: a recharge of 12.50 yuan to the opened wallet, asked for with the pay password in
+ * a dialog that shows the amount in yuan, reaches its result page; the wallet's records then list
+ * it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class WalletRechargeTest {
+
+    @Test
+    public void aRechargeIsAskedInYuanAndListedInTheRecords() {
+        PayScreens.signInRealNamed("246801");
+        PayScreens.openWallet("6217000010002000300", Accounts.REAL_NAMED_MOBILE);
+
+        WalletRechargeWithdrawAct.start(RuntimeEnvironment.getApplication(), 0, 0f);
+        WalletRechargeWithdrawAct page = Robolectric.buildActivity(WalletRechargeWithdrawAct.class, nextStarted()).setup().get();
+        TextView cardName = page.findViewById(R.id.card_name);
+        assertTrue("bound card chosen", waitFor(() -> cardName.getText().toString().startsWith("中国建设银行")));
+        ((EditText) page.findViewById(R.id.money_edit)).setText("12.5");
+        page.findViewById(R.id.go_btn).performClick();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PwdDialog);
+        assertEquals("¥ 12.50", ((TextView) dialog.findViewById(R.id.money_tv)).getText().toString());
+        ((VerificationCodeView) dialog.findViewById(R.id.icv_pwd)).getEditText().setText("246801");
+
+        assertTrue("result page", waitFor(() -> page.isFinishing()));
+        assertEquals(WalletRWResultAct.class.getName(), nextStarted().getComponent().getClassName());
+
+        WalletRecordActivity records = Robolectric.buildActivity(WalletRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.record_list);
+        assertTrue("recharge listed", waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return shows(list, "+12.5");
+        }));
+        assertTrue(shows(list, "充值"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
