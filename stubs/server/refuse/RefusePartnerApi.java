@@ -4,8 +4,8 @@
  * com.norlario.qd.module.refuse.api.RefuseApiService calls it, answering plain bodies without the
  * app's envelope. The partner knows a user by mobile number (GetUserId registers one on first use);
  * each bin-opening QR code it hands out can be used once by a bin. No bin stands here: binSorted is
- * the bin's report of a drop made with such a code (a device's part, for tests), which adds a
- * sorting record and its points to the user.
+ * the bin's report of a drop made with the code a user's screen shows (a device's part, for tests),
+ * which adds a sorting record and its points to the user.
  */
 package server.refuse;
 
@@ -34,26 +34,30 @@ public final class RefusePartnerApi {
     /** Bin-opening codes handed out: code → "type/userId"; a drop with it sets its record. */
     private static final Map<String, String> CODES = new HashMap<>();
     private static final Map<String, JsonObject> DROPS = new HashMap<>();
+    /** The code last handed out, per mobile number. */
+    private static final Map<String, String> LATEST = new HashMap<>();
 
     private RefusePartnerApi() {
     }
 
     /**
-     * A bin reports a drop made with this opening code (kind e.g. "厨余垃圾", weight in kg; one point
-     * per 0.1 kg); false when the code is unknown or was used already.
+     * A bin reports a drop made with the opening code last handed to this mobile number's user (the
+     * code the user's screen shows; kind e.g. "厨余垃圾", weight in kg; one point per 0.1 kg); false
+     * when no code was handed out or it was used already.
      */
-    public static boolean binSorted(String qrCode, String kind, double weight) {
+    public static boolean binSorted(String mobile, String kind, double weight) {
         try {
             Class<?> own = ClassLoader.getSystemClassLoader().loadClass(RefusePartnerApi.class.getName());
             if (own != RefusePartnerApi.class) {
                 return (Boolean) own.getMethod("binSorted", String.class, String.class, double.class)
-                        .invoke(null, qrCode, kind, weight);
+                        .invoke(null, mobile, kind, weight);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("stand-in backend: binSorted", e);
         }
         synchronized (RefusePartnerApi.class) {
-            String owner = CODES.get(qrCode);
+            String qrCode = LATEST.get(mobile);
+            String owner = qrCode == null ? null : CODES.get(qrCode);
             if (owner == null || DROPS.containsKey(qrCode)) {
                 return false;
             }
@@ -127,6 +131,7 @@ public final class RefusePartnerApi {
                     }
                     String code = "BOX" + call.query.get("userId") + "T" + System.currentTimeMillis() + NEXT.getAndIncrement();
                     CODES.put(code, type + "/" + call.query.get("userId"));
+                    LATEST.put(user(type, call).get("phone").getAsString(), code);
                     return call.raw(200, code);
                 }
             });

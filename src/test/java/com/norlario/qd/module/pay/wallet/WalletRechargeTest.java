@@ -1,6 +1,5 @@
 package com.norlario.qd.module.pay.wallet;
 
-import static com.norlario.qd.module.pay.PayScreens.idle;
 import static com.norlario.qd.module.pay.PayScreens.nextStarted;
 import static com.norlario.qd.module.pay.PayScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,26 +60,7 @@ public class WalletRechargeTest {
 
         WalletRecordActivity records = Robolectric.buildActivity(WalletRecordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.record_list);
-        assertTrue("recharge listed", waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return shows(list, "+12.5");
-        }));
-        assertTrue(shows(list, "充值"));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        assertTrue("recharge listed", waitFor(() -> PayScreens.shown(list).contains("+12.5")));
+        assertTrue(PayScreens.shown(list).contains("充值"));
     }
 }
