@@ -517,13 +517,16 @@ public final class WalletApi {
             if (user == null) {
                 return call.sessionEnded();
             }
-            String phone = String.valueOf(call.string("phone"));
-            if (!phone.matches("1\\d{10}")) {
-                return call.fail(400, "请输入正确的手机号");
-            }
             synchronized (WalletApi.class) {
-                if (wallet(user) == null) {
+                JsonObject wallet = wallet(user);
+                if (wallet == null) {
                     return call.fail(647, "您还未开通钱包");
+                }
+                // An empty phone: the wallet's own number.
+                String phone = call.string("phone") == null || call.string("phone").isEmpty()
+                        ? wallet.get("mobileNo").getAsString() : call.string("phone");
+                if (!phone.matches("1\\d{10}")) {
+                    return call.fail(400, "请输入正确的手机号");
                 }
                 JsonObject pending = new JsonObject();
                 pending.addProperty("kind", "sign");
