@@ -63,6 +63,9 @@ public final class StandInBackend {
             "server.essc.EsscApi",
             "server.nfc.NfcCardApi",
             "server.nfc.SuctionApi",
+            "server.pay.WalletApi",
+            "server.sea.SeaApi",
+            "server.refuse.RefusePartnerApi",
     };
 
     /** Ports besides 443 and 80 that the code's URLs name (the transit SDK; refuse partner, POS gateway, H5 container, share assets). */
