@@ -12,7 +12,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Constructor;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -36,15 +35,7 @@ public final class TicketApi {
         envelope.addProperty("code", 200);
         envelope.addProperty("message", "success");
         envelope.add("data", data);
-        try {
-            // This part reads "data", not the "result" Call.ok writes; Reply's constructor is not
-            // public, so it is reached here.
-            Constructor<Call.Reply> reply = Call.Reply.class.getDeclaredConstructor(int.class, String.class);
-            reply.setAccessible(true);
-            return reply.newInstance(200, envelope.toString());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return new Call.Reply(200, envelope.toString());
     }
 
     private static long millis(String time) {

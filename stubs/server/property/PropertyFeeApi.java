@@ -13,7 +13,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Constructor;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -47,15 +46,7 @@ public final class PropertyFeeApi {
         if (data != null) {
             envelope.add("data", data);
         }
-        try {
-            // This service's envelope is not the {code, result} one Call builds; Reply's
-            // constructor is not public, so it is reached here.
-            Constructor<Call.Reply> reply = Call.Reply.class.getDeclaredConstructor(int.class, String.class);
-            reply.setAccessible(true);
-            return reply.newInstance(200, envelope.toString());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return new Call.Reply(200, envelope.toString());
     }
 
     /** The caller's saved addresses. */
