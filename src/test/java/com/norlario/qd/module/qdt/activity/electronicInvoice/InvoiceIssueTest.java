@@ -102,7 +102,7 @@ public class InvoiceIssueTest {
         ListView cardList = cards.findViewById(R.id.lv_bus_card);
         waitFor("the card", () -> cardList.getAdapter().getCount() == 1);
         cardList.getAdapter().getView(0, null, cardList).findViewById(R.id.btn_card_drawer).performClick();
-        Intent toPick = next(cards);
+        Intent toPick = next(cards, InvoiceFromCardActivity.class);
         assertEquals(CARD, toPick.getStringExtra("cardId"));
         InvoiceFromCardActivity pick = Robolectric.buildActivity(InvoiceFromCardActivity.class, toPick).setup().get();
         ListView recharges = pick.findViewById(R.id.lv_information);
@@ -112,7 +112,7 @@ public class InvoiceIssueTest {
         pick.findViewById(R.id.bt_invoice_next).performClick();
         idle();
 
-        InvoiceInformationActivity issue = Robolectric.buildActivity(InvoiceInformationActivity.class, next(pick)).setup().get();
+        InvoiceInformationActivity issue = Robolectric.buildActivity(InvoiceInformationActivity.class, next(pick, InvoiceInformationActivity.class)).setup().get();
         assertEquals("青岛示例有限公司", ((TextView) issue.findViewById(R.id.tv_invoice_head)).getText().toString());
         issue.findViewById(R.id.bt_commit).performClick();
         idle();
@@ -160,7 +160,7 @@ public class InvoiceIssueTest {
         waitFor("the account", () -> list.getAdapter().getCount() == 1);
         assertEquals("01" + mobile, list.getAdapter().getItem(0));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        Intent toBind = next(accounts);
+        Intent toBind = next(accounts, AddCardActivity.class);
         assertEquals("0080", toBind.getStringExtra("cardType"));
         AddCardActivity bind = Robolectric.buildActivity(AddCardActivity.class, toBind).setup().get();
         assertEquals("01" + mobile, ((TextView) bind.findViewById(R.id.tv_add_card_no)).getText().toString());
@@ -173,10 +173,12 @@ public class InvoiceIssueTest {
         assertEquals(0, ((ListView) after.findViewById(R.id.lv_qr_code)).getAdapter().getCount());
     }
 
-    private static Intent next(Activity activity) throws InterruptedException {
+    /** The screen of this class started last (intents started before it stay in Robolectric's one list). */
+    private static Intent next(Activity activity, Class<? extends Activity> screen) throws InterruptedException {
         Intent[] started = new Intent[1];
-        waitFor("the next screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
+        waitFor("the next screen", () -> (started[0] = shadowOf(activity).peekNextStartedActivity()) != null
+                && screen.getName().equals(started[0].getComponent().getClassName()));
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static void idle() {
