@@ -56,7 +56,8 @@ import java.util.Map;
  * one command a line from standard input as the phone's touch screen and keys:
  * click &lt;id name or text&gt;, type &lt;id name&gt; &lt;text&gt;, key &lt;search|done|enter&gt; [id name],
  * scroll &lt;id name&gt; &lt;up|down&gt;, back, open &lt;route or Activity class&gt; [key=value ...], screen,
- * shot &lt;file.png&gt;, wait &lt;ms&gt;, allow / deny (the system's permission dialog), quit. Text messages the stand-in backend sends arrive in its SMS
+ * shot &lt;file.png&gt;, wait &lt;ms&gt;, allow / deny (the system's permission dialog), scan &lt;text&gt; [id name]
+ * (a QR code held to the camera, see ShadowPhoneCamera), quit. Text messages the stand-in backend sends arrive in its SMS
  * inbox, and toasts show with the screen. It does the phone's part and no more.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +144,9 @@ public class Phone {
                         break;
                     case "tap":
                         NfcTap.tap(RuntimeEnvironment.getApplication(), arg.isEmpty() ? null : Integer.valueOf(arg), OUT);
+                        break;
+                    case "scan":
+                        ShadowPhoneCamera.scan(top(), arg, OUT);
                         break;
                     case "rn":
                         RnCall.call(RuntimeEnvironment.getApplication(), arg, OUT);

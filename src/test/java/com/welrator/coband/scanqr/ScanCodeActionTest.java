@@ -1,0 +1,44 @@
+package com.welrator.coband.scanqr;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.welrator.coband.RouteScreen;
+import com.welrator.coband.TabScreen;
+import com.welrator.coband.home.govservice.GovServiceActivity;
+import com.welrator.coband.host.ShadowPhoneCamera;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * G5-14: a "gxbjqd" code held to the scanner's camera asks the server for the code's action (type 1,
+ * the catalogue app 200200002) and opens that app's screen; the scanner closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ScanCodeActionTest {
+
+    @Test
+    public void scannedCodeOpensItsApp() throws Exception {
+        RouteScreen.signIn(null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ScanQrCodeActivity scanner = RouteScreen.open("/app/ScanQrCodeActivity", new Bundle(), ScanQrCodeActivity.class);
+
+        ShadowPhoneCamera.scan(scanner, "gxbjqd1200200002 scanQrCode_crop_view", System.out);
+        Intent[] started = new Intent[1];
+        TabScreen.waitFor("the code's app", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null
+                && started[0].getComponent() != null
+                && started[0].getComponent().getClassName().equals(GovServiceActivity.class.getName()));
+        assertTrue(scanner.isFinishing());
+    }
+}
