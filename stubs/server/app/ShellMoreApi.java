@@ -1,10 +1,11 @@
 /*
  * Stand-in for the app's servers (no real service can be reached here): the app shell's coupon
- * list, search, ad, customer-service, float-button and scanned-code endpoints
+ * list, search, ad, customer-service, float-button, activity-share and scanned-code endpoints
  * (com.welrator.coband.net.api.AppApiService) on https://gateway.example/. Coupons are the
  * caller's wallet (server.core.CoreApi.coupons: what it claimed, less what it deleted); search
  * looks through the core app catalogue; shell_more.json beside this class names the ads of each
- * position or code, the discover list, the customer-service app and the float buttons by appId.
+ * position or code, the discover list, the customer-service app and the float buttons by appId,
+ * and the share texts.
  */
 package server.app;
 
@@ -138,6 +139,21 @@ public final class ShellMoreApi {
         backend.route(HOST, "/enc/manageApp/mobileAPI/app/config/su", call -> {
             JsonElement buttons = data().getAsJsonObject("float").get(String.valueOf(call.string("plateType")));
             return call.ok(buttons != null ? buttons : new JsonArray());
+        });
+
+        // A partner page's activity share (gxnewyearshare/<appId>/<shareId>): titled by the catalogue app.
+        backend.route(HOST, "/manageApp/mobileAPI/share/activity/url", call -> {
+            JsonObject app = CoreApi.menu(String.valueOf(call.string("appId")));
+            String shareId = call.string("shareId");
+            if (app == null || shareId == null || shareId.isEmpty()) {
+                return call.fail(400, "活动不存在");
+            }
+            JsonObject share = data().getAsJsonObject("activityShare");
+            share.addProperty("title", app.get("appName").getAsString());
+            share.addProperty("url", share.get("url").getAsString() + "?appId=" + app.get("appId").getAsString()
+                    + "&shareId=" + shareId);
+            share.add("iconUrl", app.get("appIconUrl"));
+            return call.ok(share);
         });
 
         // A scanned "gxbjqd" code of type 1 names a catalogue app: its action opens that app.

@@ -11,9 +11,11 @@ import java.util.List;
 
 /**
  * The app's own React Native modules. The JS names "AccountLogicModule", "Alipay" and
- * "CashierPayModule" are already served by the NFC library's modules of those names (React Native
- * refuses a second module under one name), so UserInfoModule, AlipayModule and CashierPayModule of
- * this app are not added again.
+ * "CashierPayModule" are already served by the NFC library's modules of those names. React Native
+ * refuses a second module under one name unless it returns canOverrideExistingModule() true, and
+ * then it replaces the first; UserInfoModule, AlipayModule and CashierPayModule of this app do
+ * not, and replacing the library's AccountLogicModule would take from JS the methods the library's
+ * screens call, so they are not added again.
  */
 public class AppReactPackage implements ReactPackage {
 
