@@ -16,10 +16,12 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 
 import server.Accounts;
 import server.Data;
 import server.StandInBackend;
+import server.core.CoreApi;
 import server.user.OrderApi;
 
 public final class PayApi {
@@ -129,11 +131,16 @@ public final class PayApi {
         // The wallet home's icon and banner sections: none configured here.
         backend.route(HOST, "/manageApp/mobileAPI/wallet", call -> call.ok(new JsonArray()));
 
-        // The pay-done page's banners: none configured here.
+        // The pay-done page's banners (pay_banner.json): the catalogue's apps each banner opens.
         backend.route(HOST, "/manageApp/mobileAPI/app/pay/banner", call -> {
             JsonObject result = new JsonObject();
-            result.add("primaryBannerList", new JsonArray());
-            result.add("secondaryBannerList", new JsonArray());
+            for (Map.Entry<String, JsonElement> list : Data.load("pay", "pay_banner.json").getAsJsonObject().entrySet()) {
+                JsonArray menus = new JsonArray();
+                for (JsonElement appId : list.getValue().getAsJsonArray()) {
+                    menus.add(CoreApi.menu(appId.getAsString()));
+                }
+                result.add(list.getKey(), menus);
+            }
             return call.ok(result);
         });
 
@@ -148,6 +155,13 @@ public final class PayApi {
             String payWay = call.string("payWay");
             if (tradeId == null || tradeId.isEmpty() || payWay == null || payWay.isEmpty()) {
                 return call.fail(400, "订单号或支付方式为空");
+            }
+            JsonObject trade = OrderApi.find(user, tradeId);
+            if (trade == null) {
+                return call.fail(404, "订单不存在");
+            }
+            if (trade.get("state").getAsInt() != STATE_UNPAID) {
+                return call.fail(409, "订单状态不可支付");
             }
             JsonObject result = new JsonObject();
             result.addProperty("url", "https://gateway.example/cashier?tradeId=" + tradeId + "&payWay=" + payWay

@@ -7,8 +7,9 @@
  * given then is the wallet's bound card, which both card lists show. Recharge and withdraw move the
  * balance and write a record; a cancelled wallet is gone. SMS codes are random and good once
  * (codeSent gives the last one, as the phone's inbox would). Pay passwords are the user part's
- * ("payPassword"); five wrong ones lock them for the day. No merchant scans a pay code here, so every
- * code stays waiting and the pay history holds nothing that was not paid.
+ * ("payPassword"); five wrong ones lock them for the day. No merchant scans a pay code here: a code
+ * stays waiting unless a test's own call (merchantScan) has a shop take it, and the pay history holds
+ * only the codes so paid.
  */
 package server.pay;
 
@@ -73,6 +74,46 @@ public final class WalletApi {
     }
 
     private static StandInBackend backend;
+
+    /**
+     * For tests: a shop scans this pay code and takes the amount (fen) from the code's card, as the
+     * acquirer reports it to the pay centre. Returns false when the account holds no such waiting code.
+     */
+    public static boolean merchantScan(String mobile, String payCode, String shop, long fen) {
+        try {
+            Class<?> own = ClassLoader.getSystemClassLoader().loadClass(WalletApi.class.getName());
+            if (own != WalletApi.class) {
+                return (Boolean) own.getMethod("merchantScan", String.class, String.class, String.class, long.class)
+                        .invoke(null, mobile, payCode, shop, fen);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("stand-in backend: merchantScan", e);
+        }
+        Accounts.User user = backend.accounts.byMobile(mobile);
+        synchronized (WalletApi.class) {
+            for (JsonElement element : user == null ? new JsonArray() : list(user, "qrOrders")) {
+                JsonObject order = element.getAsJsonObject();
+                if (order.get("payParams").getAsString().equals(payCode) && order.get("state").getAsInt() == 0) {
+                    for (JsonElement card : list(user, "walletCards")) {
+                        if (card.getAsJsonObject().get("bankCardId").getAsString().equals(order.get("bankCardId").getAsString())) {
+                            order.addProperty("bankName", card.getAsJsonObject().get("bankName").getAsString());
+                            order.addProperty("bankCardNo", card.getAsJsonObject().get("bankCardNo").getAsString());
+                        }
+                    }
+                    order.addProperty("merName", shop);
+                    order.addProperty("merId", "M" + Math.abs(shop.hashCode()));
+                    order.addProperty("outTradeNo", serial("T"));
+                    order.addProperty("payAmount", String.valueOf(fen));
+                    order.addProperty("commissionAmount", "0");
+                    order.addProperty("completedTime", String.valueOf(System.currentTimeMillis()));
+                    order.addProperty("tradeType", "10");
+                    order.addProperty("state", 2);
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
 
     private static synchronized String sendCode(String phone) {
         String code = String.format(Locale.US, "%06d", RANDOM.nextInt(1_000_000));
@@ -822,7 +863,7 @@ public final class WalletApi {
             }
         });
 
-        // A code's payment: state 0 while no merchant has scanned it (always, here).
+        // A code's payment: state 0 while no shop has scanned it, 2 once one took it.
         StandInBackend.Endpoint payQuery = call -> {
             Accounts.User user = accounts.userOf(call);
             if (user == null) {
@@ -832,10 +873,7 @@ public final class WalletApi {
                 for (JsonElement element : list(user, "qrOrders")) {
                     JsonObject order = element.getAsJsonObject();
                     if (order.get("orderId").getAsString().equals(call.string("orderId"))) {
-                        JsonObject result = new JsonObject();
-                        result.addProperty("busOrderId", order.get("busOrderId").getAsString());
-                        result.addProperty("orderId", order.get("orderId").getAsString());
-                        result.addProperty("state", order.get("state").getAsInt());
+                        JsonObject result = order.deepCopy();
                         result.addProperty("tradeType", "10");
                         return call.ok(result);
                     }

@@ -17,6 +17,8 @@ import com.norlario.qd.core.bean.BaseResBean;
 import com.norlario.qd.core.bean.UserInfo;
 import com.norlario.qd.core.net.BaseHttpObserver;
 import com.norlario.qd.core.user.UserDBHelper;
+import com.norlario.qd.module.museum.api.MuseumModule;
+import com.norlario.qd.module.museum.bean.OrderIdInfo;
 import com.norlario.qd.module.pay.api.WalletModule;
 import com.norlario.qd.module.pay.bean.NewCardResponse;
 import com.norlario.qd.module.user.api.UserPayModule;
@@ -24,6 +26,7 @@ import com.norlario.qd.module.user.api.UserPayModule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -73,12 +76,26 @@ public final class PayScreens {
 
     /** Opens the signed-in user's wallet with this card, through the wallet's own calls and SMS code. */
     public static void openWallet(String cardNo, String phone) {
+        NewCardResponse applied = applyWallet(cardNo, phone);
+        AtomicReference<Object> verified = new AtomicReference<>();
+        WalletModule.getInstance().verifyOpenCard(applied, WalletApi.codeSent(phone), observer(verified));
+        assertTrue("wallet opened", waitFor(() -> verified.get() != null));
+    }
+
+    /** Applies for the signed-in user's wallet with this card through the wallet's own call (the SMS code is then sent). */
+    public static NewCardResponse applyWallet(String cardNo, String phone) {
         AtomicReference<NewCardResponse> applied = new AtomicReference<>();
         WalletModule.getInstance().walletOpen(cardNo, phone, "", "教师", observer(applied));
         assertTrue("wallet applied", waitFor(() -> applied.get() != null));
-        AtomicReference<Object> verified = new AtomicReference<>();
-        WalletModule.getInstance().verifyOpenCard(applied.get(), WalletApi.codeSent(phone), observer(verified));
-        assertTrue("wallet opened", waitFor(() -> verified.get() != null));
+        return applied.get();
+    }
+
+    /** An unpaid museum ticket order of the signed-in user, made through the museum's own call; its trade id. */
+    public static String museumOrder() {
+        AtomicReference<OrderIdInfo> order = new AtomicReference<>();
+        MuseumModule.getInstance().orderBuy("MS-ADULT", "20.00", "1", "0", new ArrayList<>(), observer(order));
+        assertTrue("order made", waitFor(() -> order.get() != null));
+        return order.get().getOrderId();
     }
 
     private static <T> BaseHttpObserver<BaseResBean<T>> observer(AtomicReference<? super T> into) {
