@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.norlario.qd.core.base.app.AppManager;
 import com.norlario.qd.core.base.mvp.BaseActivity;
 import com.norlario.qd.core.base.mvp.BasePresenter;
 import com.norlario.qd.core.bean.BaseResBean;
@@ -170,6 +171,8 @@ public class BankSmsVerifyActivity extends BaseActivity implements View.OnClickL
                 LoadingDiaLogUtils.dismisDialog();
                 if (type == 1) {
                     OpenResultActivity.start(BankSmsVerifyActivity.this, 1, 643, "");
+                    // as WalletOpenSmsActivity: the opening flow's first page closes with it
+                    AppManager.getAppManager().finishActivity(WalletUploadIDCardActivity.class);
                 } else {
                     ToastUtils.showShortCenter("绑卡成功");
                 }
