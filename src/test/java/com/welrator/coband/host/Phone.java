@@ -202,8 +202,9 @@ public class Phone {
                 changed = true;
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                stack.pop().pause().stop().destroy();
+                Activity finished = stack.pop().pause().stop().destroy().get();
                 if (!stack.isEmpty()) {
+                    deliverResult(finished, stack.peek().get());
                     stack.peek().restart().resume();
                 }
                 changed = true;
@@ -211,6 +212,16 @@ public class Phone {
             if (!changed && !backgroundWorkArrived()) {
                 return;
             }
+        }
+    }
+
+    /** Hands the result a screen started for a result set on finishing to the screen that started it. */
+    private static void deliverResult(Activity finished, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without a request code: nothing to hand back
         }
     }
 

@@ -1,0 +1,51 @@
+package com.norlario.module.dm;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norlario.module.dm.activity.OrderDetailActivity;
+import com.norlario.module.dm.activity.OrderListActivity;
+import com.norlario.module.dm.activity.SubmitOrderActivity;
+import com.welrator.coband.rn.QDTNFCActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * G4-37 and G4-36: an order created and left unpaid is listed under 待付款 in the order list; its
+ * detail shows the show, the amount and the trade id, and its pay button opens the cashier.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class OrderListTest {
+
+    @Test
+    public void unpaidOrderIsListedAndShown() throws Exception {
+        TicketScreens.signIn("13900000036");
+        SubmitOrderActivity submit = TicketScreens.buy("P1004", "2027-05-03 15:00", "亲子套票 180.00元", SubmitOrderActivity.class);
+        TicketScreens.waitFor("the amount", () -> "180.00".equals(TicketScreens.text(submit, R.id.tv_amount)));
+        submit.findViewById(R.id.btn_pay).performClick();
+        String tradeId = TicketScreens.started(submit, QDTNFCActivity.class).getStringExtra("tradeId");
+
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        ListView list = orders.findViewById(R.id.listview);
+        TicketScreens.waitFor("the unpaid order", () -> list.getAdapter().getCount() == 1);
+        TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.order_name);
+        assertEquals("儿童剧《小王子》", name.getText().toString());
+
+        list.performItemClick(list, 0, 0);
+        OrderDetailActivity detail = TicketScreens.next(orders, OrderDetailActivity.class);
+        TicketScreens.waitFor("the order", () -> tradeId.equals(TicketScreens.text(detail, R.id.tv_tradecenterOrderId)));
+        assertEquals("儿童剧《小王子》", TicketScreens.text(detail, R.id.tv_list_name));
+        assertEquals("180.00元", TicketScreens.text(detail, R.id.tv_list_cost));
+        detail.findViewById(R.id.btn_pay).performClick();
+        Intent cashier = TicketScreens.started(detail, QDTNFCActivity.class);
+        assertEquals(tradeId, cashier.getStringExtra("tradeId"));
+    }
+}

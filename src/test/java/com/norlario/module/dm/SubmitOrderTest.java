@@ -1,0 +1,59 @@
+package com.norlario.module.dm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.norlario.module.dm.activity.AddRealNameActivity;
+import com.norlario.module.dm.activity.SubmitOrderActivity;
+import com.welrator.coband.rn.QDTNFCActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Accounts;
+
+/**
+ * G4-32 and G4-34: two tickets of a real-name show picked in the buy sheet are priced with the
+ * show's coupon; the order is refused without a buyer's real name, and with one it is created and
+ * handed to the cashier.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SubmitOrderTest {
+
+    @Test
+    public void realNamedOrderGoesToTheCashier() throws Exception {
+        TicketScreens.signIn(Accounts.REAL_NAMED_MOBILE);
+        SubmitOrderActivity submit = TicketScreens.buy("P1001", "2027-04-19 19:30", "内场 980.00元", SubmitOrderActivity.class);
+        assertEquals("2027-04-19 19:30", TicketScreens.text(submit, R.id.tv_time));
+        assertEquals("980.00", TicketScreens.text(submit, R.id.tv_cost));
+        // the scene's coupon (满100减20) is taken at once and the server settles the order
+        TicketScreens.waitFor("the settlement", () -> "960".equals(TicketScreens.text(submit, R.id.tv_amount)));
+
+        submit.findViewById(R.id.btn_pay).performClick();
+        assertEquals("请填写实名信息", ShadowToast.getTextOfLatestToast());
+
+        submit.findViewById(R.id.btn_add_real_name).performClick();
+        AddRealNameActivity add = TicketScreens.next(submit, AddRealNameActivity.class);
+        ((EditText) add.findViewById(R.id.et_real_name)).setText("张三");
+        add.findViewById(R.id.tv_real_idCard).performClick();
+        TicketScreens.waitFor("the card types", () -> TicketScreens.find(add.getWindow().getDecorView(), "身份证") != null);
+        TicketScreens.tap(TicketScreens.find(add.getWindow().getDecorView(), "身份证"));
+        ((EditText) add.findViewById(R.id.et_real_num)).setText("11010519491231002X");
+        add.findViewById(R.id.tv_finish).performClick();
+        shadowOf(submit).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        assertEquals("张三", TicketScreens.text(submit, R.id.tv_real_name));
+
+        submit.findViewById(R.id.btn_pay).performClick();
+        Intent cashier = TicketScreens.started(submit, QDTNFCActivity.class);
+        assertEquals("DMGP", cashier.getStringExtra("kindCode"));
+        assertNotNull(Long.valueOf(cashier.getStringExtra("tradeId")));
+    }
+}
