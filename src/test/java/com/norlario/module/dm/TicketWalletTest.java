@@ -1,0 +1,47 @@
+package com.norlario.module.dm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norlario.module.dm.activity.SubmitOrderActivity;
+import com.norlario.module.dm.activity.TicketDetailActivity;
+import com.norlario.module.dm.activity.WalletActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * G4-35: a free ticket, ordered, is paid at once and the order screen opens the ticket wallet,
+ * which lists it; its detail shows the ticket's QR code and tier.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TicketWalletTest {
+
+    @Test
+    public void freeTicketIsInTheWalletWithItsCode() throws Exception {
+        TicketScreens.signIn("13900000035");
+        SubmitOrderActivity submit = TicketScreens.buy("P1004", "2027-05-02 10:00", "公益票 0.00元", SubmitOrderActivity.class);
+        TicketScreens.waitFor("the amount", () -> "0.00".equals(TicketScreens.text(submit, R.id.tv_amount)));
+        submit.findViewById(R.id.btn_pay).performClick();
+
+        WalletActivity wallet = TicketScreens.next(submit, WalletActivity.class);
+        ListView tickets = wallet.findViewById(R.id.lv_wallet);
+        TicketScreens.waitFor("the ticket", () -> tickets.getAdapter() != null && tickets.getAdapter().getCount() == 1);
+        TextView name = tickets.getAdapter().getView(0, null, tickets).findViewById(R.id.tv_list_name);
+        assertEquals("儿童剧《小王子》", name.getText().toString());
+
+        tickets.performItemClick(tickets, 0, 0);
+        TicketDetailActivity ticket = TicketScreens.next(wallet, TicketDetailActivity.class);
+        TicketScreens.waitFor("the ticket's code", () -> "公益票".equals(TicketScreens.text(ticket, R.id.tv_seat)));
+        assertNotNull(((BitmapDrawable) ((ImageView) ticket.findViewById(R.id.tv_qrcode)).getDrawable()).getBitmap());
+        assertEquals("2027-05-02 10:00", TicketScreens.text(ticket, R.id.tv_list_time));
+    }
+}
