@@ -10,6 +10,10 @@
  * group starts with the planter as its admin (relation from the first child saved); a phone
  * invitation adds the invited member and shows the invitee, on their tree entry, an invitation
  * whose acceptance joins them to that tree; an admin may delete members or hand on roles.
+ * A child's page shows the school bills of the bill info (bills.json) that a confirmed bill-change
+ * message linked to the tree's children; paying a bill makes an unpaid education order in the trade
+ * centre (server.user.OrderApi). An uploaded photo is served back at the address the upload answers,
+ * and the child saved or changed with it shows it.
  */
 package server.tree;
 
@@ -21,12 +25,14 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.temporal.WeekFields;
+import java.util.Base64;
 import java.util.UUID;
 
 import server.Accounts;
 import server.Call;
 import server.Data;
 import server.StandInBackend;
+import server.user.OrderApi;
 
 public final class TreeApi {
 
@@ -178,6 +184,29 @@ public final class TreeApi {
         return "https://web.example/tree/index.html?treeId=" + tree.get("treeId").getAsString();
     }
 
+    /** The caller's child of this id: of their own tree, or of the tree they joined; else null. */
+    private static JsonObject child(Accounts.User user, String childId) {
+        JsonObject tree = tree(user);
+        JsonArray all = new JsonArray();
+        all.addAll(tree.getAsJsonArray("children"));
+        if (tree.has("joinedTree")) {
+            all.addAll(tree.getAsJsonObject("joinedTree").getAsJsonArray("children"));
+        }
+        for (JsonElement element : all) {
+            if (element.getAsJsonObject().get("childId").getAsString().equals(childId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
+    }
+
+    /** Where the image host serves an uploaded file. */
+    private static final String IMAGE_HOST = "static.cdn.example";
+
     public static void register(StandInBackend backend) {
         Accounts accounts = backend.accounts;
 
@@ -233,12 +262,20 @@ public final class TreeApi {
             if (call.string("babyRelationName") == null) {
                 return call.fail(50002, "请选择与宝宝的关系");
             }
-            JsonObject child = call.body.deepCopy();
             String childId = call.string("childId");
             if (childId == null || childId.isEmpty()) {
-                childId = UUID.randomUUID().toString().replace("-", "");
-                child.addProperty("childId", childId);
-                tree(user).getAsJsonArray("children").add(child);
+                JsonObject child = call.body.deepCopy();
+                JsonArray children = tree(user).getAsJsonArray("children");
+                child.addProperty("childId", "child-" + user.userId + "-" + (children.size() + 1));
+                children.add(child);
+            } else {
+                // a change: the name and the photo of a child of the caller's tree
+                JsonObject child = child(user, childId);
+                if (child == null) {
+                    return call.fail(50019, "小树不存在");
+                }
+                child.addProperty("name", name);
+                child.addProperty("image", String.valueOf(call.string("image") == null ? "" : call.string("image")));
             }
             // the app opens the tree page with what this returns
             return call.ok(treeUrl(tree(user)));
@@ -561,6 +598,231 @@ public final class TreeApi {
             member.addProperty("userNick", user.nickName);
             String url = treeUrl(invite.getAsJsonObject("tree"));
             tree(user).addProperty("joined", url);
+            tree(user).add("joinedTree", invite.getAsJsonObject("tree"));
+            return call.ok(url);
+        });
+
+        // a photo (base64) is kept and served by the image host; the reply is its address
+        backend.route(HOST, "/tree/mobileAPI/file/upload", call -> {
+            if (accounts.userOf(call) == null) {
+                return call.sessionEnded();
+            }
+            byte[] bytes;
+            try {
+                bytes = Base64.getMimeDecoder().decode(String.valueOf(call.string("fileContent")));
+            } catch (IllegalArgumentException e) {
+                bytes = new byte[0];
+            }
+            if (bytes.length == 0) {
+                return call.fail(50020, "文件内容为空");
+            }
+            String suffix = call.string("fileSuffixName");
+            String path = "/tree/upload/" + UUID.randomUUID().toString().replace("-", "")
+                    + (suffix == null || !suffix.matches("\\.\\w{1,5}") ? ".jpg" : suffix);
+            byte[] image = bytes;
+            backend.route(IMAGE_HOST, path, served -> served.png(image));
+            return call.ok("https://" + IMAGE_HOST + path);
+        });
+
+        // a child's page: its name, photo and school, its unpaid bills and the paid ones
+        backend.route(HOST, "/tree/mobileAPI/child/index", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            JsonObject child = child(user, String.valueOf(call.string("childId")));
+            if (child == null) {
+                return call.fail(50019, "小树不存在");
+            }
+            JsonObject index = new JsonObject();
+            for (String field : new String[]{"childId", "name", "image", "billpaymentInfoId", "schoolName", "gradeName", "className"}) {
+                index.addProperty(field, text(child, field));
+            }
+            JsonArray unpaid = new JsonArray();
+            JsonArray paid = new JsonArray();
+            if (child.has("bills")) {
+                for (JsonElement element : child.getAsJsonArray("bills")) {
+                    JsonObject bill = element.getAsJsonObject();
+                    // paid once its education order is (trade-centre state 20 paid, 5 done)
+                    JsonObject order = bill.has("orderId") ? OrderApi.find(user, bill.get("orderId").getAsString()) : null;
+                    int state = order == null ? 1 : order.get("state").getAsInt();
+                    if (state == 20 || state == 5) {
+                        JsonObject row = bill.deepCopy();
+                        row.add("payTime", order.get("paymentTime"));
+                        row.addProperty("payTimeDesc", "已缴费");
+                        paid.add(row);
+                    } else {
+                        unpaid.add(bill);
+                    }
+                }
+            }
+            index.add("billUnPayList", unpaid);
+            index.add("billDetailList", paid);
+            int unread = 0;
+            for (JsonElement message : tree(user).getAsJsonArray("messages")) {
+                unread += message.getAsJsonObject().get("readFlag").getAsInt() == 1 ? 1 : 0;
+            }
+            // 0: there are unread tree messages
+            index.addProperty("redDot", unread > 0 ? 0 : 1);
+            return call.ok(index);
+        });
+
+        backend.route(HOST, "/tree/mobileAPI/child/detail", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            JsonObject child = child(user, String.valueOf(call.string("childId")));
+            if (child == null) {
+                return call.fail(50019, "小树不存在");
+            }
+            JsonObject info = new JsonObject();
+            for (String field : new String[]{"childId", "name", "image", "babyRelationName", "billpaymentInfoId", "schoolName", "gradeName", "className"}) {
+                info.addProperty(field, text(child, field));
+            }
+            info.addProperty("babyRelation", child.has("babyRelation") ? child.get("babyRelation").getAsInt() : 0);
+            return call.ok(info);
+        });
+
+        backend.route(HOST, "/tree/mobileAPI/child/change/image", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            JsonObject child = child(user, String.valueOf(call.string("childId")));
+            String image = call.string("image");
+            if (child == null) {
+                return call.fail(50019, "小树不存在");
+            }
+            if (image == null || image.isEmpty()) {
+                return call.fail(50020, "请上传头像");
+            }
+            child.addProperty("image", image);
+            return call.ok("修改成功");
+        });
+
+        // a confirmed bill change: the tree's children get the school and bills of that bill info
+        backend.route(HOST, "/tree/mobileAPI/child/bill/update", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            String infoId = String.valueOf(call.string("billpaymentInfoId"));
+            JsonObject infos = Data.load("tree", "bills.json").getAsJsonObject();
+            if (!infos.has(infoId)) {
+                return call.fail(50021, "缴费单不存在");
+            }
+            JsonObject info = infos.getAsJsonObject(infoId);
+            JsonArray children = tree(user).getAsJsonArray("children");
+            if (children.size() == 0) {
+                return call.fail(50019, "请先添加小树");
+            }
+            for (JsonElement element : children) {
+                JsonObject child = element.getAsJsonObject();
+                if (infoId.equals(text(child, "billpaymentInfoId"))) {
+                    continue;
+                }
+                child.addProperty("billpaymentInfoId", infoId);
+                for (String field : new String[]{"schoolName", "gradeName", "className"}) {
+                    child.add(field, info.get(field));
+                }
+                JsonArray bills = new JsonArray();
+                for (JsonElement bill : info.getAsJsonArray("bills")) {
+                    JsonObject copy = bill.getAsJsonObject().deepCopy();
+                    copy.addProperty("studentId", text(child, "childId"));
+                    copy.add("deptId", info.get("deptId"));
+                    copy.addProperty("orderStatus", 1);
+                    bills.add(copy);
+                }
+                child.add("bills", bills);
+            }
+            return call.ok("更新成功");
+        });
+
+        // paying a child's unpaid bill: an unpaid education order (the same one while it is open)
+        backend.route(HOST, "/eduapi/api/app/payApp", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            String billDetailId = String.valueOf(call.string("billDetailId"));
+            JsonObject tree = tree(user);
+            JsonArray children = new JsonArray();
+            children.addAll(tree.getAsJsonArray("children"));
+            if (tree.has("joinedTree")) {
+                children.addAll(tree.getAsJsonObject("joinedTree").getAsJsonArray("children"));
+            }
+            for (JsonElement element : children) {
+                JsonObject child = element.getAsJsonObject();
+                for (JsonElement item : child.has("bills") ? child.getAsJsonArray("bills") : new JsonArray()) {
+                    JsonObject bill = item.getAsJsonObject();
+                    if (!bill.get("billDetailId").getAsString().equals(billDetailId)
+                            || !bill.get("deptId").getAsString().equals(call.string("deptId"))) {
+                        continue;
+                    }
+                    if (!bill.has("orderId")) {
+                        JsonObject order = OrderApi.add(user, "JYJF", "教育缴费", 1, bill.get("payMoney").getAsDouble());
+                        for (String field : new String[]{"schoolName", "gradeName", "className"}) {
+                            order.add(field, child.get(field));
+                        }
+                        order.add("studentName", child.get("name"));
+                        order.add("billName", bill.get("billName"));
+                        bill.add("orderId", order.get("tradeId"));
+                        // 2: an order waits for payment
+                        bill.addProperty("orderStatus", 2);
+                    }
+                    JsonObject result = new JsonObject();
+                    result.add("orderId", bill.get("orderId"));
+                    return call.ok(result);
+                }
+            }
+            return call.fail(50023, "账单不存在");
+        });
+
+        // accepting an invitation from the messages, with the relation the invitee chose
+        backend.route(HOST, "/tree/mobileAPI/user/invitation/pop/url", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
+            String inviteId = String.valueOf(call.string("inviteId"));
+            if (call.string("babyRelationName") == null) {
+                return call.fail(50002, "请选择与宝宝的关系");
+            }
+            JsonObject invite;
+            synchronized (INVITES) {
+                invite = INVITES.get(user.mobile);
+                if (invite != null && invite.get("inviteId").getAsString().equals(inviteId)) {
+                    INVITES.remove(user.mobile);
+                } else {
+                    invite = null;
+                }
+            }
+            JsonObject tree = tree(user);
+            String url;
+            if (invite != null) {
+                JsonObject member = invite.getAsJsonObject("member");
+                member.addProperty("userId", user.userId);
+                member.addProperty("userNick", user.nickName);
+                member.add("babyRelation", call.body.get("babyRelation"));
+                member.addProperty("babyRelationName", call.string("babyRelationName"));
+                url = treeUrl(invite.getAsJsonObject("tree"));
+                tree.add("joinedTree", invite.getAsJsonObject("tree"));
+            } else {
+                // an invitation the messages hold names its tree
+                JsonObject message = null;
+                for (JsonElement element : tree.getAsJsonArray("messages")) {
+                    if (inviteId.equals(text(element.getAsJsonObject(), "inviteId"))) {
+                        message = element.getAsJsonObject();
+                    }
+                }
+                if (message == null || message.has("accepted")) {
+                    return call.fail(50018, "邀请不存在或已失效");
+                }
+                message.addProperty("accepted", true);
+                url = "https://web.example/tree/index.html?treeId=" + message.get("treeId").getAsString();
+            }
+            tree.addProperty("joined", url);
             return call.ok(url);
         });
 

@@ -147,11 +147,14 @@ public class Phone {
                     case "rn":
                         RnCall.call(RuntimeEnvironment.getApplication(), arg, OUT);
                         break;
+                    case "js":
+                        PageCall.call(top(), arg, OUT);
+                        break;
                     default:
                         OUT.println("unknown command: " + parts[0]);
                         continue;
                 }
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | org.json.JSONException e) {
                 OUT.println("error: " + e);
             }
             settle();

@@ -1,12 +1,17 @@
 package com.norlario.qd.module.tree.ui.childdetail;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.PathUtils;
 import com.norlario.qd.core.base.mvp.BaseActivity;
 import com.norlario.qd.core.utils.ImageLoader;
 import com.norlario.qd.module.tree.R;
@@ -22,6 +27,7 @@ import java.io.File;
  * 孩子详情（账单页面）
  * extras: childId, treeId, role
  */
+@Route(path = "/module_tree/ChildDetailActivity")
 public class ChildDetailActivity extends BaseActivity<ChildDetailActivity, ChildDetailPresenter> {
 
     RecyclerView recyclerView;
@@ -35,6 +41,9 @@ public class ChildDetailActivity extends BaseActivity<ChildDetailActivity, Child
      * 更换头像时裁剪后的图片文件
      */
     File resultFile;
+
+    private static final int REQUEST_PICK_IMAGE = 1;
+    private static final int REQUEST_CROP = 2;
 
     @Override
     protected int initLayout() {
@@ -68,6 +77,9 @@ public class ChildDetailActivity extends BaseActivity<ChildDetailActivity, Child
             }
         });
         findViewById(R.id.back).setOnClickListener(v -> finish());
+        // 点击头像：相册选图、裁剪后上传
+        tree_iv_head.setOnClickListener(v -> startActivityForResult(
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_PICK_IMAGE));
         tree_iv_message.setOnClickListener(v -> {
             Intent intent = new Intent(this, MessageListActivity.class);
             intent.putExtra("treeId", mPresenter.treeId);
@@ -104,5 +116,29 @@ public class ChildDetailActivity extends BaseActivity<ChildDetailActivity, Child
      */
     public void hasUnreadMessage(boolean hasUnread) {
         tree_iv_message.setImageResource(hasUnread ? R.mipmap.tree_icon_xiaoxi_s : R.mipmap.tree_icon_xiaoxi_s_un);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQUEST_PICK_IMAGE && data != null && data.getData() != null) {
+            resultFile = new File(PathUtils.getExternalAppCachePath(), System.currentTimeMillis() + ".jpg");
+            Intent crop = new Intent("com.android.camera.action.CROP");
+            crop.setDataAndType(data.getData(), "image/*");
+            crop.putExtra("aspectX", 1);
+            crop.putExtra("aspectY", 1);
+            crop.putExtra("outputX", 600);
+            crop.putExtra("outputY", 600);
+            crop.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(resultFile));
+            crop.putExtra("return-data", false);
+            crop.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+            crop.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivityForResult(Intent.createChooser(crop, "裁剪图片"), REQUEST_CROP);
+        } else if (requestCode == REQUEST_CROP && resultFile != null && resultFile.exists()) {
+            mPresenter.uploadFile();
+        }
     }
 }
