@@ -550,6 +550,16 @@ public final class TreeApi {
                 if (!mobile.matches("1\\d{10}")) {
                     return call.fail(50017, "手机号格式错误：" + mobile);
                 }
+                // the group has one place for each named relation (9: a relation of the invitee's own words)
+                int relation = invite.has("inviteesBabyRelation") ? invite.get("inviteesBabyRelation").getAsInt() : 9;
+                for (JsonElement held : members) {
+                    JsonObject member = held.getAsJsonObject();
+                    if (relation != 9 && member.get("babyRelation") instanceof com.google.gson.JsonPrimitive
+                            && member.get("babyRelation").getAsInt() == relation
+                            && !member.get("userId").getAsString().equals("invited-" + mobile)) {
+                        return call.fail(50024, member.get("babyRelationName").getAsString() + "已在亲友团中");
+                    }
+                }
             }
             for (JsonElement element : list) {
                 JsonObject invite = element.getAsJsonObject();

@@ -67,6 +67,7 @@ public class AuthManageTest {
         assertNotNull("the picker is shown", done);
         done.performClick();
         assertEquals("妈妈", screen.tree_iv_auth2.getText().toString());
+        idle(); // the bound controls take the next click once the last one has settled
         screen.findViewById(R.id.right_btn3).performClick();
         waitFor("the roles saved", screen::isFinishing);
 
