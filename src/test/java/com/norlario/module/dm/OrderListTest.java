@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * G4-37 and G4-36: an order created and left unpaid is listed under 待付款 in the order list; its
- * detail shows the show, the amount and the trade id, and its pay button opens the cashier.
+ * detail shows the show, the amount paid after the coupon and the trade id, and its pay button opens the cashier.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -29,7 +29,8 @@ public class OrderListTest {
     public void unpaidOrderIsListedAndShown() throws Exception {
         TicketScreens.signIn("13900000036");
         SubmitOrderActivity submit = TicketScreens.buy("P1004", "2027-05-03 15:00", "亲子套票 180.00元", SubmitOrderActivity.class);
-        TicketScreens.waitFor("the amount", () -> "180.00".equals(TicketScreens.text(submit, R.id.tv_amount)));
+        // the scene's coupon (满100减20) is taken at once and the server settles the order
+        TicketScreens.waitFor("the settlement", () -> "160".equals(TicketScreens.text(submit, R.id.tv_amount)));
         submit.findViewById(R.id.btn_pay).performClick();
         String tradeId = TicketScreens.started(submit, QDTNFCActivity.class).getStringExtra("tradeId");
 
@@ -43,7 +44,8 @@ public class OrderListTest {
         OrderDetailActivity detail = TicketScreens.next(orders, OrderDetailActivity.class);
         TicketScreens.waitFor("the order", () -> tradeId.equals(TicketScreens.text(detail, R.id.tv_tradecenterOrderId)));
         assertEquals("儿童剧《小王子》", TicketScreens.text(detail, R.id.tv_list_name));
-        assertEquals("180.00元", TicketScreens.text(detail, R.id.tv_list_cost));
+        assertEquals("160.00元", TicketScreens.text(detail, R.id.tv_list_cost));
+        assertEquals("20.00", TicketScreens.text(detail, R.id.tv_coupon_money));
         detail.findViewById(R.id.btn_pay).performClick();
         Intent cashier = TicketScreens.started(detail, QDTNFCActivity.class);
         assertEquals(tradeId, cashier.getStringExtra("tradeId"));
