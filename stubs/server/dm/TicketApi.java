@@ -39,7 +39,6 @@ import server.user.OrderApi;
 public final class TicketApi {
 
     public static final String HOST = "gateway.example";
-    private static final String BASE = "/maitix/mobileAPI/app/";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     /** Seat tokens handed out, each with the session it was asked for. */
     private static final Map<String, String> SEAT_TOKENS = new ConcurrentHashMap<>();
@@ -98,7 +97,7 @@ public final class TicketApi {
     }
 
     public static void register(StandInBackend backend) {
-        backend.route(HOST, BASE + "indexViewpager", call -> {
+        backend.route(HOST, "/maitix/mobileAPI/app/indexViewpager", call -> {
             JsonArray banners = new JsonArray();
             for (JsonElement show : shows()) {
                 if (show.getAsJsonObject().get("handpick").getAsBoolean()) {
@@ -110,7 +109,7 @@ public final class TicketApi {
             return data(banners);
         });
 
-        backend.route(HOST, BASE + "getCategoryList", call -> {
+        backend.route(HOST, "/maitix/mobileAPI/app/getCategoryList", call -> {
             JsonArray categories = Data.load("dm", "shows.json").getAsJsonObject().getAsJsonArray("categories");
             for (JsonElement category : categories) {
                 category.getAsJsonObject().addProperty("imageUrl", "https://img.example/dm/category/"
@@ -119,7 +118,7 @@ public final class TicketApi {
             return data(categories);
         });
 
-        backend.route(HOST, BASE + "indexHandpick", call -> {
+        backend.route(HOST, "/maitix/mobileAPI/app/indexHandpick", call -> {
             JsonArray list = new JsonArray();
             for (JsonElement show : shows()) {
                 if (show.getAsJsonObject().get("handpick").getAsBoolean()) {
@@ -129,7 +128,7 @@ public final class TicketApi {
             return data(list);
         });
 
-        backend.route(HOST, BASE + "findQingDaoPerformance", call -> {
+        backend.route(HOST, "/maitix/mobileAPI/app/findQingDaoPerformance", call -> {
             JsonArray list = new JsonArray();
             for (JsonElement show : shows()) {
                 if ("青岛".equals(show.getAsJsonObject().get("cityName").getAsString())) {
@@ -139,7 +138,7 @@ public final class TicketApi {
             return data(list);
         });
 
-        backend.route(HOST, BASE + "queryProduct", call -> {
+        backend.route(HOST, "/maitix/mobileAPI/app/queryProduct", call -> {
             String word = call.string("condition");
             JsonArray found = new JsonArray();
             for (JsonElement element : shows()) {
@@ -152,7 +151,7 @@ public final class TicketApi {
             return data(page(found, call));
         });
 
-        backend.route(HOST, BASE + "getProjectListByPage", call -> {
+        backend.route(HOST, "/maitix/mobileAPI/app/getProjectListByPage", call -> {
             String category = call.string("sellerCategoryCode");
             String start = call.string("startTime");
             JsonArray found = new JsonArray();
@@ -187,7 +186,7 @@ public final class TicketApi {
 
         Accounts accounts = backend.accounts;
 
-        backend.route(HOST, BASE + "showTicketDetails", call -> {
+        backend.route(HOST, "/maitix/mobileAPI/app/showTicketDetails", call -> {
             JsonObject show = show(call.query.get("projectId"));
             if (show == null) {
                 return fail(50001, "演出不存在");
@@ -250,7 +249,7 @@ public final class TicketApi {
             return data(detail);
         });
 
-        backend.route(HOST, BASE + "querySeatToken", call -> {
+        backend.route(HOST, "/maitix/mobileAPI/app/querySeatToken", call -> {
             JsonObject show = show(call.string("projectId"));
             String performId = call.string("performId");
             if (show == null || !show.has("seats") || tiers(show, performId).size() == 0) {
@@ -262,7 +261,7 @@ public final class TicketApi {
                     + "&performId=" + performId + "&requestId=" + call.string("requestId")));
         });
 
-        backend.route(HOST, BASE + "querySeatInfo", call -> {
+        backend.route(HOST, "/maitix/mobileAPI/app/querySeatInfo", call -> {
             String performId = SEAT_TOKENS.get(String.valueOf(call.string("token")));
             JsonObject show = show(call.string("projectId"));
             if (performId == null || show == null || !performId.equals(call.string("performId"))) {
@@ -290,7 +289,7 @@ public final class TicketApi {
             return data(info);
         });
 
-        backend.route(HOST, BASE + "queryExchangePointList", call -> {
+        backend.route(HOST, "/maitix/mobileAPI/app/queryExchangePointList", call -> {
             JsonObject show = show(call.string("projectId"));
             JsonArray points = new JsonArray();
             for (JsonElement point : Data.load("dm", "shows.json").getAsJsonObject().getAsJsonArray("points")) {
@@ -301,7 +300,7 @@ public final class TicketApi {
             return data(points);
         });
 
-        backend.route(HOST, BASE + "calculateExpressFeeDistributionOrder", call -> {
+        backend.route(HOST, "/maitix/mobileAPI/app/calculateExpressFeeDistributionOrder", call -> {
             JsonObject show = show(call.string("projectId"));
             String to = String.valueOf(call.string("cityId"));
             if (show == null || to.length() < 4) {
@@ -313,7 +312,7 @@ public final class TicketApi {
                     : to.startsWith(from.substring(0, 2)) ? 1500 : 2000));
         });
 
-        backend.route(HOST, BASE + "computOrder", call -> {
+        backend.route(HOST, "/maitix/mobileAPI/app/computOrder", call -> {
             Accounts.User user = accounts.userOf(call);
             if (user == null) {
                 return call.sessionEnded();
@@ -329,7 +328,7 @@ public final class TicketApi {
             return data(result);
         });
 
-        backend.route(HOST, BASE + "createOrder", call -> {
+        backend.route(HOST, "/maitix/mobileAPI/app/createOrder", call -> {
             Accounts.User user = accounts.userOf(call);
             if (user == null) {
                 return call.sessionEnded();
@@ -365,7 +364,7 @@ public final class TicketApi {
             return data(new com.google.gson.JsonPrimitive(orderId));
         });
 
-        backend.route(HOST, BASE + "selectOrderList", call -> {
+        backend.route(HOST, "/maitix/mobileAPI/app/selectOrderList", call -> {
             Accounts.User user = accounts.userOf(call);
             if (user == null) {
                 return call.sessionEnded();
@@ -392,7 +391,7 @@ public final class TicketApi {
             return data(page(found, call));
         });
 
-        backend.route(HOST, BASE + "showOrderDetail", call -> {
+        backend.route(HOST, "/maitix/mobileAPI/app/showOrderDetail", call -> {
             Accounts.User user = accounts.userOf(call);
             if (user == null) {
                 return call.sessionEnded();
@@ -435,7 +434,7 @@ public final class TicketApi {
             return data(detail);
         });
 
-        backend.route(HOST, BASE + "queryLogisticsDoc", call -> {
+        backend.route(HOST, "/maitix/mobileAPI/app/queryLogisticsDoc", call -> {
             Accounts.User user = accounts.userOf(call);
             if (user == null) {
                 return call.sessionEnded();
@@ -451,7 +450,7 @@ public final class TicketApi {
             return data(doc);
         });
 
-        backend.route(HOST, BASE + "selectTicketHolderList", call -> {
+        backend.route(HOST, "/maitix/mobileAPI/app/selectTicketHolderList", call -> {
             Accounts.User user = accounts.userOf(call);
             if (user == null) {
                 return call.sessionEnded();
@@ -490,7 +489,7 @@ public final class TicketApi {
             return data(page(found, call));
         });
 
-        backend.route(HOST, BASE + "showOneSidedDetails", call -> {
+        backend.route(HOST, "/maitix/mobileAPI/app/showOneSidedDetails", call -> {
             Accounts.User user = accounts.userOf(call);
             if (user == null) {
                 return call.sessionEnded();
