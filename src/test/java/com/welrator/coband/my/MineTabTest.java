@@ -51,9 +51,9 @@ public class MineTabTest {
         main.findViewById(com.welrator.coband.R.id.rb_my).performClick();
         MyFragment mine = TabScreen.page(main, 4);
 
-        TabScreen.waitFor("mine data", () -> mine.my_recycler_hl.getAdapter().getItemCount() == 3);
+        TabScreen.waitFor("mine data", () -> mine.my_recycler_hl.getAdapter().getItemCount() == 4);
         assertEquals("13800000010", mine.tvName.getText().toString());
-        assertEquals(4, mine.recyclerView.getAdapter().getItemCount());
+        assertEquals(5, mine.recyclerView.getAdapter().getItemCount());
         assertEquals(1, mine.my_recycler_banner.getAdapter().getItemCount());
     }
 }
