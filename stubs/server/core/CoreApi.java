@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's servers (no real service can be reached here): the core part's endpoints
- * (com.norlario.qd.core.net.api.AppApiServiceCore) on https://gateway.example/. Answers are
+ * (com.norlario.qd.core.net.api.AppApiServiceCore) on https://gateway.example/, and the package
+ * file of the latest version that the update downloads (static.cdn.example). Answers are
  * computed from the request, the caller's account and the small data files beside this class
  * (menus.json: the app catalogue, pops.json, version.json, coupons.json).
  */
@@ -10,12 +11,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.jar.Attributes;
+import java.util.jar.JarOutputStream;
+import java.util.jar.Manifest;
 
 import server.Accounts;
 import server.Call;
@@ -121,6 +128,12 @@ public final class CoreApi {
             }
             return call.ok(latest);
         });
+
+        // The latest version's package at version.json's androidUrl, for the update download.
+        JsonObject latest = Data.load("core", "version.json").getAsJsonObject();
+        URI apk = URI.create(latest.get("androidUrl").getAsString());
+        backend.route(apk.getHost(), apk.getPath(), call ->
+                call.file(packageOf(latest), "application/vnd.android.package-archive"));
 
         backend.route(HOST, "/manageApp/mobileAPI/appEvents/insert", call -> {
             String activityId = call.string("activityId");
@@ -232,6 +245,19 @@ public final class CoreApi {
             Accounts.User user = accounts.userOf(call);
             return user == null ? call.sessionEnded() : call.ok(String.valueOf(user.walletCancelTimes));
         });
+    }
+
+    /** A package file (an APK is a JAR) whose manifest names the app and this version. */
+    private static byte[] packageOf(JsonObject version) throws IOException {
+        Manifest manifest = new Manifest();
+        Attributes attributes = manifest.getMainAttributes();
+        attributes.put(Attributes.Name.MANIFEST_VERSION, "1.0");
+        attributes.putValue("Package", "com.welrator.coband");
+        attributes.putValue("Version-Code", version.get("androidVersionCode").getAsString());
+        attributes.putValue("Version-Name", version.get("androidVersionName").getAsString());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new JarOutputStream(out, manifest).close();
+        return out.toByteArray();
     }
 
     // ---- reading bodies whose field names the caller's beans choose ----
