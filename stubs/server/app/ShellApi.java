@@ -506,7 +506,7 @@ public final class ShellApi {
             java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             long now = System.currentTimeMillis();
             JsonObject coupon = new JsonObject();
-            for (String field : new String[]{"batchName", "batchTypeName", "batchMoney", "limitMoney", "offline",
+            for (String field : new String[]{"batchName", "showTitle", "batchTypeName", "batchMoney", "limitMoney", "offline",
                     "sceneId", "rangeType", "usedDes", "appId"}) {
                 coupon.add(field, campaign.get(field));
             }
