@@ -2,7 +2,8 @@
  * Stand-in for the app's servers (no real service can be reached here): the app shell's endpoints
  * (com.welrator.coband.net.api.AppApiService) that the home, life, rights, card-bag and mine tabs
  * call, on https://gateway.example/. The data files beside this class name apps by appId; each
- * answer expands them into the core catalogue's MenuTabs and adds what the caller's account holds.
+ * answer expands them into the core catalogue's MenuTabs and adds what the caller's account holds
+ * (the card bag's museum tickets are the account's paid museum orders, server.pay.PayApi).
  */
 package server.app;
 
@@ -17,6 +18,7 @@ import server.Call;
 import server.Data;
 import server.StandInBackend;
 import server.core.CoreApi;
+import server.pay.PayApi;
 
 public final class AppShellApi {
 
@@ -170,13 +172,29 @@ public final class AppShellApi {
             JsonArray list = new JsonArray();
             for (JsonElement element : Data.load("app", "tickets.json").getAsJsonArray()) {
                 JsonObject ticket = element.getAsJsonObject();
-                long endDate = user.registeredAt + ticket.remove("validDays").getAsLong() * DAY;
-                int ticketState = endDate >= System.currentTimeMillis() ? 1 : 2;
-                ticket.addProperty("endDate", endDate);
-                ticket.addProperty("state", ticketState);
-                ticket.addProperty("orderId", ticket.get("orderId").getAsString() + "-" + user.userId);
-                if (state == 0 || state == ticketState) {
-                    list.add(ticket);
+                long valid = ticket.remove("validDays").getAsLong() * DAY;
+                JsonArray held = new JsonArray();
+                if ("SDWH".equals(ticket.get("kindCode").getAsString())) {
+                    // the museum's: one ticket for each paid museum order, valid from its order time
+                    for (JsonElement paid : PayApi.paidMuseumOrders(user)) {
+                        JsonObject order = paid.getAsJsonObject();
+                        JsonObject copy = ticket.deepCopy();
+                        copy.addProperty("orderId", order.get("orderId").getAsString());
+                        copy.addProperty("endDate", Long.parseLong(order.get("orderTime").getAsString()) + valid);
+                        held.add(copy);
+                    }
+                } else {
+                    ticket.addProperty("orderId", ticket.get("orderId").getAsString() + "-" + user.userId);
+                    ticket.addProperty("endDate", user.registeredAt + valid);
+                    held.add(ticket);
+                }
+                for (JsonElement one : held) {
+                    JsonObject shown = one.getAsJsonObject();
+                    int ticketState = shown.get("endDate").getAsLong() >= System.currentTimeMillis() ? 1 : 2;
+                    shown.addProperty("state", ticketState);
+                    if (state == 0 || state == ticketState) {
+                        list.add(shown);
+                    }
                 }
             }
             return call.ok(list);

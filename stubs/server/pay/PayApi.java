@@ -86,6 +86,20 @@ public final class PayApi {
         return count;
     }
 
+    /** The user's paid museum orders as the museum screens read them (the card bag's tickets). */
+    public static JsonArray paidMuseumOrders(Accounts.User user) {
+        JsonArray paid = new JsonArray();
+        synchronized (PayApi.class) {
+            for (JsonElement element : museumOrders(user)) {
+                JsonObject order = museumView(user, element.getAsJsonObject());
+                if (order.get("state").getAsInt() == STATE_PAID) {
+                    paid.add(order);
+                }
+            }
+        }
+        return paid;
+    }
+
     private static JsonObject refundStep(String tag, String info, String audited) {
         JsonObject step = new JsonObject();
         step.addProperty("handelTag", tag);

@@ -3,8 +3,9 @@
  * list, order detail and education order detail (com.norlario.qd.module.user.api.UserApiService) on
  * https://gateway.example/.
  * Each account holds its orders (first use: those of orders.json, newest first); other parts'
- * endpoints add the orders they create with add(...). Amounts are in fen; states 1 waiting for
- * payment, 20 paid, 21 waiting to be carried out, 5 done, 6 cancelled.
+ * endpoints add the orders they create with add(...); no payment settles one unless a test's own
+ * call (settle) does. Amounts are in fen; states 1 waiting for payment, 20 paid, 21 waiting to be
+ * carried out, 5 done, 6 cancelled.
  */
 package server.user;
 
@@ -28,7 +29,36 @@ public final class OrderApi {
     private static final long PAY_WINDOW = HOUR / 2;
     private static final AtomicLong NEXT_TRADE = new AtomicLong(1);
 
+    /** The running backend's accounts (for settle). */
+    private static Accounts accounts;
+
     private OrderApi() {
+    }
+
+    /**
+     * For tests: the pay centre reports this unpaid trade paid (no payment SDK settles one here).
+     * Returns false when the account holds no such unpaid trade.
+     */
+    public static boolean settle(String mobile, String tradeId) {
+        try {
+            // In a Robolectric sandbox the backend runs on the JVM's own copy of this class.
+            Class<?> own = ClassLoader.getSystemClassLoader().loadClass(OrderApi.class.getName());
+            if (own != OrderApi.class) {
+                return (Boolean) own.getMethod("settle", String.class, String.class).invoke(null, mobile, tradeId);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("stand-in backend: settle", e);
+        }
+        Accounts.User user = accounts.byMobile(mobile);
+        synchronized (OrderApi.class) {
+            JsonObject order = user == null ? null : find(user, tradeId);
+            if (order == null || order.get("state").getAsInt() != 1) {
+                return false;
+            }
+            order.addProperty("state", 20);
+            order.addProperty("paymentTime", System.currentTimeMillis());
+            return true;
+        }
     }
 
     /** The account's orders, newest first (first use: a copy of orders.json). */
@@ -95,6 +125,7 @@ public final class OrderApi {
 
     public static void register(StandInBackend backend) {
         Accounts accounts = backend.accounts;
+        OrderApi.accounts = accounts;
 
         backend.route(HOST, "/tradecenter/mobileAPI/order/list", call -> {
             Accounts.User user = accounts.userOf(call);

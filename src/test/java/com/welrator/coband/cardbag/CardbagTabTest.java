@@ -31,9 +31,9 @@ public class CardbagTabTest {
                 && bag.rv_notuse.getAdapter().getItemCount() > 0);
         assertEquals("卡包", bag.mToolbarTitle.getText().toString());
         assertEquals(2, bag.rv_bag.getAdapter().getItemCount());
-        // tickets still valid: two of the three in the backend's list
+        // tickets still valid: the show ticket (the carbon one is past its date, no museum order paid)
         assertEquals(View.VISIBLE, bag.nouse_container.getVisibility());
-        assertEquals("全部(2)", bag.tv_notuse_all.getText().toString());
-        assertEquals(2, bag.rv_notuse.getAdapter().getItemCount());
+        assertEquals("全部", bag.tv_notuse_all.getText().toString());
+        assertEquals(1, bag.rv_notuse.getAdapter().getItemCount());
     }
 }
