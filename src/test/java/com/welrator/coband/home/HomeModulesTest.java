@@ -1,11 +1,14 @@
 package com.welrator.coband.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norlario.qd.core.widget.MyWebView;
 import com.welrator.coband.MainActivity;
 import com.welrator.coband.R;
 import com.welrator.coband.TabScreen;
@@ -22,7 +25,7 @@ import java.util.List;
 
 /**
  * G5-23, G5-24, G5-25: the public-services, medical and zone screens show the backend's modules in
- * the order the screens apply.
+ * the order the screens apply; a medical article opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -50,6 +53,14 @@ public class HomeModulesTest {
         MedicalHomeBean info = (MedicalHomeBean) modules.get(2);
         assertEquals(MedicalHomeBean.MEDICAL_TYPE_3, info.getType());
         assertEquals("健康常识", info.getArticleTypeVoList().get(0).getName());
+        medicalList.scrollToPosition(2);
+        TabScreen.idle();
+        RecyclerView articles = medicalList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recyclerView);
+        articles.getChildAt(0).performClick();
+        Activity article = HomeRoutes.build(medical, "article page");
+        assertFalse(article.isFinishing());
+        MyWebView web = article.findViewById(R.id.webViewWrapper);
+        assertEquals("https://web.example/medical/news/m-101", shadowOf(web.getWebView()).getLastLoadedUrl());
 
         Activity zone = HomeRoutes.open(main, "/app/GxtActivity", "专区", null);
         RecyclerView zoneList = HomeRoutes.list(zone, R.id.recyclerView);
