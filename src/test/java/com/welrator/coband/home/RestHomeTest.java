@@ -14,6 +14,7 @@ import com.valtabex.qq.zxgylibrary.constants.ConstantInfo;
 import com.welrator.coband.MainActivity;
 import com.welrator.coband.R;
 import com.welrator.coband.TabScreen;
+import com.welrator.coband.home.resthome.RestHomeDoctorActivity;
 import com.welrator.coband.home.resthome.RestHomeExpandActivity;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * G5-26: rest homes are listed nearest first from the current position with their distance; a row
- * opens its detail page, whose environment photo opens its own page.
+ * opens its detail page, whose environment photo and doctor (further down the page) open their own.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,5 +63,9 @@ public class RestHomeTest {
                 && ((ImageView) env.getChildAt(0).findViewById(R.id.env_icon)).getDrawable() != null);
         HomeRoutes.tap(env, 0, 0);
         assertEquals(RestHomeExpandActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        TabScreen.waitFor("doctor row", () -> doctors.getChildCount() == 1);
+        doctors.getChildAt(0).performClick();
+        assertEquals(RestHomeDoctorActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
