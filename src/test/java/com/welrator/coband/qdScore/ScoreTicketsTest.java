@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * G5-17: on the credit page of a rated account, "查看信用分" opens the account's ticket list.
+ * G5-17: on the credit page of a rated account, "我的券" opens the account's ticket list.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -33,6 +33,7 @@ public class ScoreTicketsTest {
         QdScoreMainActivity credit = RouteScreen.open("/app/QdScoreMainActivity", null, QdScoreMainActivity.class);
         TextView look = credit.findViewById(R.id.tv_look_score);
         TabScreen.waitFor("rated account", () -> look.getVisibility() == View.VISIBLE);
+        assertEquals("我的券", look.getText().toString()); // the words say what it opens
 
         // ARouterUtils drops a navigation within 500 ms of the previous one (a double tap)
         Thread.sleep(600);
