@@ -11,6 +11,7 @@ import com.norlario.qd.core.bean.MenuTab;
 import com.norlario.qd.core.bean.UserInfo;
 import com.norlario.qd.core.user.UserDBHelper;
 import com.norlario.qd.module.social.activity.EleCardHomeActivity;
+import com.norlario.qd.module.user.UserScreens;
 import com.norlario.qd.module.user.login.UserPwdLoginActivity;
 import com.welrator.coband.MainActivity;
 import com.welrator.coband.TabScreen;
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * G1-01: a menu entry (here 200300001 of the backend's catalogue: native route, login and real name
  * needed) opens its screen for a signed-in, real-named user; a guest goes to the login page, a
- * user without real name to the ID-card page; appType 4 opens the system browser.
+ * user without real name to the ID-card page; appType 4 opens the system browser; a page this
+ * version lacks (G1-17) asks for an update.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -114,5 +116,11 @@ public class MenuDispatchTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.hasCategory(Intent.CATEGORY_BROWSABLE));
         assertEquals("https://web.example/appweb/outside", browser.getDataString());
+
+        MenuTab newer = new MenuTab();
+        newer.setAndroidGoPage("/app/NewerActivity");
+        nextTap();
+        ARouterUtils.navigation(newer, main);
+        TabScreen.waitFor("update hint", () -> UserScreens.toastText().contains("页面未找到(/app/NewerActivity)，请升级到最新版本。"));
     }
 }
