@@ -1,7 +1,6 @@
 package com.norlario.qd.core.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,8 +17,8 @@ import org.robolectric.annotation.LooperMode;
 import server.StandInBackend;
 
 /**
- * G1-04: a tapped push notification opens the push route screen; when the push SDK hands it the
- * notification's message, it opens the main screen and closes.
+ * G1-04: a tapped push notification opens the push route screen; once the push SDK has handed it
+ * the notification (off the main thread), it opens the main screen and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -29,10 +28,9 @@ public class PushRouteTest {
     public void notificationOpensTheMainScreen() throws Exception {
         StandInBackend.start();
         PushRouteActivity route = Robolectric.buildActivity(PushRouteActivity.class).setup().get();
-        route.onMessage(new Intent()); // what it carries is not read
         Intent[] started = new Intent[1];
         TabScreen.waitFor("main screen", () -> (started[0] = shadowOf(route).getNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
-        assertTrue(route.isFinishing());
+        TabScreen.waitFor("route screen closed", route::isFinishing);
     }
 }
