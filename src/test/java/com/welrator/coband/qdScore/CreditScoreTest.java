@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * G5-17: the credit page opened by its route offers "查看信用分" only to a rated account (face
+ * G5-17: the credit page opened by its route offers "我的券" only to a rated account (face
  * authenticated on the server), not to one without a rating; "我的券" splits the account's tickets
  * into unused, used and expired pages.
  */
@@ -50,7 +50,7 @@ public class CreditScoreTest {
         RouteScreen.signIn("13800000040");
         MyQuanActivity quan = RouteScreen.open("/app/MyQuanActivity", null, MyQuanActivity.class);
         ViewPager pager = quan.findViewById(R.id.viewpager);
-        int[] expected = {2, 0, 1};
+        int[] expected = {1, 0, 1}; // the show ticket; the carbon one past its date (no museum order paid)
         for (int page = 0; page < 3; page++) {
             Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
             int count = expected[page];
