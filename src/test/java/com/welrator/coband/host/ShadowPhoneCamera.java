@@ -31,7 +31,8 @@ import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The phone's camera and a code a user holds in front of it. Robolectric's camera shows nothing:
+ * The phone's cameras and a code a user holds in front of it. The phone has a back camera (id 0)
+ * and a front camera (id 1), mounted a quarter turn as on most phones. Robolectric's camera shows nothing:
  * this shadow keeps the camera opened last and its one-shot preview callback, and
  * `scan &lt;text&gt; [id name]` holds a QR code of the text to it, aimed so that it shows inside the
  * named view of the screen (else in the middle of the preview). The screen's preview surfaces are
@@ -44,6 +45,20 @@ public class ShadowPhoneCamera extends ShadowCamera {
     private static final Set<SurfaceHolder.Callback> TOLD = Collections.newSetFromMap(new WeakHashMap<>());
     private static Camera opened;
     private static volatile Camera.PreviewCallback oneShot;
+
+    @Implementation
+    protected static int getNumberOfCameras() {
+        return 2;
+    }
+
+    @Implementation
+    protected static void getCameraInfo(int cameraId, Camera.CameraInfo info) {
+        if (cameraId < 0 || cameraId > 1) {
+            throw new RuntimeException("Unknown camera ID");
+        }
+        info.facing = cameraId == 0 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
+        info.orientation = cameraId == 0 ? 90 : 270;
+    }
 
     @Implementation
     protected static Camera open() {
