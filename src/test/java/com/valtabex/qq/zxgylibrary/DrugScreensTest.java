@@ -30,12 +30,14 @@ import com.valtabex.qq.zxgylibrary.service.manager.GXDrugModuleNew;
 import com.valtabex.qq.zxgylibrary.service.model.DownOrderBean;
 import com.valtabex.qq.zxgylibrary.service.model.DrugShopBean;
 import com.valtabex.qq.zxgylibrary.ui.activities.ConfirmOrderActivity;
+import com.valtabex.qq.zxgylibrary.ui.activities.DrugPageDetailActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.DrugRegisterActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.GYAlipayWebActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.OrderDetailActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.PharmacyHomePageActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.SelectAddressActivity;
 import com.valtabex.qq.zxgylibrary.ui.adapters.HomeShopAdapter;
+import com.welrator.coband.host.PageCall;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -123,7 +125,7 @@ public class DrugScreensTest {
         assertEquals("C2", list.getStringExtra("categoryCid"));
     }
 
-    /** G7-12: the shop page opens the shop's H5 page for the shop and drug it was given. */
+    /** G7-12: the shop page opens the shop's H5 page for the shop and drug it was given; the page opens a drug. */
     @Test
     public void shopPageLoadsTheShop() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PharmacyHomePageActivity.class);
@@ -136,6 +138,11 @@ public class DrugScreensTest {
         WebView web = webView(page.getWindow().getDecorView());
         assertEquals(ConstantInfo.baseUrl + "shop?type=android&shopId=S1&shopCid=C1&skuId=K1&token=" + token,
                 shadowOf(web).getLastLoadedUrl());
+        // the page's script opens one of the shop's drugs through its `control` bridge (the phone's js)
+        PageCall.call(page, "control.clickEnterDrugDetail \"K2\"", System.out);
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(DrugPageDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("K2", detail.getStringExtra("id"));
     }
 
     /**

@@ -335,6 +335,8 @@ public class Phone {
                 row.append(" \"").append(((TextView) view).getText()).append('"');
             } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
                 row.append(" hint \"").append(((EditText) view).getHint()).append('"');
+            } else if (view instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) view).getLastLoadedUrl() != null) {
+                row.append(" loaded \"").append(shadowOf((android.webkit.WebView) view).getLastLoadedUrl()).append('"');
             }
             OUT.println(row);
         }

@@ -16,6 +16,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.norlario.qd.core.R;
 import com.norlario.qd.core.user.UserDBHelper;
 import com.norlario.qd.module.tree.TreeHomeActivity;
+import com.welrator.coband.RouteScreen;
+import com.welrator.coband.host.PageCall;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +82,13 @@ public class JsApiTest {
         bridge.call("callLogin", "{\"data\":null,\"_dscbstub\":\"dscb0\"}");
         assertEquals(routeClass("/module_user/login/LoginPwdActivity"),
                 nextStarted().getComponent().getClassName());
+
+        // Signed in, the page asks for the real-name check of an app by the app's id (a number; the phone's js).
+        RouteScreen.signIn("13900002001");
+        PageCall.call(tree, "callNameAuthen 90007", System.out);
+        Intent idCard = nextStarted();
+        assertEquals(routeClass("/idcard/IDCardActivity"), idCard.getComponent().getClassName());
+        assertEquals("90007", idCard.getStringExtra("appId"));
 
         // The page asks to be closed.
         bridge.call("callCloseCurView", "{\"data\":null}");
