@@ -128,7 +128,7 @@ public class Phone {
                         break;
                     case "allow":
                     case "deny":
-                        answerPermissions(parts[0].equals("allow"));
+                        answerPermissions(top(), parts[0].equals("allow"));
                         break;
                     case "open":
                         open(arg);
@@ -477,20 +477,31 @@ public class Phone {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    /** The system's permission dialog: the user allows or denies what the top activity asked for. */
-    private void answerPermissions(boolean allow) {
-        Activity activity = top();
+    /** The system's permission dialog: the user allows or denies what the activity (or its fragment) asked for. */
+    public static void answerPermissions(Activity activity, boolean allow) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked;
+        do { // a fragment's request reaches the system's dialog as a request for a result
+            asked = shadowOf(activity).getNextStartedActivityForResult();
+        } while (asked != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(asked.intent.getAction()));
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request == null) {
+        if (asked == null && request == null) {
             throw new IllegalStateException("no permission dialog");
         }
+        String[] names = asked != null ? asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")
+                : request.requestedPermissions;
         if (allow) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
         }
-        int[] results = new int[request.requestedPermissions.length];
+        int[] results = new int[names.length];
         java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED
                 : android.content.pm.PackageManager.PERMISSION_DENIED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        if (asked != null) {
+            shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        } else {
+            activity.onRequestPermissionsResult(request.requestCode, names, results);
+        }
     }
 
     /**
