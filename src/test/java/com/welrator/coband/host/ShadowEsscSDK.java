@@ -1,10 +1,16 @@
 package com.welrator.coband.host;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.DownloadListener;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import org.robolectric.annotation.Implementation;
@@ -18,9 +24,13 @@ import java.util.Map;
 
 import hc.mhis.paic.com.essclibrary.EsscSDK;
 import hc.mhis.paic.com.essclibrary.activity.ESSCMainActivity;
+import hc.mhis.paic.com.essclibrary.configuration.EsscWebChromeClient;
 import hc.mhis.paic.com.essclibrary.listener.ESSCCallBack;
 import hc.mhis.paic.com.essclibrary.listener.PayCallBack;
 import hc.mhis.paic.com.essclibrary.listener.PingAnFaceLitener;
+import hc.mhis.paic.com.essclibrary.utils.UploadFileUtils;
+import zalvalin.permissions.OnPermissionCallback;
+import zalvalin.permissions.XXPermissions;
 
 /**
  * Host part: the e-SSC SDK's native layer (the vendor's libface_detect, libface_nllvm and
@@ -28,8 +38,10 @@ import hc.mhis.paic.com.essclibrary.listener.PingAnFaceLitener;
  * and the e-card screen's (robolectric.properties), so their System.loadLibrary calls do nothing
  * and native methods not written here answer nothing. This plain stand-in for EsscSDK's natives
  * keeps what it is given (the application, URL, colours, listeners), opens the SDK's own H5
- * container for startSdk, and reports the vendor's services (face capture, scanner, cashier desk)
- * as not available through the SDK's own callbacks.
+ * container for startSdk, asks for the camera and opens the SDK's own scan screen for startScanCode
+ * (as its ScanCodePermissionCallback does), and reports the vendor's face capture and cashier desk
+ * as not available through the SDK's own callbacks. {@link ChromeClient} stands for the natives of
+ * the container's WebChromeClient that its jobs reach.
  */
 @Implements(EsscSDK.class)
 public class ShadowEsscSDK {
@@ -58,9 +70,18 @@ public class ShadowEsscSDK {
         listener.onFaceError(error);
     }
 
+    /** As the SDK's ScanCodePermissionCallback shows: asks for the camera, then opens the SDK's scan screen. */
     @Implementation
     protected void startScanCode(Activity activity) {
-        throw new UnsupportedOperationException("scanner not available");
+        requestScanPer(activity, Manifest.permission.CAMERA);
+    }
+
+    @Implementation
+    protected void requestScanPer(Activity activity, String... permission) {
+        Class<? extends OnPermissionCallback> granted = ReflectionHelpers.loadClass(EsscSDK.class.getClassLoader(),
+                "hc.mhis.paic.com.essclibrary.ScanCodePermissionCallback").asSubclass(OnPermissionCallback.class);
+        XXPermissions.with(activity).permission(permission).request(ReflectionHelpers.callConstructor(granted,
+                ClassParameter.from(EsscSDK.class, real), ClassParameter.from(Activity.class, activity)));
     }
 
     @Implementation
@@ -151,5 +172,53 @@ public class ShadowEsscSDK {
     @Implementation
     protected DownloadListener getWebViewDownLoadListener() {
         return ReflectionHelpers.getField(real, "mDownloadListener");
+    }
+
+    /**
+     * The e-SSC container's WebChromeClient natives that its jobs reach: the page's title shows in
+     * the title bar, and a file picked for the page's file input (album, photo, video; requests of
+     * UploadFileUtils) goes to the page's file callback, a cancelled pick as none.
+     */
+    @Implements(EsscWebChromeClient.class)
+    public static class ChromeClient {
+
+        @RealObject
+        private EsscWebChromeClient real;
+
+        @Implementation
+        protected void onReceivedTitle(WebView view, String title) {
+            TextView shown = ReflectionHelpers.getField(real, "mtvTitle");
+            shown.setText(title);
+        }
+
+        @Implementation
+        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+            if (requestCode != UploadFileUtils.REQUEST_PICK_PIC && requestCode != UploadFileUtils.REQUEST_TAKE_PHOTO
+                    && requestCode != UploadFileUtils.REQUEST_VIDEO) {
+                return;
+            }
+            ValueCallback<Uri> below = ReflectionHelpers.getField(real, "mUploadCallbackBelow");
+            ValueCallback<Uri[]> aboveL = ReflectionHelpers.getField(real, "mUploadCallbackAboveL");
+            clear();
+            Uri picked = resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
+            if (below != null) {
+                below.onReceiveValue(picked);
+            }
+            if (aboveL != null) {
+                aboveL.onReceiveValue(picked == null ? null : new Uri[]{picked});
+            }
+        }
+
+        @Implementation
+        protected void ErrorCancle() {
+            UploadFileUtils.upLoadCancle(ReflectionHelpers.getField(real, "mUploadCallbackBelow"),
+                    ReflectionHelpers.getField(real, "mUploadCallbackAboveL"));
+            clear();
+        }
+
+        private void clear() {
+            ReflectionHelpers.setField(real, "mUploadCallbackBelow", null);
+            ReflectionHelpers.setField(real, "mUploadCallbackAboveL", null);
+        }
     }
 }

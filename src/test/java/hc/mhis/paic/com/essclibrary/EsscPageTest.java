@@ -1,0 +1,165 @@
+package hc.mhis.paic.com.essclibrary;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.norlario.qd.core.constant.Constant;
+import com.norlario.qd.module.social.elecard.EleCardActivity;
+import com.welrator.coband.RouteScreen;
+import com.welrator.coband.TabScreen;
+import com.welrator.coband.host.PageCall;
+import com.welrator.coband.host.Phone;
+import com.welrator.coband.host.ShadowPhoneCamera;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import hc.mhis.paic.com.essclibrary.activity.ESSCMainActivity;
+import hc.mhis.paic.com.essclibrary.activity.ESSCScanCodeActivity;
+import server.Accounts;
+
+/**
+ * G8-02 … G8-07: the e-SSC page, opened from the e-card screen as the app opens it, calls the SDK
+ * through its `Native` bridge as its script does (the phone's js), and gets the SDK's answers as
+ * the `javascript:Hybrid.<callBack>(...)` the SDK loads into it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class EsscPageTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ESSCMainActivity page;
+
+    @Before
+    public void openPage() throws Exception {
+        RouteScreen.signIn(Accounts.REAL_NAMED_MOBILE);
+        Constant.isGOVFaceFlag = true; // the face check passed earlier in this run
+        RouteScreen.open("/module_social/EleCardActivity", new Bundle(), EleCardActivity.class);
+        Intent[] started = new Intent[1];
+        TabScreen.waitFor("the e-SSC page", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        page = Robolectric.buildActivity(ESSCMainActivity.class, started[0]).setup().get();
+    }
+
+    /** The page's script calls the bridge; what the SDK last loaded into the page. */
+    private String call(String line) throws Exception {
+        PageCall.call(page, line, System.out);
+        TabScreen.idle();
+        return loaded();
+    }
+
+    private String loaded() {
+        return shadowOf((WebView) page.findViewById(R.id.essc_web_content)).getLastLoadedUrl();
+    }
+
+    /** G8-02: the page reads the phone's details, dials the service number and closes the SDK. */
+    @Test
+    public void bridgeAnswersDialsAndCloses() throws Exception {
+        String info = call("Native.esscJSCallNativePhoneInfo {\"callBack\":\"infoCb\"}");
+        assertTrue(info, info.startsWith("javascript:Hybrid.infoCb('") && info.contains("\"versionSDK\":\"2.1.8\""));
+        call("Native.esscJSCallNativeCallPhone {\"phoneNo\":\"12333\"}");
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:12333", dial.getDataString());
+        call("Native.esscJSCallNativeCloseSDK {}");
+        assertTrue(page.isFinishing());
+    }
+
+    /** G8-03: a file the page hands over is saved under its name, the page told where, and shared. */
+    @Test
+    public void pageFileIsSavedAndShared() throws Exception {
+        String answer = call("Native.esscJSCallNativeDownloadPdf {\"data\":\"JVBERi0xLjQK\",\"fileType\":\"pdf\","
+                + "\"fileName\":\"card\",\"isShare\":\"1\",\"callBack\":\"fileCb\"}");
+        File file = new File(page.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "card.pdf");
+        assertEquals("javascript:Hybrid.fileCb('{\"result\":\"" + file.getAbsolutePath() + "\"}')", answer);
+        assertEquals("%PDF-1.4\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        Intent share = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    /** G8-04: with AMap installed, the page's address opens in AMap's navigation. */
+    @Test
+    public void addressOpensInTheMapApp() throws Exception {
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(app.getPackageManager()).installPackage(amap);
+        call("Native.esscJSCallNativeOpenLocalMap {\"addressName\":\"青岛市社会保险事业中心\"}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_map_gaode).performClick();
+        Intent map = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", map.getPackage());
+        assertEquals("青岛市社会保险事业中心", map.getData().getQueryParameter("keyword"));
+    }
+
+    /** G8-05: the phone's front camera lets the face request reach the face SDK, whose refusal the page hears. */
+    @Test
+    public void faceRequestReachesTheSdk() throws Exception {
+        String answer = call("Native.esscJSCallNativePAFace {\"callBack\":\"faceCb\",\"faceType\":\"1\"}");
+        assertTrue(answer, answer.startsWith("javascript:Hybrid.esscGlobalListenNativeEvent('")
+                && answer.contains("\"action\":\"faceFail\""));
+    }
+
+    /** G8-06: the scan asks for the camera; the SDK's scanner decodes the code held to it and the page gets the text. */
+    @Test
+    public void scannedCodeReachesThePage() throws Exception {
+        call("Native.esscJSCallNativeScan {\"callBack\":\"scanCb\"}");
+        Phone.answerPermissions(page, true);
+        Intent scan = shadowOf(page).getNextStartedActivityForResult().intent;
+        ESSCScanCodeActivity scanner = Robolectric.buildActivity(ESSCScanCodeActivity.class, scan).setup().get();
+        ShadowPhoneCamera.scan(scanner, "37020219900101123X", System.out);
+        TabScreen.waitFor("the scanner closes", scanner::isFinishing);
+        shadowOf(page).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        String answer = loaded();
+        assertTrue(answer, answer.startsWith("javascript:Hybrid.scanCb('") && answer.contains("\"code\":\"001\"")
+                && answer.contains("\"result\":\"37020219900101123X\""));
+    }
+
+    /** G8-07: the page's title shows in the bar; a photo picked from the album for its file input reaches the page. */
+    @Test
+    public void titleShowsAndPickedPhotoReachesThePage() throws Exception {
+        WebView web = page.findViewById(R.id.essc_web_content);
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        // the web engine's part: the loaded page's title, then a tap on its <input type="file" accept="image/*">
+        chrome.onReceivedTitle(web, "电子社保卡");
+        assertEquals("电子社保卡", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        Uri[][] picked = new Uri[1][];
+        ValueCallback<Uri[]> files = uris -> picked[0] = uris;
+        chrome.onShowFileChooser(web, files, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+        TabScreen.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ulp_photo).performClick();
+        Intent album = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(page).receiveResult(album, Activity.RESULT_OK, new Intent().setData(photo));
+        assertArrayEquals(new Uri[]{photo}, picked[0]);
+    }
+}
