@@ -479,10 +479,13 @@ public class Phone {
 
     /** The system's permission dialog: the user allows or denies what the activity (or its fragment) asked for. */
     public static void answerPermissions(Activity activity, boolean allow) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult asked;
-        do { // a fragment's request reaches the system's dialog as a request for a result
-            asked = shadowOf(activity).getNextStartedActivityForResult();
-        } while (asked != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(asked.intent.getAction()));
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = null;
+        org.robolectric.shadows.ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) {
+                asked = next; // a fragment's request reaches the system's dialog as a request for a result; the last is in front
+            }
+        }
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (asked == null && request == null) {
             throw new IllegalStateException("no permission dialog");
