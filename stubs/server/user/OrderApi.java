@@ -3,8 +3,10 @@
  * list, order detail and education order detail (com.norlario.qd.module.user.api.UserApiService) on
  * https://gateway.example/.
  * Each account holds its orders (first use: those of orders.json, newest first); other parts'
- * endpoints add the orders they create with add(...). Amounts are in fen; states 1 waiting for
- * payment, 20 paid, 21 waiting to be carried out, 5 done, 6 cancelled.
+ * endpoints add the orders they create with add(...). Amounts are kept in fen; the order list and
+ * detail answer them in yuan (as the cashier reads the detail), the education order detail in fen
+ * (as its screen reads it). States 1 waiting for payment, 20 paid, 21 waiting to be carried out,
+ * 5 done, 6 cancelled.
  */
 package server.user;
 
@@ -12,6 +14,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -81,6 +85,20 @@ public final class OrderApi {
         return null;
     }
 
+    /** A copy of the order with its amounts (total and goods' prices) in yuan. */
+    private static JsonObject inYuan(JsonObject order) {
+        JsonObject copy = order.deepCopy();
+        copy.addProperty("totalAmount", yuan(order.get("totalAmount")));
+        for (JsonElement line : copy.has("goods") ? copy.getAsJsonArray("goods") : new JsonArray()) {
+            line.getAsJsonObject().addProperty("salePrice", yuan(line.getAsJsonObject().get("salePrice")));
+        }
+        return copy;
+    }
+
+    private static BigDecimal yuan(JsonElement fen) {
+        return BigDecimal.valueOf(fen.getAsDouble()).movePointLeft(2).setScale(2, RoundingMode.HALF_UP);
+    }
+
     private static JsonObject order(String kindCode, String kindName, int state, double totalAmount, long orderTime) {
         JsonObject order = new JsonObject();
         order.addProperty("tradeId", kindCode + String.format("%012d", NEXT_TRADE.getAndIncrement()));
@@ -109,7 +127,7 @@ public final class OrderApi {
                 for (JsonElement element : orders(user)) {
                     JsonObject order = element.getAsJsonObject();
                     if (state == null || state.isEmpty() || state.equals(order.get("state").getAsString())) {
-                        matching.add(order.deepCopy());
+                        matching.add(inYuan(order));
                     }
                 }
             }
@@ -131,7 +149,7 @@ public final class OrderApi {
             JsonObject order;
             synchronized (OrderApi.class) {
                 order = find(user, String.valueOf(call.string("tradeId")));
-                order = order == null ? null : order.deepCopy();
+                order = order == null ? null : inYuan(order);
             }
             return order != null ? call.ok(order) : call.fail(50001, "订单不存在");
         });

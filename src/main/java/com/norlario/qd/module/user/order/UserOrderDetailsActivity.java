@@ -50,7 +50,7 @@ public class UserOrderDetailsActivity extends BaseUserActivity {
                 ((TextView) findViewById(R.id.tv_order_state)).setText(UserConstants.getOrderState(details.getState()));
                 ((TextView) findViewById(R.id.tv_order_id)).setText(getString(R.string.order_id) + details.getTradeId());
                 ((TextView) findViewById(R.id.tv_order_time)).setText(details.getOrderTime() > 0 ? TimeUtil.formatLongDate(details.getOrderTime()) : "");
-                ((TextView) findViewById(R.id.tv_order_money)).setText(getString(R.string.order_rmb) + (details.getTotalAmount() / 100));
+                ((TextView) findViewById(R.id.tv_order_money)).setText(getString(R.string.order_rmb) + details.getTotalAmount());
             }
 
             @Override

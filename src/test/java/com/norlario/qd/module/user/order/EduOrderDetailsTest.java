@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.norlario.qd.core.base.app.BaseApplication;
 import com.norlario.qd.core.bean.UserInfo;
 import com.norlario.qd.core.user.UserDBHelper;
+import com.norlario.qd.module.pay.GxpayActivity;
 import com.norlario.qd.module.user.R;
 
 import org.junit.Before;
@@ -32,7 +33,7 @@ import server.StandInBackend;
 /**
  * G1-34: an education order. Tapped in my orders, the order waiting for payment opens its detail
  * (school, pupil, bill) with the repay button, which after the confirmation opens the cashier
- * with the order's trade id.
+ * with the order's trade id, showing the order's amount.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -74,6 +75,9 @@ public class EduOrderDetailsTest {
         idle();
         Intent cashier = nextStarted();
         assertEquals(tradeId, cashier.getStringExtra("TradeId"));
+        // the cashier shows the order's 860.00 yuan (86000 fen on the detail)
+        TextView total = show(cashier, GxpayActivity.class).findViewById(R.id.tv_totalAmount);
+        assertTrue(total.getText().toString(), waitFor(() -> "860.00".contentEquals(total.getText())));
     }
 
     /** The text of the rows the list shows, after a layout pass. */

@@ -26,8 +26,8 @@ import server.StandInBackend;
 
 /**
  * G1-33: my orders. The route /module_user/order/UserOrderActivity, opened through ARouter by a
- * signed-in user, lists the account's orders from the stand-in backend on the first tab; tapping
- * the "待付款" tab lists only the orders waiting for payment.
+ * signed-in user, lists the account's orders and their amounts from the stand-in backend on the
+ * first tab; tapping the "待付款" tab lists only the orders waiting for payment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -52,7 +52,7 @@ public class UserOrderTest {
         RecyclerView all = screen.fragments.get(0).getOrderListView();
         assertTrue("all orders listed", waitFor(() -> shown(all).contains("已完成")));
         String allText = shown(all);
-        assertTrue(allText, allText.contains("博物馆门票") && allText.contains("待付款")
+        assertTrue(allText, allText.contains("博物馆门票") && allText.contains("¥30.0") && allText.contains("待付款")
                 && allText.contains("已支付") && allText.contains("已取消"));
 
         // the tab strip's second tab, "待付款"

@@ -16,7 +16,7 @@ import com.norlario.qd.module.user.order.bean.OrderList;
 import java.util.List;
 
 /**
- * 订单列表的一行：类型名称、状态、订单号、下单时间、金额（分转元）。点击整行回调 OnItemClickListener。
+ * 订单列表的一行：类型名称、状态、订单号、下单时间、金额（元）。点击整行回调 OnItemClickListener。
  */
 public class OrderListDataAdapter extends RecyclerView.Adapter<OrderListDataAdapter.ViewHolder> {
 
@@ -47,7 +47,7 @@ public class OrderListDataAdapter extends RecyclerView.Adapter<OrderListDataAdap
         holder.tvState.setText(UserConstants.getOrderState(order.getState()));
         holder.tvTradeId.setText(mContext.getString(R.string.order_id) + order.getTradeId());
         holder.tvTime.setText(order.getOrderTime() > 0 ? TimeUtil.formatLongDate(order.getOrderTime()) : "");
-        holder.tvMoney.setText(mContext.getString(R.string.order_rmb) + (order.getTotalAmount() / 100));
+        holder.tvMoney.setText(mContext.getString(R.string.order_rmb) + order.getTotalAmount());
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(v, holder.getAdapterPosition());

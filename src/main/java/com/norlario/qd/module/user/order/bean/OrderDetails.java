@@ -11,7 +11,7 @@ public class OrderDetails {
     private int state;//订单状态
     private long orderTime;//下单时间
     private long paymentTime;//支付时间
-    private double totalAmount;//订单金额（分）
+    private double totalAmount;//订单金额（元）
 
     public String getTradeId() {
         return tradeId;

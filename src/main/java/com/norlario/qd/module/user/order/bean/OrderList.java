@@ -10,7 +10,7 @@ public class OrderList {
     private String kindName;//订单类型名称
     private int state;//订单状态，1-待付款，20-待执行，5-已完成，6-已取消
     private long orderTime;//下单时间
-    private double totalAmount;//订单金额（分）
+    private double totalAmount;//订单金额（元）
 
     public String getTradeId() {
         return tradeId;

@@ -47,8 +47,8 @@ import server.StandInBackend;
 /**
  * G4-23: the child's page, opened by the tree page's bridge route, lists the school bills a
  * confirmed bill change linked; tapping an unpaid bill makes its education order and opens the pay
- * screen with it; a photo picked and cropped on the head becomes the child's photo, served back as
- * uploaded.
+ * screen with it and its amount; a photo picked and cropped on the head becomes the child's photo,
+ * served back as uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -91,6 +91,8 @@ public class ChildDetailTest {
         bill.performClick();
         Intent pay = started(GxpayActivity.class);
         assertTrue(pay.getStringExtra("TradeId"), pay.getStringExtra("TradeId").startsWith("JYJF"));
+        TextView total = Robolectric.buildActivity(GxpayActivity.class, pay).setup().get().findViewById(R.id.tv_totalAmount);
+        waitFor("the bill's amount at the pay screen", () -> "600.00".contentEquals(total.getText()));
 
         // the head: album pick, then the crop writes the picture where it was told
         screen.tree_iv_head.performClick();
