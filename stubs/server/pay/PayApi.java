@@ -209,17 +209,30 @@ public final class PayApi {
                 if (count < 1 || count > MUSEUM_MAX_COUNT - paidTickets(user)) {
                     return call.fail(302, "超出可购买数量");
                 }
+                // the chosen museum coupons (sceneId 11) the total reaches, as the settlement counted them
+                double total = price * count;
+                double off = 0;
+                JsonArray codes = call.array("couponCodeList");
+                for (JsonElement element : CoreApi.coupons(user)) {
+                    JsonObject coupon = element.getAsJsonObject();
+                    if (codes != null && codes.contains(coupon.get("couponsCode")) && coupon.get("state").getAsInt() == 0
+                            && "11".equals(coupon.get("sceneId").getAsString()) && total >= coupon.get("limitMoney").getAsDouble()) {
+                        off += coupon.get("batchMoney").getAsDouble();
+                    }
+                }
+                off = Math.min(off, total);
                 JsonObject order = new JsonObject();
-                JsonObject trade = OrderApi.add(user, "SDWH", "博物馆门票", STATE_UNPAID, Math.round(price * count * 100));
+                JsonObject trade = OrderApi.add(user, "SDWH", "博物馆门票", STATE_UNPAID, Math.round((total - off) * 100));
                 String orderId = trade.get("tradeId").getAsString();
-                String amount = String.format(Locale.US, "%.2f", price * count);
+                String amount = String.format(Locale.US, "%.2f", total - off);
                 order.addProperty("orderId", orderId);
                 order.addProperty("goodsId", goodsId);
                 order.addProperty("goodsName", "门票");
                 order.addProperty("unitPrice", String.format(Locale.US, "%.2f", price));
                 order.addProperty("ticketNumber", count);
-                order.addProperty("totalAmount", price * count);
+                order.addProperty("totalAmount", total);
                 order.addProperty("payAmount", amount);
+                order.addProperty("totalDiscount", String.format(Locale.US, "%.2f", off));
                 order.addProperty("voteFlag", call.string("voteFlag"));
                 order.addProperty("orderTime", String.valueOf(trade.get("orderTime").getAsLong()));
                 museumOrders(user).add(order);

@@ -15,6 +15,7 @@ import java.math.BigDecimal;
 import server.Accounts;
 import server.Data;
 import server.StandInBackend;
+import server.core.CoreApi;
 import server.user.OrderApi;
 
 public final class SeaApi {
@@ -65,6 +66,18 @@ public final class SeaApi {
                 line.addProperty("salePrice", price.movePointRight(2).longValue());
                 goods.add(line);
             }
+            // the chosen coupons (sceneId 10, as the cashier lists them) the total reaches
+            BigDecimal off = BigDecimal.ZERO;
+            JsonArray codes = call.array("couponCodeList");
+            for (JsonElement element : CoreApi.coupons(user)) {
+                JsonObject coupon = element.getAsJsonObject();
+                if (codes != null && codes.contains(coupon.get("couponsCode")) && coupon.get("state").getAsInt() == 0
+                        && "10".equals(coupon.get("sceneId").getAsString())
+                        && total.compareTo(coupon.get("limitMoney").getAsBigDecimal()) >= 0) {
+                    off = off.add(coupon.get("batchMoney").getAsBigDecimal());
+                }
+            }
+            total = total.subtract(off.min(total));
             JsonObject trade = OrderApi.add(user, "HSYC", "海水浴场门票", 1, total.movePointRight(2).longValue());
             synchronized (OrderApi.class) {
                 trade.add("goods", goods);

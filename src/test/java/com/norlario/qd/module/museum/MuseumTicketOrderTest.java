@@ -30,8 +30,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * G3 museum ticket order: the order page opened by its route shows the buying limit from the
- * server; submitting one ticket creates an order and opens the cashier for it. The order the server
- * stored waits for payment (no payment is made here).
+ * server; submitting three tickets, less the museum coupon the page applied, creates an order of the
+ * amount shown and opens the cashier for it. The order the server stored waits for payment (no
+ * payment is made here).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -52,7 +53,14 @@ public class MuseumTicketOrderTest {
         assertEquals("成人票", ((TextView) page.findViewById(R.id.tv_tkName)).getText().toString());
 
         sleep(1100);
+        // three tickets reach the museum coupon (10 off from 30): 60.00 less 10
+        TextView total = page.findViewById(R.id.tv_allPrice);
+        page.findViewById(R.id.iv_add).performClick();
+        assertTrue("coupon settled", waitFor(() -> "30.0".contentEquals(total.getText())));
+        page.findViewById(R.id.iv_add).performClick();
+        assertTrue("coupon settled", waitFor(() -> "50.0".contentEquals(total.getText())));
         page.findViewById(R.id.bt_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertTrue("cashier opened", waitFor(() -> ShadowDialog.getLatestDialog() instanceof GxpayDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         Dialog cashier = ShadowDialog.getLatestDialog();
@@ -73,8 +81,8 @@ public class MuseumTicketOrderTest {
             }
         });
         assertTrue("order stored", waitFor(() -> stored.get() != null));
-        assertEquals(1, stored.get().getTicketNumber());
-        assertEquals("20.00", stored.get().getPayAmount());
+        assertEquals(3, stored.get().getTicketNumber());
+        assertEquals("50.00", stored.get().getPayAmount());
         assertEquals(1, stored.get().getState());
     }
 }

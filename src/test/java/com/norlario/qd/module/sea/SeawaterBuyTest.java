@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norlario.qd.core.base.app.BaseApplication;
@@ -32,8 +33,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * G3-21 (with G3-01's direct purchase): the bathing-beach page lists its tickets from the server;
- * buying one opens the cashier for it, and submitting there makes an unpaid trade for that ticket
- * and offers the pay ways for it.
+ * buying one opens the cashier for it, and submitting there makes an unpaid trade for that ticket,
+ * less the coupon the cashier applied, and offers the pay ways for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -46,11 +47,16 @@ public class SeawaterBuyTest {
         SeawaterActivity page = Robolectric.buildActivity(SeawaterActivity.class, new Intent()).setup().get();
         ListView tickets = page.getTicketsListView();
         assertTrue("tickets listed", waitFor(() -> tickets.getAdapter() != null && tickets.getAdapter().getCount() == 2));
-        tickets.getAdapter().getView(0, null, tickets).findViewById(R.id.item_tickets_buy).performClick();
+        TextView buy = tickets.getAdapter().getView(0, null, tickets).findViewById(R.id.item_tickets_buy);
+        assertEquals("购买", buy.getText().toString());
+        buy.performClick();
 
         Intent cashierIntent = nextStarted();
         assertEquals("淋浴更衣票", cashierIntent.getStringExtra("goodsname"));
         GxpayActivity cashier = Robolectric.buildActivity(GxpayActivity.class, cashierIntent).setup().get();
+        // the bus coupon (1 off from 5) the cashier applies
+        TextView total = cashier.findViewById(com.norlario.qd.module.pay.R.id.tv_totalAmount);
+        assertTrue("coupon settled", waitFor(() -> "14.0".contentEquals(total.getText())));
         cashier.findViewById(com.norlario.qd.module.pay.R.id.tv_submit).performClick();
         assertTrue("pay ways offered", waitFor(() -> ShadowDialog.getLatestDialog() instanceof GxpayDialog));
         Dialog payWays = ShadowDialog.getLatestDialog();
@@ -72,6 +78,8 @@ public class SeawaterBuyTest {
         assertTrue("trade stored", waitFor(() -> trade.get() != null));
         assertEquals("海水浴场门票", trade.get().getKindName());
         assertEquals("淋浴更衣票", trade.get().getGoods().get(0).getGoodsName());
+        assertEquals("15.00", trade.get().getGoods().get(0).getSalePrice());
+        assertEquals("14.00", trade.get().getTotalAmount());
         assertEquals(1, trade.get().getState());
         assertTrue(!trade.get().isPay());
     }
