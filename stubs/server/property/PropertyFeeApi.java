@@ -4,8 +4,9 @@
  * https://gateway.example/property-service/, in that service's envelope {status "0", msg, data}.
  * The rooms that can be saved ship beside this class (rooms.json, each with the last four
  * characters of its owner's ID number and its fee periods); the address dropdowns are read from
- * them. Each user's saved addresses and fee orders are kept per account; an order stays unpaid
- * (payment is a stand-in that never pays), and its bills are not offered again.
+ * them. Each user's saved addresses and fee orders are kept per account; an order is a trade-centre
+ * order (server.user.OrderApi) under the same number and stays unpaid (payment is a stand-in that
+ * never pays), and its bills are not offered again.
  */
 package server.property;
 
@@ -26,6 +27,7 @@ import server.Accounts;
 import server.Call;
 import server.Data;
 import server.StandInBackend;
+import server.user.OrderApi;
 
 public final class PropertyFeeApi {
 
@@ -198,7 +200,8 @@ public final class PropertyFeeApi {
             JsonObject order = new JsonObject();
             String orderNo;
             synchronized (PropertyFeeApi.class) {
-                orderNo = "PF" + System.currentTimeMillis() + ORDERS.size();
+                // the order is paid as a trade of the user's trade centre: its trade id is the order number
+                orderNo = OrderApi.add(user, "WYJF", "物业费", 1, amount.movePointRight(2).longValue()).get("tradeId").getAsString();
                 order.addProperty("id", String.valueOf(ORDERS.size() + 1));
                 order.addProperty("orderNo", orderNo);
                 order.add("billNums", bills);

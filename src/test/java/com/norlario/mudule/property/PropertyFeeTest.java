@@ -1,6 +1,7 @@
 package com.norlario.mudule.property;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import com.norlario.mudule.property.activity.PropertyIndexActivity;
 import com.norlario.mudule.property.activity.PropertyRecordActivity;
 import com.norlario.mudule.property.activity.PropertyUnPayActivity;
+import com.norlario.qd.module.pay.GxpayDialogActivity;
+import com.norlario.qd.module.pay.alipay.AlipayWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +20,9 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * G4-40 and G4-41: the saved room's unpaid periods, an order made for the overdue one (payment
- * answers unpaid), and the order in the records as waiting for payment.
+ * G4-40 and G4-41: the saved room's unpaid periods, an order made for the overdue one and paid by
+ * Alipay (its page opens; payment answers unpaid), and the order in the records as waiting for
+ * payment.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -41,7 +45,12 @@ public class PropertyFeeTest {
         PropertyScreens.waitFor("the pay-way dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_pay) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        // paid by Alipay: the order is a trade the cashier knows, so the Alipay page opens for it
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_layout_zfb).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_pay).performClick();
+        GxpayDialogActivity pay = PropertyScreens.next(unpaid, GxpayDialogActivity.class).get();
+        String tradeId = PropertyScreens.next(pay, AlipayWebActivity.class).get().getIntent().getStringExtra("TradeId");
+        assertTrue(tradeId, tradeId.startsWith("WYJF"));
 
         PropertyScreens.tap(index, R.id.tv_fee_record);
         PropertyRecordActivity records = PropertyScreens.next(index, PropertyRecordActivity.class).get();
