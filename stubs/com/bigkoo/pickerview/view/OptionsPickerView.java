@@ -155,6 +155,9 @@ public class OptionsPickerView<T> {
         }
         ViewGroup decorView = options.decorView != null ? options.decorView
                 : activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        // the wheels show the lists as they are now (the lists given to setPicker may have been
+        // filled since), keeping the chosen positions
+        fill(wheel1.getValue(), wheel2.getValue(), wheel3.getValue());
         decorView.addView(rootView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -73,6 +74,10 @@ final class PropertyScreens {
             tap(add, id);
             View[] submit = new View[1];
             waitFor("the picker", () -> (submit[0] = find(add.findViewById(R.id.activity_rootview), "确定")) != null);
+            if (id == R.id.tv_community) {
+                NumberPicker wheel = wheel(add.findViewById(R.id.activity_rootview));
+                assertEquals("海景花园", wheel.getDisplayedValues()[wheel.getValue()]);
+            }
             submit[0].performClick();
             idle();
         }
@@ -108,6 +113,20 @@ final class PropertyScreens {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The first wheel inside the view. */
+    private static NumberPicker wheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
         return null;
