@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's servers (no real service can be reached here): the pay part's endpoints
- * (com.norlario.qd.module.pay.api.PayApiService: wallet info and home, pay info, pay banners) and
+ * (com.norlario.qd.module.pay.api.PayApiService: wallet info and home (wallet_home.json), pay info,
+ * pay banners) and
  * the museum endpoints (com.norlario.qd.module.museum.api.MuseumApiService: the museum of
  * museum.json, ticket orders, refunds) on https://gateway.example/. A user has no wallet until one
  * is opened (WalletApi). A museum order is a trade-centre order (server.user.OrderApi) under the
@@ -116,6 +117,14 @@ public final class PayApi {
             result.addProperty("userId", user.userId);
             result.add("classTwoAccountVo", account);
             result.addProperty("totalBoundCard", WalletApi.list(user, "walletCards").size());
+            JsonObject payCode = new JsonObject();
+            payCode.addProperty("paymentCodeQueryResult", true);
+            payCode.addProperty("open", "1".equals(user.extra.get("qrFlag")));
+            result.add("paymentCodeVo", payCode);
+            // the wallet rights page, its address ending where the token is appended
+            JsonObject rights = new JsonObject();
+            rights.addProperty("wallRigthsUrl", "https://web.example/walletRights/index.html?token=");
+            result.add("userWalletRightsVo", rights);
             return call.ok(result);
         });
 
@@ -128,8 +137,25 @@ public final class PayApi {
             return wallet == null ? call.fail(647, "您还未开通钱包") : call.ok(wallet);
         });
 
-        // The wallet home's icon and banner sections: none configured here.
-        backend.route(HOST, "/manageApp/mobileAPI/wallet", call -> call.ok(new JsonArray()));
+        // The wallet home's sections (wallet_home.json): its icon grid (type 1), banners (2) and
+        // icon groups (4), each naming catalogue apps by id.
+        backend.route(HOST, "/manageApp/mobileAPI/wallet", call -> {
+            JsonArray sections = Data.load("pay", "wallet_home.json").getAsJsonArray();
+            for (JsonElement element : sections) {
+                JsonObject section = element.getAsJsonObject();
+                for (String list : new String[]{"iconList", "adVoList"}) {
+                    if (section.has(list)) {
+                        section.add(list, CoreApi.menus(section.getAsJsonArray(list)));
+                    }
+                }
+                if (section.has("walletIconVoList")) {
+                    for (JsonElement group : section.getAsJsonArray("walletIconVoList")) {
+                        group.getAsJsonObject().add("iconList", CoreApi.menus(group.getAsJsonObject().getAsJsonArray("iconList")));
+                    }
+                }
+            }
+            return call.ok(sections);
+        });
 
         // The pay-done page's banners (pay_banner.json): the catalogue's apps each banner opens.
         backend.route(HOST, "/manageApp/mobileAPI/app/pay/banner", call -> {
