@@ -158,7 +158,7 @@ public final class WalletApi {
         card.addProperty("bindMedium", cardNo);
         card.addProperty("bankCardId", "BC" + cardNo.substring(cardNo.length() - 4) + SERIAL.getAndIncrement());
         card.addProperty("bankCardNo", cardNo);
-        card.addProperty("bankCardType", "借记卡");
+        card.addProperty("bankCardType", "01");
         card.addProperty("bankName", bank[2]);
         card.addProperty("cardBankName", bank[2]);
         card.addProperty("cardBankNo", bank[1]);

@@ -1,15 +1,25 @@
 package com.norlario.qd.module.pay.wallet;
 
+import static com.norlario.qd.module.pay.PayScreens.nextStarted;
 import static com.norlario.qd.module.pay.PayScreens.openRoute;
 import static com.norlario.qd.module.pay.PayScreens.shown;
 import static com.norlario.qd.module.pay.PayScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norlario.qd.core.base.app.BaseApplication;
 import com.norlario.qd.module.pay.PayScreens;
+import com.norlario.qd.module.pay.R;
+import com.norlario.qd.module.pay.wallet.activity.WalletAddBankCardActivity;
+import com.norlario.qd.module.pay.wallet.activity.WalletBankCardFragment;
 import com.norlario.qd.module.pay.wallet.activity.WalletBankCardManagerActivity;
 
 import org.junit.Test;
@@ -20,8 +30,8 @@ import org.robolectric.annotation.Config;
 import server.Accounts;
 
 /**
- * G3-12: the card manager, opened on its wallet tab by its route, lists the card the wallet was
- * opened with.
+ * G3-12 and G3-13: the card manager, opened on its wallet tab by its route, lists the card the wallet
+ * was opened with, as a debit card; its add-card footer opens the card form to bind another.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -38,5 +48,20 @@ public class WalletBankCardTest {
         View screen = page.getWindow().getDecorView();
         assertTrue(shown(screen), waitFor(() -> shown(screen).contains("中国银行")));
         assertTrue(shown(screen), shown(screen).contains("7776"));
+        assertTrue(shown(screen), waitFor(() -> shown(screen).contains("储蓄卡")));
+
+        // the wallet tab's add-card footer binds another card to the open wallet
+        assertTrue("wallet state", waitFor(() -> page.mAccountOpen));
+        for (Fragment tab : page.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof WalletBankCardFragment && tab.getArguments().getBoolean("isFromWallet")) {
+                RecyclerView cards = tab.getView().findViewById(R.id.recyclerView);
+                View footer = ((BaseQuickAdapter<?, ?>) cards.getAdapter()).getFooterLayout().getChildAt(0);
+                assertTrue(shown(footer), shown(footer).contains("添加银行卡"));
+                footer.performClick();
+            }
+        }
+        Intent add = nextStarted();
+        assertEquals(WalletAddBankCardActivity.class.getName(), add.getComponent().getClassName());
+        assertFalse(add.getBooleanExtra("IS_OPEN_CARD", true));
     }
 }
