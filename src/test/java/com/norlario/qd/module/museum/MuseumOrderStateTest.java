@@ -77,7 +77,9 @@ public class MuseumOrderStateTest {
         assertTrue("waiting for payment", waitFor(() -> "待付款".contentEquals(state.getText())));
         assertEquals("x2", ((TextView) page.findViewById(R.id.museum_order_count)).getText().toString());
 
-        page.findViewById(R.id.museum_order_cancel).performClick();
+        TextView cancel = page.findViewById(R.id.museum_order_cancel);
+        assertEquals("取消订单", cancel.getText().toString());
+        cancel.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.yes).performClick();
         assertTrue("cancelled", waitFor(page::isFinishing));
