@@ -11,10 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Accounts;
 
-/** G4-05: a card cancelled from the e-card home lists as cancelled on the next visit. */
+/**
+ * G4-05: a card cancelled from the e-card home, once its question is confirmed, lists as cancelled
+ * on the next visit.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CardCancelTest {
@@ -29,6 +33,8 @@ public class CardCancelTest {
         assertEquals("正常", ((TextView) cancel.findViewById(R.id.tv_cardStatus)).getText().toString());
 
         SocialScreens.tap(cancel, R.id.tv_cancel);
+        TextView question = ShadowDialog.getLatestDialog().findViewById(R.id.tv_notice);
+        assertEquals("注销后该电子社保卡将无法使用，确定要注销吗？", question.getText().toString());
         SocialScreens.tapInDialog(R.id.tv_confirm);
         SocialScreens.waitFor("cancelled", cancel::isFinishing);
 

@@ -20,7 +20,7 @@ import server.Accounts;
 
 /**
  * G4-18: the card face shows the holder and the masked card number once both requests are back;
- * the static card-apply screen lays out.
+ * the static card-apply screen lays out with its words.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -36,6 +36,6 @@ public class EleSocialCardTest {
         assertEquals("************0018", ((TextView) card.findViewById(R.id.tv_cardNum)).getText().toString());
 
         EleCardApplyActivity apply = Robolectric.buildActivity(EleCardApplyActivity.class).setup().get();
-        assertEquals(View.VISIBLE, apply.findViewById(R.id.tv_confirm).getVisibility());
+        assertEquals("确认申领", ((TextView) apply.findViewById(R.id.tv_confirm)).getText().toString());
     }
 }
