@@ -16,8 +16,11 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norlario.qd.core.base.app.BaseApplication;
+import com.norlario.qd.core.bean.BaseResBean;
+import com.norlario.qd.core.net.BaseHttpObserver;
 import com.norlario.qd.module.pay.PayScreens;
 import com.norlario.qd.module.pay.R;
+import com.norlario.qd.module.pay.api.WalletModule;
 import com.norlario.qd.module.pay.wallet.activity.WalletAddBankCardActivity;
 import com.norlario.qd.module.pay.wallet.activity.WalletBankCardFragment;
 import com.norlario.qd.module.pay.wallet.activity.WalletBankCardManagerActivity;
@@ -27,11 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import server.Accounts;
 
 /**
  * G3-12 and G3-13: the card manager, opened on its wallet tab by its route, lists the card the wallet
- * was opened with, as a debit card; its add-card footer opens the card form to bind another.
+ * was opened with, as a debit card; each tab's add-card footer leads to binding another card (the
+ * pay-code tab's once the pay code is open).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -41,6 +47,18 @@ public class WalletBankCardTest {
     public void theWalletTabListsTheWalletsCard() {
         PayScreens.signInRealNamed("975310");
         PayScreens.openWallet("6216610009998887776", Accounts.REAL_NAMED_MOBILE);
+        AtomicBoolean payCode = new AtomicBoolean();
+        WalletModule.getInstance().updateQrFlag("975310", "1", new BaseHttpObserver<BaseResBean>() {
+            @Override
+            public void onSuccess(BaseResBean bean) {
+                payCode.set(true);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+        assertTrue("pay code opened", waitFor(payCode::get));
         Bundle extras = new Bundle();
         extras.putString("type", "1");
         WalletBankCardManagerActivity page = openRoute("/module_pay/WalletBankCardManagerActivity", extras,
@@ -50,18 +68,24 @@ public class WalletBankCardTest {
         assertTrue(shown(screen), shown(screen).contains("7776"));
         assertTrue(shown(screen), waitFor(() -> shown(screen).contains("储蓄卡")));
 
-        // the wallet tab's add-card footer binds another card to the open wallet
-        assertTrue("wallet state", waitFor(() -> page.mAccountOpen));
+        // each tab's add-card footer: the wallet's binds another card to the open wallet, the pay
+        // code's opens the bank's card-binding page
+        assertTrue("wallet state", waitFor(() -> page.mAccountOpen && page.mPaymentCodeOpen));
         for (Fragment tab : page.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof WalletBankCardFragment && tab.getArguments().getBoolean("isFromWallet")) {
+            if (tab instanceof WalletBankCardFragment) {
                 RecyclerView cards = tab.getView().findViewById(R.id.recyclerView);
                 View footer = ((BaseQuickAdapter<?, ?>) cards.getAdapter()).getFooterLayout().getChildAt(0);
                 assertTrue(shown(footer), shown(footer).contains("添加银行卡"));
                 footer.performClick();
+                Intent add = nextStarted();
+                if (tab.getArguments().getBoolean("isFromWallet")) {
+                    assertEquals(WalletAddBankCardActivity.class.getName(), add.getComponent().getClassName());
+                    assertFalse(add.getBooleanExtra("IS_OPEN_CARD", true));
+                } else {
+                    String bankPage = add.getStringExtra("url");
+                    assertTrue(bankPage, bankPage.contains("/bindCard?channelCode=CLOUDPAY"));
+                }
             }
         }
-        Intent add = nextStarted();
-        assertEquals(WalletAddBankCardActivity.class.getName(), add.getComponent().getClassName());
-        assertFalse(add.getBooleanExtra("IS_OPEN_CARD", true));
     }
 }
