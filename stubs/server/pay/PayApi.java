@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's servers (no real service can be reached here): the pay part's endpoints
- * (com.norlario.qd.module.pay.api.PayApiService: wallet info and home, pay info, pay banners) and
+ * (com.norlario.qd.module.pay.api.PayApiService: wallet info and home (wallet_home.json), pay info,
+ * pay banners) and
  * the museum endpoints (com.norlario.qd.module.museum.api.MuseumApiService: the museum of
  * museum.json, ticket orders, refunds) on https://gateway.example/. A user has no wallet until one
  * is opened (WalletApi). A museum order is a trade-centre order (server.user.OrderApi) under the
@@ -130,6 +131,14 @@ public final class PayApi {
             result.addProperty("userId", user.userId);
             result.add("classTwoAccountVo", account);
             result.addProperty("totalBoundCard", WalletApi.list(user, "walletCards").size());
+            JsonObject payCode = new JsonObject();
+            payCode.addProperty("paymentCodeQueryResult", true);
+            payCode.addProperty("open", "1".equals(user.extra.get("qrFlag")));
+            result.add("paymentCodeVo", payCode);
+            // the wallet rights page, its address ending where the token is appended
+            JsonObject rights = new JsonObject();
+            rights.addProperty("wallRigthsUrl", "https://web.example/walletRights/index.html?token=");
+            result.add("userWalletRightsVo", rights);
             return call.ok(result);
         });
 
@@ -142,8 +151,25 @@ public final class PayApi {
             return wallet == null ? call.fail(647, "您还未开通钱包") : call.ok(wallet);
         });
 
-        // The wallet home's icon and banner sections: none configured here.
-        backend.route(HOST, "/manageApp/mobileAPI/wallet", call -> call.ok(new JsonArray()));
+        // The wallet home's sections (wallet_home.json): its icon grid (type 1), banners (2) and
+        // icon groups (4), each naming catalogue apps by id.
+        backend.route(HOST, "/manageApp/mobileAPI/wallet", call -> {
+            JsonArray sections = Data.load("pay", "wallet_home.json").getAsJsonArray();
+            for (JsonElement element : sections) {
+                JsonObject section = element.getAsJsonObject();
+                for (String list : new String[]{"iconList", "adVoList"}) {
+                    if (section.has(list)) {
+                        section.add(list, CoreApi.menus(section.getAsJsonArray(list)));
+                    }
+                }
+                if (section.has("walletIconVoList")) {
+                    for (JsonElement group : section.getAsJsonArray("walletIconVoList")) {
+                        group.getAsJsonObject().add("iconList", CoreApi.menus(group.getAsJsonObject().getAsJsonArray("iconList")));
+                    }
+                }
+            }
+            return call.ok(sections);
+        });
 
         // The pay-done page's banners (pay_banner.json): the catalogue's apps each banner opens.
         backend.route(HOST, "/manageApp/mobileAPI/app/pay/banner", call -> {
@@ -223,17 +249,30 @@ public final class PayApi {
                 if (count < 1 || count > MUSEUM_MAX_COUNT - paidTickets(user)) {
                     return call.fail(302, "超出可购买数量");
                 }
+                // the chosen museum coupons (sceneId 11) the total reaches, as the settlement counted them
+                double total = price * count;
+                double off = 0;
+                JsonArray codes = call.array("couponCodeList");
+                for (JsonElement element : CoreApi.coupons(user)) {
+                    JsonObject coupon = element.getAsJsonObject();
+                    if (codes != null && codes.contains(coupon.get("couponsCode")) && coupon.get("state").getAsInt() == 0
+                            && "11".equals(coupon.get("sceneId").getAsString()) && total >= coupon.get("limitMoney").getAsDouble()) {
+                        off += coupon.get("batchMoney").getAsDouble();
+                    }
+                }
+                off = Math.min(off, total);
                 JsonObject order = new JsonObject();
-                JsonObject trade = OrderApi.add(user, "SDWH", "博物馆门票", STATE_UNPAID, Math.round(price * count * 100));
+                JsonObject trade = OrderApi.add(user, "SDWH", "博物馆门票", STATE_UNPAID, Math.round((total - off) * 100));
                 String orderId = trade.get("tradeId").getAsString();
-                String amount = String.format(Locale.US, "%.2f", price * count);
+                String amount = String.format(Locale.US, "%.2f", total - off);
                 order.addProperty("orderId", orderId);
                 order.addProperty("goodsId", goodsId);
                 order.addProperty("goodsName", "门票");
                 order.addProperty("unitPrice", String.format(Locale.US, "%.2f", price));
                 order.addProperty("ticketNumber", count);
-                order.addProperty("totalAmount", price * count);
+                order.addProperty("totalAmount", total);
                 order.addProperty("payAmount", amount);
+                order.addProperty("totalDiscount", String.format(Locale.US, "%.2f", off));
                 order.addProperty("voteFlag", call.string("voteFlag"));
                 order.addProperty("orderTime", String.valueOf(trade.get("orderTime").getAsLong()));
                 museumOrders(user).add(order);
