@@ -9,6 +9,8 @@
  * are kept the same way; a paid order that is not yet credited can be refunded (refundPaySeria) or,
  * like a suspicious one, appealed (entitycard/appealRecharge). The records list shows each order with
  * the app's status codes (4 paid, 7 credited, 9 refunded, 10 suspicious, 11 appealing).
+ * A trip is a bus reader's scan of the riding code the app shows (readerScan, from device.BusReader):
+ * each code is good for one ride; the fare is taken from the balance, which may go below zero.
  */
 package server.qdt;
 
@@ -36,6 +38,8 @@ public final class QdtApi {
     private static final AtomicLong NEXT_ORDER = new AtomicLong(1);
     /** Every riding-code pay order, by paySeriaNo. */
     private static final Map<String, Order> ORDERS = new LinkedHashMap<>();
+    /** The riding code each account shows now (the last one generated), by its text. */
+    private static final Map<String, Account> SHOWN = new LinkedHashMap<>();
 
     private QdtApi() {
     }
@@ -48,6 +52,8 @@ public final class QdtApi {
         public String accountNo;
         public String authcode;
         public String randnum;
+        public String code;
+        /** Trips, newest first. */
         public final List<JsonObject> trips = new ArrayList<>();
     }
 
@@ -82,6 +88,46 @@ public final class QdtApi {
         }
         order.status = "paid";
         return true;
+    }
+
+    /**
+     * A bus reader's scan of a riding code: the fare (fen) is taken from the account that shows the
+     * code and the trip recorded. Returns what the reader shows: the fare taken, or why it refused.
+     */
+    public static String readerScan(String code, String line, long fare) {
+        try {
+            Class<?> own = ClassLoader.getSystemClassLoader().loadClass(QdtApi.class.getName());
+            if (own != QdtApi.class) {
+                return (String) own.getMethod("readerScan", String.class, String.class, long.class).invoke(null, code, line, fare);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("stand-in backend: readerScan", e);
+        }
+        synchronized (QdtApi.class) {
+            Account account = SHOWN.remove(code);
+            if (account == null) {
+                return "乘车码无效，请刷新";
+            }
+            account.code = null;
+            if (account.closed) {
+                return "乘车码账户已注销";
+            }
+            account.balance -= fare;
+            JsonObject trip = new JsonObject();
+            trip.addProperty("txnid", "T" + System.currentTimeMillis() + NEXT_ORDER.getAndIncrement());
+            trip.addProperty("txndatetime", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
+            trip.addProperty("linecode", line);
+            trip.addProperty("paymode", "00");
+            trip.addProperty("pretype", "00");
+            trip.addProperty("orgamt", String.valueOf(fare));
+            trip.addProperty("txnamt", String.valueOf(fare));
+            trip.addProperty("actuamt", String.valueOf(fare));
+            trip.addProperty("preamt", "0");
+            trip.addProperty("preamt1", "0");
+            trip.addProperty("preamt2", "0");
+            account.trips.add(0, trip);
+            return String.format("扣款%.2f元", fare / 100.0);
+        }
     }
 
     /** The order of this number, or null. */
@@ -173,6 +219,11 @@ public final class QdtApi {
             if (account == null) {
                 Account made = new Account();
                 made.accountNo = "01" + user.mobile;
+                if (Accounts.REAL_NAMED_MOBILE.equals(user.mobile)) {
+                    // this account opened its riding code earlier and has a top-up on it
+                    made.opened = true;
+                    made.balance = 2000;
+                }
                 user.extra.put("qdt.account", made);
                 account = made;
             }
@@ -294,9 +345,14 @@ public final class QdtApi {
                 return call.fail(933, "余额不足");
             }
             JsonObject result = balanceOf(account);
-            result.addProperty("qrcodemsg", "QDT" + call.string("txnType") + account.accountNo
-                    + account.authcode + System.currentTimeMillis() / 1000);
+            String code = "QDT" + call.string("txnType") + account.accountNo + account.authcode + System.currentTimeMillis() / 1000;
+            result.addProperty("qrcodemsg", code);
             account.authcode = null;
+            synchronized (QdtApi.class) {
+                SHOWN.remove(account.code);
+                account.code = code;
+                SHOWN.put(code, account);
+            }
             return call.ok(result);
         });
 
@@ -357,11 +413,13 @@ public final class QdtApi {
                 return call.sessionEnded();
             }
             Account account = account(user);
-            int page = Math.max(call.integer("pageNo", 1), 1);
+            int page = Math.max(call.integer("pageNo", 0), 0); // the app counts pages from 0
             int size = Math.max(call.integer("pageSize", 10), 1);
             JsonArray list = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(account.trips.size(), page * size); i++) {
-                list.add(account.trips.get(i));
+            synchronized (QdtApi.class) {
+                for (int i = page * size; i < Math.min(account.trips.size(), (page + 1) * size); i++) {
+                    list.add(account.trips.get(i));
+                }
             }
             JsonObject result = new JsonObject();
             result.add("datalist", list);

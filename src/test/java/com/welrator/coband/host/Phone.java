@@ -148,6 +148,9 @@ public class Phone {
                     case "scan":
                         ShadowPhoneCamera.scan(top(), arg, OUT);
                         break;
+                    case "ride":
+                        OUT.println(BusRide.hold(top(), arg));
+                        break;
                     case "rn":
                         RnCall.call(RuntimeEnvironment.getApplication(), arg, OUT);
                         break;
