@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's servers (no real service can be reached here): the real-time bus part's
  * endpoints (com.galdedex.ssgjcx.api.SsgjApiService, bus-route/mobileAPI/*) on
- * https://gateway.example/. Lines and their stations come from lines.json beside this class, the
- * notices from notices.json; favourites, get-on and get-off reminders are stored per user. Each
+ * https://gateway.example/. Lines and their stations come from lines.json beside this class (each
+ * direction a line of its own; ifannular names the line of the other direction), the places a
+ * search finds from places.json, the notices from notices.json; favourites, get-on and get-off reminders are stored per user. Each
  * line has one bus, placed from the clock between two of its stations (a lap of the line an hour).
  */
 package server.bus;
@@ -47,10 +48,9 @@ public final class BusApi {
     /** The line as SsgjLineDetailModel: header fields and its stations in order. */
     private static JsonObject detail(JsonObject line, List<JsonObject> favourites) {
         JsonObject detail = new JsonObject();
-        for (String name : new String[]{"lid", "lname", "startsite", "endsite", "price", "starttime", "endtime"}) {
+        for (String name : new String[]{"lid", "lname", "startsite", "endsite", "price", "starttime", "endtime", "updown", "ifannular"}) {
             detail.add(name, line.get(name));
         }
-        detail.addProperty("updown", 0);
         // the favourites are keyed by scid (here: the line id)
         detail.addProperty("scid", line.get("lid").getAsString());
         detail.addProperty("servertime", serverTime());
@@ -237,10 +237,18 @@ public final class BusApi {
                     }
                 }
             }
+            JsonArray addressList = new JsonArray();
+            for (JsonElement place : Data.load("bus", "places.json").getAsJsonArray()) {
+                if (!keyword.isEmpty() && place.getAsString().contains(keyword)) {
+                    JsonObject bean = new JsonObject();
+                    bean.add("address", place);
+                    addressList.add(bean);
+                }
+            }
             JsonObject result = new JsonObject();
             result.add("lineList", lineList);
             result.add("siteList", siteList);
-            result.add("addressList", new JsonArray());
+            result.add("addressList", addressList);
             return call.ok(result);
         });
 
@@ -315,7 +323,6 @@ public final class BusApi {
             }
             JsonObject map = detail(line, new ArrayList<>());
             map.addProperty("routeid", line.get("lid").getAsString());
-            map.addProperty("ifannular", 0);
             map.addProperty("mainlid", line.get("lid").getAsInt());
             JsonArray sites = map.getAsJsonArray("sitelist");
             for (int i = 0; i < sites.size(); i++) {
@@ -337,9 +344,9 @@ public final class BusApi {
             JsonObject info = new JsonObject();
             info.addProperty("lid", line.get("lid").getAsString());
             info.add("lname", line.get("lname"));
-            info.addProperty("ifannular", 0);
+            info.add("ifannular", line.get("ifannular"));
             info.addProperty("mainlid", line.get("lid").getAsInt());
-            info.addProperty("updown", 0);
+            info.add("updown", line.get("updown"));
             JsonArray buses = new JsonArray();
             buses.add(bus(line));
             info.add("mainbuslist", buses);
