@@ -63,8 +63,10 @@ public final class QdtMoreApi {
                 JsonObject card = new JsonObject();
                 card.addProperty("cardid", cardid);
                 card.addProperty("alias", call.string("alias") == null ? "" : call.string("alias"));
-                card.addProperty("cardtype", call.string("cardtype") == null ? "" : call.string("cardtype"));
-                card.addProperty("meduimType", "0081".equals(call.string("cardtype")) ? "2" : "1");
+                String cardtype = call.string("cardtype") == null ? "" : call.string("cardtype");
+                card.addProperty("cardtype", cardtype);
+                // the medium is the kind bound: 0080 riding code, 0081 cloud card, else the card's type
+                card.addProperty("meduimType", cardtype);
                 card.addProperty("mobile", user.mobile);
                 cards.add(card);
             }
