@@ -1,6 +1,7 @@
 package com.norlario.qd.module.qdt.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -104,7 +105,8 @@ public class RidingCodeTest {
         TextView balance = home.findViewById(R.id.tv_qd_home_balance);
         waitFor("balance", () -> "0.00".equals(balance.getText().toString()));
         // with no money the notice takes the QR code's place
-        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_qd_home_no_balance).getVisibility());
+        assertTrue(home.findViewById(R.id.tv_qd_home_no_banlance).isShown());
+        assertFalse(home.findViewById(R.id.img_qd_qrcode).isShown());
 
         // 充值: the home opens the recharge screen with the phone as card id
         home.findViewById(R.id.ll_qd_home_recharge).performClick();
@@ -144,7 +146,8 @@ public class RidingCodeTest {
         ImageView qr = home.findViewById(R.id.img_qd_qrcode);
         waitFor("qr code", () -> qr.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) qr.getDrawable()).getBitmap() != null);
-        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_qd_qrcode).getVisibility());
+        assertTrue(qr.isShown());
+        assertFalse(home.findViewById(R.id.tv_qd_home_no_banlance).isShown());
         homeController.pause().stop().destroy();
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -22,6 +23,8 @@ import com.norlario.qd.module.qdt.api.QDTWebCallBack;
 import com.norlario.qd.module.qdt.bean.QDTBase;
 import com.norlario.qd.module.qdt.bean.TicketHistoryItemInfo;
 import com.norlario.qd.module.qdt.bean.api2.CodeBalance2;
+import com.norlario.qd.module.qdt.dialog.CustomerNoticeDialog;
+import com.welrator.coband.RouteScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,7 +48,8 @@ import server.StandInBackend;
 /**
  * G2-19: a real-named user adds an invoice title, binds a card, picks one of the card's recharges
  * and issues an invoice for it; the card's invoice history shows it and the recharge is no longer
- * offered. The riding-code account is offered for binding once, until it is bound.
+ * offered. Cards added through the notice and the cloud-card entry show on the screen with their
+ * buttons; one is unbound. The riding-code account is offered for binding once, until it is bound.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -97,11 +103,11 @@ public class InvoiceIssueTest {
         idle();
         waitFor("bound", bind::isFinishing);
 
-        // the card's 开票 button, then one recharge picked
+        // the card's 开票 button on the screen, then one recharge picked
         BusCardActivity cards = Robolectric.buildActivity(BusCardActivity.class).setup().get();
         ListView cardList = cards.findViewById(R.id.lv_bus_card);
-        waitFor("the card", () -> cardList.getAdapter().getCount() == 1);
-        cardList.getAdapter().getView(0, null, cardList).findViewById(R.id.btn_card_drawer).performClick();
+        waitFor("the card", () -> cardList.getChildCount() == 1);
+        cardList.getChildAt(0).findViewById(R.id.btn_card_drawer).performClick();
         Intent toPick = next(cards, InvoiceFromCardActivity.class);
         assertEquals(CARD, toPick.getStringExtra("cardId"));
         InvoiceFromCardActivity pick = Robolectric.buildActivity(InvoiceFromCardActivity.class, toPick).setup().get();
@@ -133,13 +139,58 @@ public class InvoiceIssueTest {
     }
 
     @Test
-    public void ridingCodeAccountIsOfferedUntilBound() throws Exception {
-        String mobile = "1350000" + String.format("%04d", System.nanoTime() % 10000);
+    public void twoCardsAddedShowTheirButtonsAndOneIsUnbound() throws Exception {
+        signInAs("1350001" + String.format("%04d", System.nanoTime() % 10000));
+        RouteScreen.post("/qdt-nfc/mobileAPI/qdt/addInvoice", "{\"invoiceTitle\":\"个人\"}"); // adding a card needs a title
+        ActivityController<BusCardActivity> screen = Robolectric.buildActivity(BusCardActivity.class).setup();
+        BusCardActivity cards = screen.get();
+        ListView list = cards.findViewById(R.id.lv_bus_card);
+        for (String card : new String[]{"3104000012340001", "3104000012340002"}) {
+            cards.findViewById(R.id.ll_add_card).performClick(); // 添加卡片: the notice, then the kinds of card
+            waitFor("the notice", () -> ShadowDialog.getLatestDialog() instanceof CustomerNoticeDialog);
+            View ok = ShadowDialog.getLatestDialog().findViewById(R.id.btn_notice);
+            assertEquals(cards.getString(R.string.str_qdt_bind_card_notice),
+                    ((TextView) ((ViewGroup) ok.getParent()).getChildAt(0)).getText().toString());
+            ok.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_cloud_card).performClick();
+            AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class, next(cards, AddCardActivity.class)).setup().get();
+            ((EditText) add.findViewById(R.id.edt_card_no)).setText(card);
+            ((EditText) add.findViewById(R.id.et_add_card_name)).setText("卡" + card.charAt(15));
+            add.findViewById(R.id.bt_add_card).performClick();
+            waitFor("bound", add::isFinishing);
+            screen.pause().resume();
+        }
+        waitFor("both cards on the screen", () -> list.getChildCount() == 2);
+        list.getChildAt(0).findViewById(R.id.btn_card_unbind).performClick(); // 解绑, confirmed
+        tap(cards.getWindow().getDecorView(), cards.getString(android.R.string.ok));
+        waitFor("one card left", () -> list.getChildCount() == 1);
+        assertEquals("3104000012340002", ((TextView) list.getChildAt(0).findViewById(R.id.tv_card_id)).getText().toString());
+    }
+
+    private static boolean tap(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.performClick()) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void signInAs(String mobile) {
         UserInfo user = new UserInfo();
         user.setMobile(mobile);
         user.setUserId(mobile);
         user.setAccessToken(StandInBackend.signIn(mobile));
         UserDBHelper.getInstance().saveUserInfo(user);
+    }
+
+    @Test
+    public void ridingCodeAccountIsOfferedUntilBound() throws Exception {
+        String mobile = "1350000" + String.format("%04d", System.nanoTime() % 10000);
+        signInAs(mobile);
         AtomicReference<String> opened = new AtomicReference<>();
         QDTModule.getInstance().openRidingCode(new QDTWebCallBack<QDTBase<CodeBalance2>>() {
             @Override
