@@ -2,6 +2,7 @@ package com.galdedex.ssgjcx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,16 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.LinearLayoutCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonParser;
+import com.galdedex.ssgjcx.activity.SsgjDestinationActivity;
+import com.galdedex.ssgjcx.activity.SsgjRouteActivity;
 import com.galdedex.ssgjcx.activity.SsgjRouteDetailActivity;
 import com.galdedex.ssgjcx.activity.SsgjSearchActivity;
 import com.norlario.qd.core.bean.UserInfo;
@@ -34,8 +40,10 @@ import java.util.function.BooleanSupplier;
 import server.StandInBackend;
 
 /**
- * G7-17 / G7-18: a signed-in user searches a bus line by name, opens it from the result, sees the
- * line's first and last stations, times and fare, and adds it to the favourites.
+ * G7-17 / G7-18: a signed-in user searches a bus line by name, opens it from the result (更多 lists
+ * every line found, and the places another search finds), sees the line's first and last stations,
+ * times and fare, picks a station on the line's strip, turns to the other direction and adds it to
+ * the favourites.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -78,13 +86,26 @@ public class BusLineTest {
         // no station is named like the keyword
         assertEquals(View.GONE, search.findViewById(R.id.card_station).getVisibility());
 
-        routes.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        tap(search.findViewById(R.id.tv_more_route)); // 更多: both directions of the three lines
+        Intent more = shadowOf(search).getNextStartedActivity();
+        assertEquals(SsgjRouteActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(6, JsonParser.parseString(more.getStringExtra("routes")).getAsJsonArray().size());
+
+        tap(first);
         idle();
         Intent next = shadowOf(search).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(SsgjRouteDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1001", next.getStringExtra("lid"));
         assertEquals("1路", next.getStringExtra("actionBarTitle"));
+
+        input.setText("中山");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("stations found", () -> search.findViewById(R.id.tv_more_station).isShown());
+        tap(search.findViewById(R.id.tv_more_destination));
+        Intent places = shadowOf(search).getNextStartedActivity();
+        assertEquals(SsgjDestinationActivity.class.getName(), places.getComponent().getClassName());
+        assertTrue(places.getStringExtra("destinations").contains("中山公园"));
     }
 
     @Test
@@ -107,12 +128,55 @@ public class BusLineTest {
         waitFor("line detail", () -> "北站".equals(start.getText().toString()));
         assertEquals("火车站", ((TextView) detail.findViewById(R.id.tv_station_end)).getText().toString());
         assertEquals("首 05:30", ((TextView) detail.findViewById(R.id.tv_start_time)).getText().toString());
-        assertEquals("2", ((TextView) detail.findViewById(R.id.tv_fare)).getText().toString());
+        assertEquals("2.00元", ((TextView) detail.findViewById(R.id.tv_fare)).getText().toString());
+        RecyclerView strip = detail.findViewById(R.id.rv_route);
+        View[] stop = new View[1];
+        waitFor("the line's stations", () -> (stop[0] = withText(strip, "体育中心")) != null);
+        tap(stop[0]);
+        TextView station = detail.findViewById(R.id.tv_station);
+        waitFor("the station picked", () -> "体育中心".equals(station.getText().toString()));
+
+        tap(detail.findViewById(R.id.tv_route_change)); // 换向
+        waitFor("the other direction", () -> "火车站".equals(start.getText().toString()));
+        assertEquals("北站", ((TextView) detail.findViewById(R.id.tv_station_end)).getText().toString());
         TextView collect = detail.findViewById(R.id.tv_collect);
         assertEquals("收藏", collect.getText().toString());
 
         detail.findViewById(R.id.ll_collect).performClick();
         waitFor("collected", () -> "已收藏".equals(collect.getText().toString()));
+    }
+
+    /** A touch on the view: the first view from it up that takes clicks gets it. */
+    static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue("nothing takes the tap", view.performClick());
+    }
+
+    /** The view showing this text (a visible one), once laid out on a phone-sized screen. */
+    private static View withText(View view, String text) {
+        View screen = view.getRootView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        return find(view, text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void idle() {

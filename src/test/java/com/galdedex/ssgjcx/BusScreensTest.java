@@ -26,6 +26,7 @@ import com.galdedex.ssgjcx.activity.SsgjGgxxDetailActivity;
 import com.galdedex.ssgjcx.activity.SsgjRemindAboardActivity;
 import com.galdedex.ssgjcx.activity.SsgjRemindDebusActivity;
 import com.galdedex.ssgjcx.activity.SsgjRemindRouteDetailActivity;
+import com.galdedex.ssgjcx.activity.SsgjRouteDetailActivity;
 import com.galdedex.ssgjcx.activity.SsgjStationDetailActivity;
 import com.galdedex.ssgjcx.activity.SsgjZdscActivity;
 import com.galdedex.ssgjcx.api.SsgjModule;
@@ -95,7 +96,7 @@ public class BusScreensTest {
         assertEquals(1, StandInBackend.requestCount("/bus-route/mobileAPI/addHits"));
     }
 
-    /** G7-19: a station's page lists the lines that stop there with their terminals. */
+    /** G7-19: a station's page lists the lines that stop there with their terminals; a tap opens the line. */
     @Test
     public void stationDetailListsItsLines() throws Exception {
         Bundle extras = new Bundle();
@@ -103,11 +104,16 @@ public class BusScreensTest {
         extras.putString("scode", "S1002");
         SsgjStationDetailActivity page = start(SsgjStationDetailActivity.class, extras);
         RecyclerView list = page.findViewById(R.id.rv_station_detail);
-        waitFor("lines at the station", () -> rows(list) == 2);
+        waitFor("lines at the station", () -> rows(list) == 6);
         assertEquals("1路", text(list, 0, R.id.tv_title));
         assertEquals("开往 海滨公园", text(list, 0, R.id.tv_content));
         assertEquals("11路", text(list, 1, R.id.tv_title));
         assertEquals("开往 火车站", text(list, 1, R.id.tv_content));
+
+        BusLineTest.tap(list.getChildAt(1).findViewById(R.id.tv_title));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(SsgjRouteDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1002", next.getStringExtra("lid"));
     }
 
     /** G7-20: the favourites page lists what was collected; a favourite cancelled is gone. */
