@@ -16,6 +16,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -147,7 +148,7 @@ public final class RnCall {
             } else if (type == ReadableArray.class) {
                 Object[] items = new Object[arg.getAsJsonArray().size()];
                 for (int k = 0; k < items.length; k++) {
-                    items[k] = arg.getAsJsonArray().get(k).getAsString();
+                    items[k] = item(arg.getAsJsonArray().get(k));
                 }
                 values[i] = JavaOnlyArray.of(items);
             } else {
@@ -155,6 +156,15 @@ public final class RnCall {
             }
         }
         return values;
+    }
+
+    /** An array item as JS hands it over: a number as a double, a boolean, null or a string. */
+    private static Object item(JsonElement item) {
+        if (item.isJsonNull()) {
+            return null;
+        }
+        JsonPrimitive value = item.getAsJsonPrimitive();
+        return value.isNumber() ? (Object) value.getAsDouble() : value.isBoolean() ? (Object) value.getAsBoolean() : value.getAsString();
     }
 
     /** Prints the events sent to JS since the last time they were printed. */
