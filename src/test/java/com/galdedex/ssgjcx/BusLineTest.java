@@ -2,6 +2,7 @@ package com.galdedex.ssgjcx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.LinearLayoutCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.galdedex.ssgjcx.activity.SsgjRouteDetailActivity;
 import com.galdedex.ssgjcx.activity.SsgjSearchActivity;
 import com.norlario.qd.core.bean.UserInfo;
 import com.norlario.qd.core.user.UserDBHelper;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +38,8 @@ import server.StandInBackend;
 
 /**
  * G7-17 / G7-18: a signed-in user searches a bus line by name, opens it from the result, sees the
- * line's first and last stations, times and fare, and adds it to the favourites.
+ * line's first and last stations, times and fare, swipes its station strip and adds it to the
+ * favourites.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -110,6 +114,14 @@ public class BusLineTest {
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_fare)).getText().toString());
         TextView collect = detail.findViewById(R.id.tv_collect);
         assertEquals("收藏", collect.getText().toString());
+
+        // the station strip, shown with the buses, swipes sideways
+        waitFor("the buses", () -> detail.findViewById(R.id.ll_collect).isEnabled());
+        RecyclerView strip = detail.findViewById(R.id.rv_route);
+        Phone.scroll(detail, "rv_route", "right");
+        assertTrue(strip.computeHorizontalScrollOffset() > 0);
+        Phone.scroll(detail, "rv_route", "left");
+        assertEquals(0, strip.computeHorizontalScrollOffset());
 
         detail.findViewById(R.id.ll_collect).performClick();
         waitFor("collected", () -> "已收藏".equals(collect.getText().toString()));

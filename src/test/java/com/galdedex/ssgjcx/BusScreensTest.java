@@ -2,6 +2,7 @@ package com.galdedex.ssgjcx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.galdedex.ssgjcx.activity.SsgjGgxxDetailActivity;
 import com.galdedex.ssgjcx.activity.SsgjRemindAboardActivity;
 import com.galdedex.ssgjcx.activity.SsgjRemindDebusActivity;
 import com.galdedex.ssgjcx.activity.SsgjRemindRouteDetailActivity;
+import com.galdedex.ssgjcx.activity.SsgjRouteDetailActivity;
 import com.galdedex.ssgjcx.activity.SsgjStationDetailActivity;
 import com.galdedex.ssgjcx.activity.SsgjZdscActivity;
 import com.galdedex.ssgjcx.api.SsgjModule;
@@ -37,6 +39,7 @@ import com.norlario.qd.core.bean.UserInfo;
 import com.norlario.qd.core.net.BaseHttpObserver;
 import com.norlario.qd.core.user.UserDBHelper;
 import com.norlario.qd.core.utils.SaveUtils;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +56,8 @@ import server.StandInBackend;
 
 /**
  * G7-16, G7-19 … G7-23: the bus screens a signed-in user opens from the bus home, each started with
- * the extras its caller passes, against the stand-in bus backend.
+ * the extras its caller passes (on the phone where the job returns to the home), against the
+ * stand-in bus backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -184,6 +188,40 @@ public class BusScreensTest {
         relisted.getChildAt(0).findViewById(R.id.tv_cancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         waitFor("reminder cancelled", () -> rows(relisted) == 0);
+    }
+
+    /**
+     * G7-22: 上车提醒 on a line's page saves a reminder at its station; the bus home (singleTask)
+     * comes back with the intent and opens the reminder list, and back from it shows the home.
+     */
+    @Test
+    public void boardingReminderFromTheLineReturnsToTheHome() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Phone phone = new Phone();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), SsgjActivity.class));
+        Activity home = phone.top();
+        Intent line = new Intent(RuntimeEnvironment.getApplication(), SsgjRouteDetailActivity.class);
+        line.putExtra("actionBarTitle", "1路");
+        line.putExtra("lid", "1001");
+        phone.start(line);
+        Activity detail = phone.top();
+        waitFor("the line", () -> detail.findViewById(R.id.ll_collect).isEnabled());
+        Phone.click(detail, "ll_aboard");
+        phone.settle();
+        Phone.click(detail, "保存");
+        waitFor("the reminder list", () -> {
+            phone.settle();
+            return phone.top() instanceof SsgjRemindAboardActivity;
+        });
+        RecyclerView list = phone.top().findViewById(R.id.rv_remind_aboard);
+        waitFor("reminders", () -> rows(list) == 1);
+        assertEquals("火车站", text(list, 0, R.id.tv_station));
+
+        Phone.back(phone.top());
+        phone.settle();
+        assertSame(home, phone.top());
     }
 
     /**

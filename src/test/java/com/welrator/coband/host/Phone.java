@@ -6,11 +6,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -54,11 +61,14 @@ import java.util.Map;
  * The start command's host: a phone for the app under Robolectric. It starts the Application, then the
  * launcher activity from the manifest, prints what the screen shows and writes a PNG of it, then reads
  * one command a line from standard input as the phone's touch screen and keys:
- * click &lt;id name or text&gt;, type &lt;id name&gt; &lt;text&gt;, key &lt;search|done|enter&gt; [id name],
- * scroll &lt;id name&gt; &lt;up|down&gt;, back, open &lt;route or Activity class&gt; [key=value ...], screen,
+ * click &lt;id name, text or a link's words&gt;, type &lt;id name&gt; &lt;text&gt;,
+ * key &lt;search|done|enter&gt; [id name], scroll &lt;id name&gt; &lt;up|down|left|right&gt;, back (to a
+ * dialog or popup in front first), open &lt;route or Activity class&gt; [key=value ...], screen,
  * shot &lt;file.png&gt;, wait &lt;ms&gt;, allow / deny (the system's permission dialog), scan &lt;text&gt; [id name]
  * (a QR code held to the camera, see ShadowPhoneCamera), quit. Text messages the stand-in backend sends arrive in its SMS
- * inbox, and toasts show with the screen. It does the phone's part and no more.
+ * inbox, and toasts show with the screen. It does the phone's part and no more. Activities start as
+ * their launch modes say. Tests use it as the start command does: start, settle and top on a Phone,
+ * and its touches click, scroll and back on a screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = ShadowAppUtils.class)
@@ -112,7 +122,7 @@ public class Phone {
                     case "quit":
                         return;
                     case "click":
-                        click(arg);
+                        click(top(), arg);
                         break;
                     case "type":
                         type(parts[1], parts.length > 2 ? parts[2] : "");
@@ -121,10 +131,10 @@ public class Phone {
                         key(parts[1], parts.length > 2 ? parts[2] : null);
                         break;
                     case "scroll":
-                        scroll(parts[1], parts[2]);
+                        scroll(top(), parts[1], parts[2]);
                         break;
                     case "back":
-                        back();
+                        back(top());
                         break;
                     case "allow":
                     case "deny":
@@ -171,13 +181,63 @@ public class Phone {
         }
     }
 
-    private void start(Intent intent) {
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
+    /** Starts the intent's activity as Android does, on top of the stack or, by its launch mode, an existing one. */
+    public void start(Intent intent) {
+        Class<? extends Activity> type = activityClass(intent);
+        if (toExisting(type, intent)) {
+            return;
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         if (!stack.isEmpty()) {
             stack.peek().pause();
         }
         stack.push(controller);
         controller.setup();
+    }
+
+    /**
+     * Launch modes and flags as Android honours them: a singleTask activity, or one started with
+     * FLAG_ACTIVITY_CLEAR_TOP, that is in the stack comes to the front, those above it finished; a
+     * singleTop one (or FLAG_ACTIVITY_SINGLE_TOP) already on top stays. It gets the intent in
+     * onNewIntent; a standard one under CLEAR_TOP alone is finished too and started anew.
+     */
+    private boolean toExisting(Class<? extends Activity> type, Intent intent) {
+        int mode = ActivityInfo.LAUNCH_MULTIPLE;
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            mode = app.getPackageManager().getActivityInfo(new ComponentName(app, type), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException notInManifest) {
+            // started as a standard activity
+        }
+        boolean clearTop = mode == ActivityInfo.LAUNCH_SINGLE_TASK || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        boolean singleTop = mode != ActivityInfo.LAUNCH_MULTIPLE || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        ActivityController<? extends Activity> existing = null;
+        for (ActivityController<? extends Activity> each : stack) { // from the top
+            if (each.get().isFinishing()) {
+                continue;
+            }
+            if (each.get().getClass() == type) {
+                existing = each;
+            }
+            if (existing != null || !clearTop) {
+                break; // singleTop looks at the top one only
+            }
+        }
+        if (existing == null || !clearTop && !singleTop) {
+            return false;
+        }
+        boolean resumed = true; // the one in front; those under it are paused
+        while (stack.peek() != existing || !singleTop) {
+            ActivityController<? extends Activity> above = stack.pop();
+            above.get().finish();
+            (resumed ? above.pause() : above).stop().destroy();
+            resumed = false;
+            if (above == existing) {
+                return false; // a standard one under CLEAR_TOP: started anew
+            }
+        }
+        (resumed ? existing.pause() : existing).restart().newIntent(intent).resume();
+        return true;
     }
 
     @SuppressWarnings("unchecked")
@@ -194,7 +254,7 @@ public class Phone {
     }
 
     /** Lets the app settle: runs what is due on the main looper, starts what was started, drops what finished. */
-    private void settle() {
+    public void settle() {
         Application app = RuntimeEnvironment.getApplication();
         for (int round = 0; round < 20; round++) {
             ShadowLooper.idleMainLooper();
@@ -252,7 +312,7 @@ public class Phone {
         return false;
     }
 
-    private Activity top() {
+    public Activity top() {
         return stack.peek().get();
     }
 
@@ -366,13 +426,13 @@ public class Phone {
         }
     }
 
-    private View find(String idOrText) {
+    private static View find(Activity screen, String idOrText) {
         List<View> views = new ArrayList<>();
-        List<View> windows = windowsAbove(top());
+        List<View> windows = windowsAbove(screen);
         for (int i = windows.size() - 1; i >= 0; i--) {
             collect(windows.get(i), views);
         }
-        collect(top().getWindow().getDecorView(), views);
+        collect(screen.getWindow().getDecorView(), views);
         for (View view : views) {
             if (idName(view).equals(idOrText)) {
                 return view;
@@ -383,12 +443,24 @@ public class Phone {
                 return view;
             }
         }
+        for (View view : views) {
+            if (view instanceof TextView && link((TextView) view, idOrText) >= 0) {
+                return view;
+            }
+        }
         throw new IllegalArgumentException("nothing on the screen named " + idOrText);
     }
 
-    /** A touch: on a row of a list it is the row's item click; a disabled view takes no click. */
-    private void click(String idOrText) {
-        View view = find(idOrText);
+    /**
+     * A touch: on a row of a list it is the row's item click; a disabled view takes no click; on
+     * the words of a link inside a text (a ClickableSpan) it touches the text where they are shown.
+     */
+    public static void click(Activity screen, String idOrText) {
+        View view = find(screen, idOrText);
+        if (view instanceof TextView && link((TextView) view, idOrText) >= 0) {
+            touch((TextView) view, link((TextView) view, idOrText) + idOrText.length() / 2);
+            return;
+        }
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AbsListView) {
                 AbsListView list = (AbsListView) view.getParent();
@@ -405,9 +477,27 @@ public class Phone {
         view.performClick();
     }
 
+    /** Where the words start in the view's text if a link (ClickableSpan) lies over them, else -1. */
+    private static int link(TextView view, String words) {
+        int at = view.getText().toString().indexOf(words);
+        return at >= 0 && view.getText() instanceof Spanned && ((Spanned) view.getText())
+                .getSpans(at, at + words.length(), ClickableSpan.class).length > 0 ? at : -1;
+    }
+
+    /** A finger down and up on the character at that offset of the shown text. */
+    private static void touch(TextView view, int offset) {
+        Layout layout = view.getLayout();
+        int line = layout.getLineForOffset(offset);
+        float x = layout.getPrimaryHorizontal(offset) + view.getTotalPaddingLeft() - view.getScrollX() + 0.25f;
+        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + view.getTotalPaddingTop() - view.getScrollY();
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** Types into the field, or into the first editable field inside the named view. */
     private void type(String idName, String text) {
-        View view = find(idName);
+        View view = find(top(), idName);
         TextView field = view instanceof TextView ? (TextView) view : firstField(view);
         if (field == null) {
             throw new IllegalArgumentException("no field to type into in " + idName);
@@ -438,7 +528,7 @@ public class Phone {
 
     /** The keyboard's action key (search, done) or its enter key, on the named, focused or last typed-into field. */
     private void key(String which, String idName) {
-        View view = idName != null ? find(idName) : top().getCurrentFocus() != null ? top().getCurrentFocus() : typing;
+        View view = idName != null ? find(top(), idName) : top().getCurrentFocus() != null ? top().getCurrentFocus() : typing;
         if (view == null) {
             throw new IllegalArgumentException("no field has the focus");
         }
@@ -458,21 +548,31 @@ public class Phone {
         }
     }
 
-    /** A swipe on a scrolling view or list: one screen of it up or down. */
-    private void scroll(String idName, String direction) {
-        View view = find(idName);
-        int by = ("up".equals(direction) ? -1 : 1) * Math.max(view.getHeight() * 4 / 5, 1);
-        if (view instanceof AbsListView) {
+    /** A swipe on a scrolling view or list: one screen of it up or down, or left or right across a horizontal one. */
+    public static void scroll(Activity screen, String idName, String direction) {
+        View view = find(screen, idName);
+        boolean across = "left".equals(direction) || "right".equals(direction);
+        int by = ("up".equals(direction) || "left".equals(direction) ? -1 : 1)
+                * Math.max((across ? view.getWidth() : view.getHeight()) * 4 / 5, 1);
+        if (view instanceof AbsListView && !across) {
             ((AbsListView) view).scrollListBy(by);
         } else {
-            view.scrollBy(0, by);
+            view.scrollBy(across ? by : 0, across ? 0 : by);
         }
     }
 
-    private void back() {
-        Activity activity = top();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    /** The back key, to the window in front: a dialog or popup over the screen takes it first. */
+    public static void back(Activity screen) {
+        List<View> windows = windowsAbove(screen);
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        if (windows.isEmpty()) {
+            screen.dispatchKeyEvent(down);
+            screen.dispatchKeyEvent(up);
+        } else {
+            windows.get(windows.size() - 1).dispatchKeyEvent(down);
+            windows.get(windows.size() - 1).dispatchKeyEvent(up);
+        }
     }
 
     /** The system's permission dialog: the user allows or denies what the top activity asked for. */

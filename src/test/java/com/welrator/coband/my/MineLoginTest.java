@@ -1,8 +1,9 @@
 package com.welrator.coband.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -12,21 +13,20 @@ import com.norlario.qd.module.user.login.UserPwdLoginActivity;
 import com.welrator.coband.MainActivity;
 import com.welrator.coband.R;
 import com.welrator.coband.TabScreen;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import server.StandInBackend;
 import server.user.UserApi;
 
 /**
- * G5-10: a guest on the mine tab logs in from its "个人信息" button; back on the main screen the
- * mine tab shows the user at once.
+ * G5-10: a guest on the mine tab logs in from its "个人信息" button; back on the same main screen
+ * (singleTask) the mine tab shows the user at once, and back then leaves the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -38,33 +38,33 @@ public class MineLoginTest {
         UserApi.setPassword("13800000043", "abc12345");
         SPUtils.getInstance().put("isfirst", true);
         UserDBHelper.getInstance().clearUserInfo();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        main.findViewById(R.id.rb_my).performClick();
+        Phone phone = new Phone();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = (MainActivity) phone.top();
+        Phone.click(main, "rb_my");
         MyFragment mine = TabScreen.page(main, 4);
         TabScreen.idle();
         assertEquals("登录/注册", mine.tvName.getText().toString());
 
-        main.findViewById(R.id.btn_personal_info).performClick();
-        Intent[] started = new Intent[1];
-        TabScreen.waitFor("login page", () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
-        controller.pause().stop();
-        UserPwdLoginActivity login = Robolectric.buildActivity(UserPwdLoginActivity.class, started[0]).setup().get();
+        Phone.click(main, "btn_personal_info");
+        TabScreen.waitFor("login page", () -> {
+            phone.settle();
+            return phone.top() instanceof UserPwdLoginActivity;
+        });
+        Activity login = phone.top();
         ((EditText) login.findViewById(R.id.edt_qd_login_phone)).setText("13800000043");
         ((EditText) login.findViewById(R.id.edt_qd_login_pwd)).setText("abc12345");
-        // the login screen lets one tap a second through
-        Thread.sleep(1100);
-        login.findViewById(R.id.cb_qd_ok).performClick();
-        TabScreen.idle();
-        Thread.sleep(1100);
-        login.findViewById(R.id.btn_qd_login).performClick();
-        TabScreen.waitFor("logged in", () -> UserDBHelper.getInstance().getUserInfo() != null);
-        TabScreen.waitFor("back to the main screen", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
-
-        // MainActivity is singleTask: the running one gets the intent and comes back
-        controller.newIntent(started[0]).restart().resume();
+        Phone.click(login, "cb_qd_ok");
+        phone.settle(); // the login screen lets one tap a second through
+        Phone.click(login, "btn_qd_login");
+        // MainActivity is singleTask: the running one comes back in front, no second one above it
+        TabScreen.waitFor("back on the main screen", () -> {
+            phone.settle();
+            return phone.top() == main;
+        });
         String name = UserDBHelper.getInstance().getUserInfo().getNickName();
         TabScreen.waitFor("user on the mine tab", () -> name.equals(mine.tvName.getText().toString()));
+        Phone.back(main);
+        assertTrue(main.isFinishing()); // no old main screen under it
     }
 }

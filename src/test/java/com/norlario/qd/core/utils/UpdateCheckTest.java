@@ -3,6 +3,7 @@ package com.norlario.qd.core.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import com.norlario.qd.core.R;
 import com.norlario.qd.core.constant.Constant;
 import com.welrator.coband.MainActivity;
 import com.welrator.coband.TabScreen;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * G1-10: the backend's version check (latest 7.1.2, optional update) answers an older installed
- * version with the update prompt and a current one with "已是最新版本" only.
+ * version with the update prompt, which back does not close, and a current one with "已是最新版本"
+ * only.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -51,6 +54,10 @@ public class UpdateCheckTest {
         assertEquals("1. 优化首页体验\n2. 修复已知问题",
                 ((TextView) dialog.findViewById(R.id.tv_update_content)).getText().toString());
         assertEquals(2, Constant.FileLogFlag);
+        // back leaves the prompt (not cancelable) and the app as they are
+        Phone.back(main);
+        assertTrue(dialog.isShowing());
+        assertFalse(main.isFinishing());
         // an optional update (force 2) can be put off
         View later = dialog.findViewById(R.id.update_id_cancel);
         assertEquals(View.VISIBLE, later.getVisibility());

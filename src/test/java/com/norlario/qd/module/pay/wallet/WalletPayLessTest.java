@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.norlario.qd.core.base.app.BaseApplication;
 import com.norlario.qd.core.bean.BaseResBean;
 import com.norlario.qd.core.net.BaseHttpObserver;
@@ -18,6 +19,7 @@ import com.norlario.qd.module.pay.api.WalletModule;
 import com.norlario.qd.module.pay.bean.WalletInfoResponse;
 import com.norlario.qd.module.pay.wallet.activity.OpenResultActivity;
 import com.norlario.qd.module.pay.wallet.activity.WalletPayLessOpenAct;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +34,9 @@ import server.Accounts;
 import server.pay.WalletApi;
 
 /**
- * G3-15: signing small-amount password-free pay for the opened wallet with the SMS code sent to the
- * wallet's phone reaches the signed result, and the wallet then counts as signed.
+ * G3-15: the agreement's link opens the agreement; signing small-amount password-free pay for the
+ * opened wallet with the SMS code sent to the wallet's phone reaches the signed result, and the
+ * wallet then counts as signed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -46,6 +49,9 @@ public class WalletPayLessTest {
         WalletPayLessOpenAct.start(RuntimeEnvironment.getApplication(), wallet());
         WalletPayLessOpenAct page = Robolectric.buildActivity(WalletPayLessOpenAct.class, nextStarted()).setup().get();
         assertEquals(Accounts.REAL_NAMED_MOBILE, ((EditText) page.findViewById(R.id.et_phone_number)).getText().toString());
+        ARouter.init(RuntimeEnvironment.getApplication());
+        Phone.click(page, "《中国工商银行小额免密支付客户服务协议》");
+        assertEquals("file:///android_asset/mianmixieyi.html", nextStarted().getStringExtra("url"));
 
         page.findViewById(R.id.tv_resend).performClick();
         assertTrue("code sent", waitFor(() -> WalletApi.codeSent(Accounts.REAL_NAMED_MOBILE) != null));

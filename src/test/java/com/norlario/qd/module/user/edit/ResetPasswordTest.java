@@ -10,14 +10,12 @@ import static com.norlario.qd.module.user.UserScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
-import android.widget.TextView;
-
 import com.norlario.qd.core.base.app.BaseApplication;
+import com.norlario.qd.core.bean.MenuTab;
 import com.norlario.qd.core.user.UserDBHelper;
 import com.norlario.qd.module.user.R;
 import com.norlario.qd.module.user.login.UserPwdLoginActivity;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +28,8 @@ import server.user.UserApi;
 
 /**
  * G1-27: reset the login password. "忘记密码" on the login screen opens the reset screen (its
- * manual-service link shown), which sends a code (type 2) and sets the new password; the login
- * screen then logs in with it.
+ * link "转人工服务" opens the manual-service page), which sends a code (type 2) and sets the new
+ * password; the login screen then logs in with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -51,8 +49,9 @@ public class ResetPasswordTest {
         UserPwdLoginActivity login = openRoute("/module_user/login/LoginPwdActivity", UserPwdLoginActivity.class);
         tap(login, R.id.btn_qd_forget_pwd);
         UserPwdEditActivity reset = show(nextStarted(), UserPwdEditActivity.class);
-        CharSequence tip = ((TextView) reset.findViewById(R.id.tv_manual_tip)).getText();
-        assertEquals(1, ((Spanned) tip).getSpans(0, tip.length(), ClickableSpan.class).length);
+        Phone.click(reset, "转人工服务");
+        MenuTab manual = (MenuTab) nextStarted().getSerializableExtra("menuTab");
+        assertEquals("EditPhoneManualPage", manual.getAppStartUrl());
 
         type(reset, R.id.edt_qd_login_phone, PHONE);
         tap(reset, R.id.btn_qd_login_get_code);

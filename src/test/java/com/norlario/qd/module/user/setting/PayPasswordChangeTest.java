@@ -6,8 +6,11 @@ import static com.norlario.qd.module.user.UserScreens.tap;
 import static com.norlario.qd.module.user.UserScreens.toastText;
 import static com.norlario.qd.module.user.UserScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,19 +22,21 @@ import com.norlario.qd.core.user.UserDBHelper;
 import com.norlario.qd.module.user.R;
 import com.norlario.qd.module.user.api.UserPayModule;
 import com.norlario.qd.module.user.widget.paypwd.VerificationCodeView;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInBackend;
 
 /**
  * G1-31: change the pay password. The route /module_user/UserPayPwdChangeActivity opens on the
- * current-password step alone; the server confirms it, a second entry that differs sends the user
- * back with the warning, a matching one changes the password.
+ * current-password step alone (back asks once whether to give up); the server confirms it, a second
+ * entry that differs sends the user back with the warning, a matching one changes the password.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -82,6 +87,15 @@ public class PayPasswordChangeTest {
         assertEquals("请输入原支付密码", content.getText().toString());
         assertTrue(shown(screen, R.id.icv_original));
         assertTrue(!shown(screen, R.id.icv_first) && !shown(screen, R.id.icv_second) && !shown(screen, R.id.tv_commit));
+        // back asks whether to give up; back again closes that question and stays
+        Phone.back(screen);
+        idle();
+        Dialog giveUp = ShadowDialog.getLatestDialog();
+        assertTrue(giveUp.isShowing());
+        Phone.back(screen);
+        assertFalse(giveUp.isShowing());
+        assertSame(giveUp, ShadowDialog.getLatestDialog());
+        assertFalse(screen.isFinishing());
 
         enter(screen, R.id.icv_original, "135790");
         assertTrue(waitFor(() -> shown(screen, R.id.icv_first)));
