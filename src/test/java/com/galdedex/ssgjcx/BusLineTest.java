@@ -26,6 +26,7 @@ import com.galdedex.ssgjcx.activity.SsgjRouteDetailActivity;
 import com.galdedex.ssgjcx.activity.SsgjSearchActivity;
 import com.norlario.qd.core.bean.UserInfo;
 import com.norlario.qd.core.user.UserDBHelper;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,8 +43,8 @@ import server.StandInBackend;
 /**
  * G7-17 / G7-18: a signed-in user searches a bus line by name, opens it from the result (更多 lists
  * every line found, and the places another search finds), sees the line's first and last stations,
- * times and fare, picks a station on the line's strip, turns to the other direction and adds it to
- * the favourites.
+ * times and fare, swipes its station strip and picks a station on it, turns to the other direction
+ * and adds it to the favourites.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -141,6 +142,14 @@ public class BusLineTest {
         assertEquals("北站", ((TextView) detail.findViewById(R.id.tv_station_end)).getText().toString());
         TextView collect = detail.findViewById(R.id.tv_collect);
         assertEquals("收藏", collect.getText().toString());
+
+        // the station strip, shown with the buses, swipes sideways
+        waitFor("the buses", () -> detail.findViewById(R.id.ll_collect).isEnabled());
+        RecyclerView strip = detail.findViewById(R.id.rv_route);
+        Phone.scroll(detail, "rv_route", "right");
+        assertTrue(strip.computeHorizontalScrollOffset() > 0);
+        Phone.scroll(detail, "rv_route", "left");
+        assertEquals(0, strip.computeHorizontalScrollOffset());
 
         detail.findViewById(R.id.ll_collect).performClick();
         waitFor("collected", () -> "已收藏".equals(collect.getText().toString()));
