@@ -145,7 +145,6 @@ public class BusLineTest {
 
         // the station strip, shown with the buses, swipes sideways
         waitFor("the buses", () -> detail.findViewById(R.id.ll_collect).isEnabled());
-        RecyclerView strip = detail.findViewById(R.id.rv_route);
         Phone.scroll(detail, "rv_route", "right");
         assertTrue(strip.computeHorizontalScrollOffset() > 0);
         Phone.scroll(detail, "rv_route", "left");
