@@ -213,11 +213,11 @@ public class RestHomeActivity extends BaseActivity<RestHomeActivity, RestHomePre
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A picked location is written to the global ConstantInfo and shown in the title. Missing
-        // lat or lon extras fall back to 0, and then the list is reloaded.
+        // A picked location is written to the global ConstantInfo and shown in the title, and then
+        // the list is reloaded. The picker sends lat and lon as strings.
         if (requestCode == 20 && resultCode == 22) {
-            ConstantInfo.lat = data.getDoubleExtra("lat", 0);
-            ConstantInfo.lng = data.getDoubleExtra("lon", 0);
+            ConstantInfo.lat = Double.parseDouble(data.getStringExtra("lat"));
+            ConstantInfo.lng = Double.parseDouble(data.getStringExtra("lon"));
             ConstantInfo.mDistrict = data.getStringExtra("address");
             tv_position.setText(ConstantInfo.mDistrict);
             mPresenter.getData(true);
