@@ -17,6 +17,7 @@ import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 import com.norlario.qd.core.base.app.BaseApplication;
 import com.norlario.qd.core.base.callback.IAppLife;
 import com.norlario.qd.core.constant.Constant;
+import com.tencent.mmkv.MMKV;
 import com.welrator.coband.rn.AppReactPackage;
 
 import java.util.ArrayList;
@@ -110,6 +111,8 @@ public class App extends BaseApplication implements ReactApplication {
         ARouter.init(this);
         // the NFC card library keeps its state here; its first use sets up its content
         QdtApplication.getInstance();
+        // the step counter (StepUtils) keeps its count in MMKV
+        MMKV.initialize(this);
         for (IAppLife appLife : mAppLifes) {
             appLife.onCreate(this);
         }

@@ -88,6 +88,7 @@ public class Phone {
         Application app = RuntimeEnvironment.getApplication();
         server.StandInBackend.start(); // the app's servers: the stand-in backend
         NfcTap.install(app);
+        PhoneStepCounter.install(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             OUT.println("no launcher activity in the manifest");
