@@ -63,7 +63,8 @@ public final class NfcCardApi {
                 if (!"paid".equals(order.status)) {
                     return call.fail(4001, "订单未支付");
                 }
-                if (!String.valueOf(order.amount).equals(call.string("reloadbal"))
+                String amount = String.valueOf(Long.parseLong(call.string("reloadbal"))); // plain or zero-padded fen
+                if (!String.valueOf(order.amount).equals(amount)
                         || order.cardId != null && !order.cardId.equals(call.string("cardid"))) {
                     return call.fail(400, "卡片或金额与订单不符");
                 }
@@ -71,7 +72,7 @@ public final class NfcCardApi {
                 JsonObject grant = call.body.deepCopy();
                 RECORDS.put(no, grant);
                 JsonObject result = new JsonObject();
-                result.addProperty("mac2", TransitCard.mac(call.string("cardRand"), call.string("reloadbal"),
+                result.addProperty("mac2", TransitCard.mac(call.string("cardRand"), amount,
                         String.valueOf(Integer.parseInt(call.string("cardseq"))), dateTime));
                 result.addProperty("settDate", call.string("txndate"));
                 result.addProperty("authseq", String.format("%06d", NEXT.getAndIncrement()));
