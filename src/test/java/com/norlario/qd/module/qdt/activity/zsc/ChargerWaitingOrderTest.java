@@ -46,7 +46,8 @@ public class ChargerWaitingOrderTest {
         waiting.performClick();
         QDTWaitRechargeOrderListActivity list = ChargerScanTest.started(QDTWaitRechargeOrderListActivity.class);
         ListView orders = list.findViewById(R.id.wait_recharge_list_lv);
-        orders.performItemClick(orders.getAdapter().getView(0, null, orders), 0, 0);
+        TabScreen.waitFor("the order shown", () -> orders.getChildCount() == 1);
+        orders.performItemClick(orders.getChildAt(0), 0, 0);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.toping_tv).performClick();
 
