@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 
 import com.norlario.qd.core.R;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -34,7 +32,6 @@ public class UpdateDownloadTest {
 
     @Test
     public void updateDownloadsThePackageForTheInstaller() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone's storage
         MainActivity main = TabScreen.open("13800000041");
         main.findViewById(com.welrator.coband.R.id.rb_my).performClick();
         RecyclerView items = main.findViewById(com.welrator.coband.R.id.my_recycler_view);
