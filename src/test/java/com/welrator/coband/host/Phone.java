@@ -5,14 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -21,6 +25,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,12 +53,17 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -65,7 +77,8 @@ import java.util.Map;
  * key &lt;search|done|enter&gt; [id name], scroll &lt;id name&gt; &lt;up|down|left|right&gt;, back (to a
  * dialog or popup in front first), open &lt;route or Activity class&gt; [key=value ...], screen,
  * shot &lt;file.png&gt;, wait &lt;ms&gt;, allow / deny (the system's permission dialog), scan &lt;text&gt; [id name]
- * (a QR code held to the camera, see ShadowPhoneCamera), quit. Text messages the stand-in backend sends arrive in its SMS
+ * (a QR code held to the camera, see ShadowPhoneCamera), file &lt;id name&gt; (a tap on the file input of the
+ * WebView's page), pick (the gallery's answer), quit. Text messages the stand-in backend sends arrive in its SMS
  * inbox, and toasts show with the screen. It does the phone's part and no more. Activities start as
  * their launch modes say. Tests use it as the start command does: start, settle and top on a Phone,
  * and its touches click, scroll and back on a screen.
@@ -168,6 +181,13 @@ public class Phone {
                     case "js":
                         PageCall.call(top(), arg, OUT);
                         break;
+                    case "file":
+                        file(top(), arg, uris -> OUT.println(uris == null || uris.length == 0 ? "[page] no file chosen"
+                                : "[page] file chosen: " + Arrays.toString(uris)));
+                        break;
+                    case "pick":
+                        pick(top());
+                        break;
                     default:
                         OUT.println("unknown command: " + parts[0]);
                         continue;
@@ -266,7 +286,7 @@ public class Phone {
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null && next.resolveActivity(app.getPackageManager()) == null) {
-                    OUT.println("[outside the app] " + next);
+                    OUT.println((forGallery(next) ? "[gallery] " : "[outside the app] ") + next);
                     continue;
                 }
                 start(next);
@@ -608,6 +628,76 @@ public class Phone {
                     .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         } else {
             activity.onRequestPermissionsResult(request.requestCode, names, results);
+        }
+    }
+
+    /**
+     * A tap on the file input (accept="image/*") of the page in the named WebView: the phone's web
+     * engine asks the WebView's WebChromeClient to choose, and hands the page what it is given.
+     */
+    public static void file(Activity screen, String idName, ValueCallback<Uri[]> page) {
+        WebView web = (WebView) find(screen, idName);
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        if (chrome == null || !chrome.onShowFileChooser(web, page, new ImageInput())) {
+            page.onReceiveValue(null); // the engine's own handling: nothing chosen
+        }
+    }
+
+    /** What the engine tells a WebChromeClient of an input type="file" accept="image/*". */
+    private static final class ImageInput extends WebChromeClient.FileChooserParams {
+        public int getMode() { return MODE_OPEN; }
+        public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+        public boolean isCaptureEnabled() { return false; }
+        public CharSequence getTitle() { return null; }
+        public String getFilenameHint() { return null; }
+        public Intent createIntent() {
+            return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
+        }
+    }
+
+    /** An intent the phone's gallery answers: a pick of a picture (ACTION_PICK or ACTION_GET_CONTENT of images). */
+    private static boolean forGallery(Intent intent) {
+        String what = intent.getType() != null ? intent.getType() : String.valueOf(intent.getData());
+        return (Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction()))
+                && (what.startsWith("image/") || what.startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
+    }
+
+    /**
+     * The phone's gallery, opened by the screen for a picture: the user picks the album's newest
+     * picture (in DCIM/Camera, numbered by the media store in the order taken; an empty album holds a
+     * placeholder one), and the gallery hands its media store URI back to the screen.
+     */
+    public static Uri pick(Activity screen) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = null;
+        org.robolectric.shadows.ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(screen).getNextStartedActivityForResult()) != null) {
+            if (forGallery(next.intent)) {
+                asked = next; // the last one is in front
+            }
+        }
+        if (asked == null) {
+            throw new IllegalStateException("no gallery open");
+        }
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        try {
+            if (!album.isDirectory() || album.list().length == 0) {
+                album.mkdirs();
+                Bitmap placeholder = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+                placeholder.eraseColor(Color.GRAY);
+                try (FileOutputStream out = new FileOutputStream(new File(album, "IMG_0001.png"))) {
+                    placeholder.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            }
+            File[] pictures = album.listFiles();
+            Arrays.sort(pictures, Comparator.comparingLong(File::lastModified));
+            byte[] newest = Files.readAllBytes(pictures[pictures.length - 1].toPath());
+            Uri picked = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pictures.length);
+            shadowOf(screen.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(newest));
+            OUT.println("[gallery] picked " + picked);
+            shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(picked));
+            return picked;
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.webkit.ValueCallback;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -140,26 +137,12 @@ public class EsscPageTest {
     @Test
     public void titleShowsAndPickedPhotoReachesThePage() throws Exception {
         WebView web = page.findViewById(R.id.essc_web_content);
-        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
-        // the web engine's part: the loaded page's title, then a tap on its <input type="file" accept="image/*">
-        chrome.onReceivedTitle(web, "电子社保卡");
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "电子社保卡"); // the web engine's report of the page
         assertEquals("电子社保卡", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         Uri[][] picked = new Uri[1][];
-        ValueCallback<Uri[]> files = uris -> picked[0] = uris;
-        chrome.onShowFileChooser(web, files, new WebChromeClient.FileChooserParams() {
-            public int getMode() { return MODE_OPEN; }
-            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
-            public boolean isCaptureEnabled() { return false; }
-            public CharSequence getTitle() { return null; }
-            public String getFilenameHint() { return null; }
-            public Intent createIntent() { return null; }
-        });
+        Phone.file(page, "essc_web_content", uris -> picked[0] = uris);
         TabScreen.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ulp_photo).performClick();
-        Intent album = shadowOf(page).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, album.getAction());
-        Uri photo = Uri.parse("content://media/external/images/media/7");
-        shadowOf(page).receiveResult(album, Activity.RESULT_OK, new Intent().setData(photo));
-        assertArrayEquals(new Uri[]{photo}, picked[0]);
+        Phone.click(page, "从相册选择");
+        assertArrayEquals(new Uri[]{Phone.pick(page)}, picked[0]);
     }
 }
