@@ -41,5 +41,6 @@ public class EleBillTest {
         first.findViewById(R.id.ll_rootView).performClick();
         EleBillDetailActivity detail = SocialScreens.next(bills, EleBillDetailActivity.class);
         assertEquals("交易成功", ((TextView) detail.findViewById(R.id.tv_dealStatus)).getText().toString());
+        assertEquals("36.5元", ((TextView) detail.findViewById(R.id.tv_money)).getText().toString());
     }
 }

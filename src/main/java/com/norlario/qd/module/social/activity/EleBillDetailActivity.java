@@ -14,6 +14,8 @@ import com.norlario.qd.module.social.R;
 import com.norlario.qd.module.social.R2;
 import com.norlario.qd.module.social.bean.BillBean;
 
+import java.math.BigDecimal;
+
 /**
  * Shows one bill, received as the "billBean" extra from EleBillActivity.
  */
@@ -82,8 +84,7 @@ public class EleBillDetailActivity extends BaseActivity {
         tv_dealStatus.setText("" + billBean.getOrigrespmsg());
         tv_createTime.setText("" + billBean.getAae036());
         tv_dealCode.setText("" + billBean.getOrigrespcode());
-        // The amount is shown as returned, with the unit 元 appended.
-        tv_money.setText(billBean.getTxnamt() + "元");
+        tv_money.setText(new BigDecimal(billBean.getTxnamt()).divide(new BigDecimal(100)).toString() + "元");
     }
 
     @Override
