@@ -202,12 +202,13 @@ public final class WalletApi {
     }
 
     private static void record(Accounts.User user, JsonObject wallet, String remarks, String drcrf, BigDecimal amount,
-                               String cardNo) {
+                               String cardNo, String serialno) {
         JsonArray records = list(user, "walletRecords");
         JsonObject record = new JsonObject();
         record.addProperty("mediumId", wallet.get("mediumId").getAsString());
         record.addProperty("cpMediumId", cardNo);
         record.addProperty("acSerno", serial("AC"));
+        record.addProperty("serialno", serialno);
         record.addProperty("amount", amount);
         record.addProperty("ccy", "001");
         record.addProperty("drcrf", drcrf);
@@ -422,8 +423,8 @@ public final class WalletApi {
                 }
                 balance = recharge ? balance.add(amount) : balance.subtract(amount);
                 wallet.addProperty("accountBalance", balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
-                record(user, wallet, recharge ? "充值" : "提现", recharge ? "2" : "1", amount, cardNo);
                 String corpSerno = serial(recharge ? "RC" : "WD");
+                record(user, wallet, recharge ? "充值" : "提现", recharge ? "2" : "1", amount, cardNo, corpSerno);
                 JsonObject dealt = new JsonObject();
                 dealt.addProperty("corpSerno", corpSerno);
                 dealt.addProperty("dealStatus", 2);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.norlario.qd.module.pay.R;
 import com.norlario.qd.module.pay.wallet.activity.WalletRWResultAct;
 import com.norlario.qd.module.pay.wallet.activity.WalletRechargeWithdrawAct;
 import com.norlario.qd.module.pay.wallet.activity.WalletRecordActivity;
+import com.norlario.qd.module.pay.wallet.activity.WalletRecordDetailAct;
 import com.norlario.qd.module.pay.wallet.widget.PwdDialog;
 import com.norlario.qd.module.user.widget.paypwd.VerificationCodeView;
 
@@ -53,6 +55,7 @@ public class WalletRechargeTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PwdDialog);
         assertEquals("¥ 12.50", ((TextView) dialog.findViewById(R.id.money_tv)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.btn_confirm).getVisibility());
         ((VerificationCodeView) dialog.findViewById(R.id.icv_pwd)).getEditText().setText("246801");
 
         assertTrue("result page", waitFor(() -> page.isFinishing()));
@@ -62,5 +65,8 @@ public class WalletRechargeTest {
         RecyclerView list = records.findViewById(R.id.record_list);
         assertTrue("recharge listed", waitFor(() -> PayScreens.shown(list).contains("+12.5")));
         assertTrue(PayScreens.shown(list).contains("充值"));
+        list.getLayoutManager().findViewByPosition(1).performClick();
+        WalletRecordDetailAct detail = Robolectric.buildActivity(WalletRecordDetailAct.class, nextStarted()).setup().get();
+        assertTrue(((TextView) detail.findViewById(R.id.detail_order)).getText().toString().startsWith("RC"));
     }
 }
