@@ -71,6 +71,8 @@ final class PropertyScreens {
         ActivityController<PropertyAddAddressActivity> controller = next(index, PropertyAddAddressActivity.class);
         PropertyAddAddressActivity add = controller.get();
         for (int id : new int[]{R.id.tv_community, R.id.tv_building, R.id.tv_unit, R.id.tv_room}) {
+            TextView control = add.findViewById(id);
+            assertTrue("a word on the control", control.getText().length() > 0 || control.getHint() != null);
             tap(add, id);
             View[] submit = new View[1];
             waitFor("the picker", () -> (submit[0] = find(add.findViewById(R.id.activity_rootview), "确定")) != null);
