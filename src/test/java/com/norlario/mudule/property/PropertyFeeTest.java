@@ -40,6 +40,7 @@ public class PropertyFeeTest {
         PropertyUnPayActivity unpaid = PropertyScreens.next(index, PropertyUnPayActivity.class).get();
         PropertyScreens.waitFor("the periods", () -> unpaid.findViewById(R.id.ll_no_arrearage).getVisibility() == View.VISIBLE);
         assertEquals("400.00", ((TextView) unpaid.findViewById(R.id.tv_wuye_fee)).getText().toString());
+        assertEquals("海景花园1号楼1单元101户", ((TextView) unpaid.findViewById(R.id.tv_address)).getText().toString());
 
         PropertyScreens.tap(unpaid, R.id.tv_pay_price);
         PropertyScreens.waitFor("the pay-way dialog", () -> ShadowDialog.getLatestDialog() != null
