@@ -77,10 +77,10 @@ public class CommUtils {
     }
 
     /**
-     * 由卡号（去掉 "2660" 后的 16 位）得到卡面号，见 CardNoUtils
+     * 由卡号去掉前 4 位后的 12 位卡体得到卡面号（卡体加 4 位校验码），见 CardNoUtils
      */
     public static String getCardNo(String cardId) {
-        return CardNoUtils.getCardNo(cardId);
+        return CardNoUtils.getCardNo(cardId != null && cardId.length() == 12 ? "2660" + cardId : cardId);
     }
 
     public static String getBindMac() {
