@@ -50,7 +50,7 @@ public final class SuctionApi {
             }
             String face = call.string("cardfaceid");
             String cardId = call.string("cardid");
-            if (face == null || cardId == null || !cardId.endsWith(face)) {
+            if (face == null || cardId == null || !cardId.matches("\\d{16}") || !faceNo(cardId).endsWith(face)) {
                 return call.fail(400, "卡面号后四位与卡片不符");
             }
             long id = NEXT.getAndIncrement();
@@ -179,6 +179,21 @@ public final class SuctionApi {
         synchronized (ORDERS) {
             return verifySeriaNo == null ? null : ORDERS.get(verifySeriaNo);
         }
+    }
+
+    /** The card's face number: its card id's last 12 digits and 4 check digits, each (sum of the digits' weights + 31) % 9. */
+    private static String faceNo(String cardId) {
+        int[][] weights = {{5, 7, 10, 4, 4, 7, 9, 14, 17, 13}, {4, 9, 3, 6, 11, 7, 11, 16, 8, 15},
+                {1, 8, 4, 9, 12, 10, 15, 10, 12, 9}, {7, 10, 2, 6, 5, 7, 12, 15, 12, 14}};
+        StringBuilder face = new StringBuilder(cardId.substring(4));
+        for (int[] weight : weights) {
+            int sum = 31;
+            for (char digit : cardId.substring(4).toCharArray()) {
+                sum += weight[digit - '0'];
+            }
+            face.append(sum % 9);
+        }
+        return face.toString();
     }
 
     /** The phone NFC card the balance goes to ("" when the phone has none). */

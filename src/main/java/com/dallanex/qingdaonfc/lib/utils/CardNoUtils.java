@@ -3,7 +3,7 @@ package com.dallanex.qingdaonfc.lib.utils;
 /**
  * Card numbers: the card's application serial number (ASN, 16 hex characters) becomes the card id
  * (first 8 characters kept, last 8 as a decimal of at least 8 digits); the number printed on the
- * card face is the card id without its first 4 characters.
+ * card face is the card id's last 12 characters and 4 check digits (the qdt part's CardNoUtils).
  */
 public class CardNoUtils {
 
@@ -17,10 +17,7 @@ public class CardNoUtils {
 
     //卡面号
     public static String getCardNo(String cardId) {
-        if (cardId == null || cardId.length() <= 12) {
-            return cardId;
-        }
-        return cardId.substring(cardId.length() - 12);
+        return com.norlario.qd.module.qdt.utils.CardNoUtils.getCardNo(cardId);
     }
 
     //手机卡的逻辑卡号去掉空格即卡号

@@ -17,7 +17,7 @@ import server.StandInBackend;
 
 /**
  * G6-10: suction. The card read at step three is verified against its face number and step four
- * shows its balance; the tap at step five debits the whole balance with the issuer's MAC1 and
+ * shows its face number and balance; the tap at step five debits the whole balance with the issuer's MAC1 and
  * confirms it. The phone here has no NFC card of its own (no eSE, no wallet), so the top-up of the
  * phone card is where the job ends.
  */
@@ -31,6 +31,7 @@ public class SuctionCardTest {
         SuctionScreens.tap(2300);
         Activity four = SuctionScreens.next();
         assertEquals("23.00", ((TextView) four.findViewById(R.id.card_balance)).getText().toString());
+        assertEquals("0001000771916303", ((TextView) four.findViewById(R.id.card_no)).getText().toString());
 
         four.findViewById(R.id.btn_next).performClick();
         Activity five = SuctionScreens.next();

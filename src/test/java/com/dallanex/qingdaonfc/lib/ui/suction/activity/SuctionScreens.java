@@ -29,7 +29,7 @@ final class SuctionScreens {
         one.findViewById(R.id.btn_next).performClick();
         Activity two = next();
         ShadowLooper.idleMainLooper();
-        ((EditText) two.findViewById(R.id.et_card_no)).setText("7191");
+        ((EditText) two.findViewById(R.id.et_card_no)).setText("6303");
         two.findViewById(R.id.btn_next).performClick();
         return next();
     }
