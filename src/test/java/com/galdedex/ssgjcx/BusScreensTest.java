@@ -193,6 +193,7 @@ public class BusScreensTest {
         relisted.getChildAt(0).findViewById(R.id.tv_cancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         waitFor("reminder cancelled", () -> rows(relisted) == 0);
+        assertEquals("暂无数据", ((TextView) again.findViewById(R.id.empty_text)).getText().toString());
     }
 
     /**
