@@ -175,6 +175,8 @@ public class DrugScreensTest {
         waitFor("the order's delivery", () -> "待配送".equals(state.getText().toString()));
         WebView web = webView(page.getWindow().getDecorView());
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("orderId=" + orderId));
+        page.undoCancelApply(orderId); // the page's 撤销申请 opens its popup
+        idle();
     }
 
     /** G7-15: the drug-purchase registration is sent and shown again the next time. */
