@@ -54,6 +54,7 @@ public class UserOrderTest {
         String allText = shown(all);
         assertTrue(allText, allText.contains("博物馆门票") && allText.contains("¥30.0") && allText.contains("待付款")
                 && allText.contains("已支付") && allText.contains("已取消"));
+        assertFalse("no empty note under rows", screen.fragments.get(0).getView().findViewById(R.id.empty_text).isShown());
 
         // the tab strip's second tab, "待付款"
         ViewGroup tabStrip = (ViewGroup) screen.findViewById(R.id.tabs);
