@@ -1,6 +1,7 @@
 package com.welrator.coband.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +33,8 @@ public class SmartEduTest {
         Activity edu = HomeRoutes.open(main, "/app/SmartEduActivity", "智慧教育", null);
         RecyclerView orgs = HomeRoutes.list(edu, R.id.rv_org);
         TabScreen.waitFor("institutions", () -> orgs.getAdapter().getItemCount() == 3);
+        assertEquals("智能排序", ((TextView) edu.findViewById(R.id.tv_select_order)).getText().toString());
+        assertFalse("dropdown closed", edu.findViewById(R.id.rv_select_item).isShown());
 
         // order "按评价": highest score first
         edu.findViewById(R.id.ll_select_order).performClick();
