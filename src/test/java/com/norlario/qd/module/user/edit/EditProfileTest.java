@@ -59,6 +59,7 @@ public class EditProfileTest {
         tap(screen, R.id.llt_nickname);
         UserEditInfoActivity editor = show(shadowOf(screen).getNextStartedActivityForResult().intent, UserEditInfoActivity.class);
         type(editor, R.id.nickname, "青岛小王");
+        assertEquals("保存", ((android.widget.TextView) ((android.view.ViewGroup) editor.findViewById(R.id.right_btn3)).getChildAt(0)).getText().toString());
         tap(editor, R.id.right_btn3);
         assertTrue(waitFor(editor::isFinishing));
         assertEquals("青岛小王", UserDBHelper.getInstance().getUserInfo().getNickName());
