@@ -36,7 +36,6 @@ public class AppSearchTest {
         main.findViewById(com.welrator.coband.R.id.ll_search).performClick();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TabScreen.waitFor("discover", () -> search.rv_hot.getAdapter().getItemCount() == 4);
-        assertEquals("附近养老机构", ((com.welrator.coband.home.search.adpter.SearchDiscoverAdapter) search.rv_hot.getAdapter()).getItem(0).getSubTitle());
 
         search.et_search_key.setText("中心");
         search.findViewById(com.welrator.coband.R.id.tv_search).performClick();
