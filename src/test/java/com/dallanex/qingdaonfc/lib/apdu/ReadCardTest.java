@@ -138,7 +138,7 @@ public class ReadCardTest {
         assertNull(screen.errorCode);
         assertNotNull(screen.data);
         assertEquals("10000", screen.data.balance);
-        assertEquals("000000123456", screen.data.cardNo);
+        assertEquals("0000001234563357", screen.data.cardNo);
         assertEquals("0100", screen.data.cardKind);
         assertEquals(1, screen.data.tradeInfos.size());
         assertEquals("20301231", screen.data.endDate);
