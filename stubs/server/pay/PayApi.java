@@ -242,7 +242,14 @@ public final class PayApi {
             } catch (NumberFormatException e) {
                 return call.fail(400, "单价有误");
             }
-            if (goodsId == null || goodsId.isEmpty()) {
+            // the ticket the order names (成人票, 儿童票) among the museum's items
+            String goodsName = null;
+            for (JsonElement item : Data.load("pay", "museum.json").getAsJsonObject().getAsJsonArray("items")) {
+                if (item.getAsJsonObject().get("goodsId").getAsString().equals(goodsId)) {
+                    goodsName = item.getAsJsonObject().get("name").getAsString();
+                }
+            }
+            if (goodsName == null) {
                 return call.fail(400, "商品不存在");
             }
             synchronized (PayApi.class) {
@@ -267,7 +274,7 @@ public final class PayApi {
                 String amount = String.format(Locale.US, "%.2f", total - off);
                 order.addProperty("orderId", orderId);
                 order.addProperty("goodsId", goodsId);
-                order.addProperty("goodsName", "门票");
+                order.addProperty("goodsName", goodsName);
                 order.addProperty("unitPrice", String.format(Locale.US, "%.2f", price));
                 order.addProperty("ticketNumber", count);
                 order.addProperty("totalAmount", total);

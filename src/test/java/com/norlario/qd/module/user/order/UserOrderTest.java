@@ -1,8 +1,11 @@
 package com.norlario.qd.module.user.order;
 
 import static com.norlario.qd.module.user.UserScreens.idle;
+import static com.norlario.qd.module.user.UserScreens.nextStarted;
 import static com.norlario.qd.module.user.UserScreens.openRoute;
+import static com.norlario.qd.module.user.UserScreens.show;
 import static com.norlario.qd.module.user.UserScreens.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +17,8 @@ import android.widget.TextView;
 import com.norlario.qd.core.base.app.BaseApplication;
 import com.norlario.qd.core.bean.UserInfo;
 import com.norlario.qd.core.user.UserDBHelper;
+import com.norlario.qd.module.museum.MuseumOrderStateActivity;
+import com.norlario.qd.module.pay.PayScreens;
 import com.norlario.qd.module.user.R;
 
 import org.junit.Before;
@@ -27,7 +32,8 @@ import server.StandInBackend;
 /**
  * G1-33: my orders. The route /module_user/order/UserOrderActivity, opened through ARouter by a
  * signed-in user, lists the account's orders and their amounts from the stand-in backend on the
- * first tab; tapping the "待付款" tab lists only the orders waiting for payment.
+ * first tab, among them the museum ticket the user ordered, whose tap opens its state page;
+ * tapping the "待付款" tab lists only the orders waiting for payment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -47,14 +53,22 @@ public class UserOrderTest {
 
     @Test
     public void signedInUserSeesOrdersAndTabFiltersByState() {
+        String museumOrder = PayScreens.museumOrder(); // one 成人票, 20.00
         UserOrderActivity screen = openRoute("/module_user/order/UserOrderActivity", UserOrderActivity.class);
 
         RecyclerView all = screen.fragments.get(0).getOrderListView();
         assertTrue("all orders listed", waitFor(() -> shown(all).contains("已完成")));
         String allText = shown(all);
-        assertTrue(allText, allText.contains("博物馆门票") && allText.contains("¥30.0") && allText.contains("待付款")
-                && allText.contains("已支付") && allText.contains("已取消"));
+        assertTrue(allText, allText.contains("博物馆门票") && allText.contains("¥20.0") && allText.contains("待付款")
+                && allText.contains("已支付"));
         assertFalse("no empty note under rows", screen.fragments.get(0).getView().findViewById(R.id.empty_text).isShown());
+
+        // the newest row is the museum order, waiting for payment: its state page shows its ticket
+        all.getChildAt(0).performClick();
+        MuseumOrderStateActivity museum = show(nextStarted(), MuseumOrderStateActivity.class);
+        TextView goods = museum.findViewById(com.norlario.qd.module.museum.R.id.museum_order_goods_name);
+        assertTrue("museum order shown", waitFor(() -> "成人票".contentEquals(goods.getText())));
+        assertEquals(museumOrder, museum.getIntent().getStringExtra("TradeId"));
 
         // the tab strip's second tab, "待付款"
         ViewGroup tabStrip = (ViewGroup) screen.findViewById(R.id.tabs);
