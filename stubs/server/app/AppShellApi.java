@@ -3,7 +3,8 @@
  * (com.welrator.coband.net.api.AppApiService) that the home, life, rights, card-bag and mine tabs
  * call, on https://gateway.example/. The data files beside this class name apps by appId; each
  * answer expands them into the core catalogue's MenuTabs and adds what the caller's account holds
- * (the card bag's museum tickets are the account's paid museum orders, server.pay.PayApi).
+ * (the card bag's museum tickets are the account's paid museum orders, server.pay.PayApi, and its
+ * show tickets the tickets of its paid show orders, server.dm.TicketApi).
  */
 package server.app;
 
@@ -18,6 +19,7 @@ import server.Call;
 import server.Data;
 import server.StandInBackend;
 import server.core.CoreApi;
+import server.dm.TicketApi;
 import server.pay.PayApi;
 
 public final class AppShellApi {
@@ -172,9 +174,20 @@ public final class AppShellApi {
             JsonArray list = new JsonArray();
             for (JsonElement element : Data.load("app", "tickets.json").getAsJsonArray()) {
                 JsonObject ticket = element.getAsJsonObject();
-                long valid = ticket.remove("validDays").getAsLong() * DAY;
+                JsonElement days = ticket.remove("validDays");
+                long valid = days == null ? 0 : days.getAsLong() * DAY;
                 JsonArray held = new JsonArray();
-                if ("SDWH".equals(ticket.get("kindCode").getAsString())) {
+                if ("DMGP".equals(ticket.get("kindCode").getAsString())) {
+                    // the shows': one ticket for each ticket of a paid show order, valid until its show starts
+                    for (JsonElement paid : TicketApi.heldTickets(user)) {
+                        JsonObject info = paid.getAsJsonObject();
+                        JsonObject copy = ticket.deepCopy();
+                        copy.add("orderId", info.get("orderId"));
+                        copy.addProperty("endDate", TicketApi.millis(info.get("showTime").getAsString()));
+                        copy.add("extendInfo", info);
+                        held.add(copy);
+                    }
+                } else if ("SDWH".equals(ticket.get("kindCode").getAsString())) {
                     // the museum's: one ticket for each paid museum order, valid from its order time
                     for (JsonElement paid : PayApi.paidMuseumOrders(user)) {
                         JsonObject order = paid.getAsJsonObject();

@@ -11,7 +11,7 @@
  * names (plus the express fee for delivery type 2, less a scene-12 coupon of the caller's wallet),
  * kept on the caller's account and added to the trade centre (server.user.OrderApi), whose state
  * it reads back (1 unpaid, 20 paid); a free order is paid at once. The ticket wallet lists the
- * tickets of paid orders.
+ * tickets of paid orders, and so does the card bag (server.app.AppShellApi).
  */
 package server.dm;
 
@@ -62,7 +62,7 @@ public final class TicketApi {
         return new Call.Reply(200, envelope.toString());
     }
 
-    private static long millis(String time) {
+    public static long millis(String time) {
         return LocalDateTime.parse(time, TIME).atZone(ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
     }
 
@@ -455,38 +455,7 @@ public final class TicketApi {
             if (user == null) {
                 return call.sessionEnded();
             }
-            JsonArray found = new JsonArray();
-            synchronized (TicketApi.class) {
-                JsonArray orders = orders(user);
-                for (int i = orders.size() - 1; i >= 0; i--) {
-                    JsonObject order = orders.get(i).getAsJsonObject();
-                    String state = state(user, order);
-                    if (!"20".equals(state) && !"21".equals(state) && !"5".equals(state)) {
-                        continue;
-                    }
-                    JsonObject show = show(order.get("projectId").getAsString());
-                    for (JsonElement element : order.getAsJsonArray("tickets")) {
-                        JsonObject ticket = element.getAsJsonObject();
-                        JsonObject holder = new JsonObject();
-                        holder.add("projectId", order.get("projectId"));
-                        holder.add("projectName", show.get("projetctName"));
-                        holder.add("showPic", item(show).get("showPic"));
-                        holder.add("subOrderId", ticket.get("subOrderId"));
-                        holder.add("orderId", order.get("orderId"));
-                        holder.addProperty("orderStatus", state);
-                        holder.addProperty("orderSource", order.get("paper").getAsBoolean() ? "1" : "3");
-                        holder.addProperty("saletype", "0");
-                        holder.addProperty("traderName", show.get("venueName").getAsString());
-                        holder.add("showTime", order.get("time"));
-                        holder.add("cityName", show.get("cityName"));
-                        holder.add("venueName", show.get("venueName"));
-                        holder.addProperty("price", yuan(ticket.get("price").getAsLong()));
-                        holder.addProperty("totalAmount", yuan(order.get("pay").getAsLong()));
-                        found.add(holder);
-                    }
-                }
-            }
-            return data(page(found, call));
+            return data(page(heldTickets(user), call));
         });
 
         backend.route(HOST, "/maitix/mobileAPI/app/showOneSidedDetails", call -> {
@@ -517,6 +486,42 @@ public final class TicketApi {
             details.add("eticketDetailsVO", eticket);
             return data(details);
         });
+    }
+
+    /** The tickets of the user's paid ticket orders, newest first (the ticket wallet's, the card bag's). */
+    public static JsonArray heldTickets(Accounts.User user) {
+        JsonArray found = new JsonArray();
+        synchronized (TicketApi.class) {
+            JsonArray orders = orders(user);
+            for (int i = orders.size() - 1; i >= 0; i--) {
+                JsonObject order = orders.get(i).getAsJsonObject();
+                String state = state(user, order);
+                if (!"20".equals(state) && !"21".equals(state) && !"5".equals(state)) {
+                    continue;
+                }
+                JsonObject show = show(order.get("projectId").getAsString());
+                for (JsonElement element : order.getAsJsonArray("tickets")) {
+                    JsonObject ticket = element.getAsJsonObject();
+                    JsonObject holder = new JsonObject();
+                    holder.add("projectId", order.get("projectId"));
+                    holder.add("projectName", show.get("projetctName"));
+                    holder.add("showPic", item(show).get("showPic"));
+                    holder.add("subOrderId", ticket.get("subOrderId"));
+                    holder.add("orderId", order.get("orderId"));
+                    holder.addProperty("orderStatus", state);
+                    holder.addProperty("orderSource", order.get("paper").getAsBoolean() ? "1" : "3");
+                    holder.addProperty("saletype", "0");
+                    holder.addProperty("traderName", show.get("venueName").getAsString());
+                    holder.add("showTime", order.get("time"));
+                    holder.add("cityName", show.get("cityName"));
+                    holder.add("venueName", show.get("venueName"));
+                    holder.addProperty("price", yuan(ticket.get("price").getAsLong()));
+                    holder.addProperty("totalAmount", yuan(order.get("pay").getAsLong()));
+                    found.add(holder);
+                }
+            }
+        }
+        return found;
     }
 
     private static JsonObject show(String projectId) {

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +15,7 @@ import android.widget.TextView;
 import com.norlario.module.dm.activity.SubmitOrderActivity;
 import com.norlario.module.dm.activity.TicketDetailActivity;
 import com.norlario.module.dm.activity.WalletActivity;
+import com.welrator.coband.qdScore.activity.MyQuanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +24,8 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * G4-35: a free ticket, ordered, is paid at once and the order screen opens the ticket wallet,
- * which lists it; its detail shows the ticket's QR code and tier.
+ * which lists it; its detail shows the ticket's QR code and tier. 我的券 (G5-17) lists it too, and
+ * its 去使用 opens the same ticket.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -43,5 +49,16 @@ public class TicketWalletTest {
         TicketScreens.waitFor("the ticket's code", () -> "公益票".equals(TicketScreens.text(ticket, R.id.tv_seat)));
         assertNotNull(((BitmapDrawable) ((ImageView) ticket.findViewById(R.id.tv_qrcode)).getDrawable()).getBitmap());
         assertEquals("2027-05-02 10:00", TicketScreens.text(ticket, R.id.tv_list_time));
+
+        MyQuanActivity quan = TicketScreens.open("/app/MyQuanActivity", MyQuanActivity.class);
+        ViewPager pages = quan.findViewById(com.welrator.coband.R.id.viewpager);
+        Fragment unused = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0);
+        TicketScreens.waitFor("the ticket in 我的券", () -> unused.getView() != null
+                && ((RecyclerView) unused.getView().findViewById(com.welrator.coband.R.id.recyclerView)).getChildCount() == 1);
+        TextView use = unused.getView().findViewById(com.welrator.coband.R.id.tv_commit);
+        assertEquals("去使用", use.getText().toString());
+        TicketScreens.tap(use);
+        TicketDetailActivity used = TicketScreens.next(quan, TicketDetailActivity.class);
+        TicketScreens.waitFor("the ticket used", () -> "公益票".equals(TicketScreens.text(used, R.id.tv_seat)));
     }
 }

@@ -1,9 +1,11 @@
 package com.welrator.coband.cardbag;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.norlario.qd.module.pay.PayScreens;
 import com.welrator.coband.MainActivity;
 import com.welrator.coband.R;
 import com.welrator.coband.TabScreen;
@@ -12,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+
+import server.user.OrderApi;
 
 /**
  * G5-08: for a signed-in user the card bag shows two of the user's cards with the total on its
@@ -24,6 +28,7 @@ public class CardbagTabTest {
     @Test
     public void cardBagShowsTheUsersCardsAndTickets() throws Exception {
         MainActivity main = TabScreen.open("13800000008");
+        assertTrue(OrderApi.settle("13800000008", PayScreens.museumOrder())); // no payment SDK settles it here
         main.findViewById(R.id.llt_cardyards).performClick();
         CardbagFragment bag = TabScreen.page(main, 2);
 
@@ -31,7 +36,7 @@ public class CardbagTabTest {
                 && bag.rv_notuse.getAdapter().getItemCount() > 0);
         assertEquals("卡包", bag.mToolbarTitle.getText().toString());
         assertEquals(2, bag.rv_bag.getAdapter().getItemCount());
-        // tickets still valid: the show ticket (the carbon one is past its date, no museum order paid)
+        // tickets still valid: the paid museum order's (the carbon one is past its date, no show order)
         assertEquals(View.VISIBLE, bag.nouse_container.getVisibility());
         assertEquals("全部", bag.tv_notuse_all.getText().toString());
         assertEquals(1, bag.rv_notuse.getAdapter().getItemCount());

@@ -43,17 +43,17 @@ public class CardbagUseTest {
         assertTrue(OrderApi.settle("13800000042", museumOrder)); // no payment SDK settles it here
         main.findViewById(R.id.llt_cardyards).performClick();
         CardbagFragment bag = TabScreen.page(main, 2);
-        TabScreen.waitFor("card bag", () -> bag.rv_quan.getChildCount() == 2 && bag.rv_notuse.getChildCount() == 2);
+        TabScreen.waitFor("card bag", () -> bag.rv_quan.getChildCount() == 2 && bag.rv_notuse.getChildCount() == 1);
 
         bag.tv_notuse_all.performClick();
         Intent list = shadowOf(main).getNextStartedActivity();
         assertEquals(NotuseListActivity.class.getName(), list.getComponent().getClassName());
         NotuseListActivity tickets = Robolectric.buildActivity(NotuseListActivity.class, list).setup().get();
         RecyclerView rows = tickets.findViewById(R.id.recyclerView);
-        TabScreen.waitFor("unused tickets", () -> rows.getAdapter().getItemCount() == 2);
+        TabScreen.waitFor("unused tickets", () -> rows.getAdapter().getItemCount() == 1);
         assertEquals("未使用的票券", ((TextView) tickets.findViewById(R.id.title)).getText().toString());
-        TabScreen.waitFor("ticket rows", () -> rows.getChildCount() == 2);
-        rows.getChildAt(1).performClick(); // the museum's
+        TabScreen.waitFor("ticket rows", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick(); // the museum's
         Intent[] order = new Intent[1];
         TabScreen.waitFor("museum order", () -> (order[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         PayDetailActivity detail = Robolectric.buildActivity(PayDetailActivity.class, order[0]).setup().get();

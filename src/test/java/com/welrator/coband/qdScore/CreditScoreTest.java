@@ -50,7 +50,7 @@ public class CreditScoreTest {
         RouteScreen.signIn("13800000040");
         MyQuanActivity quan = RouteScreen.open("/app/MyQuanActivity", null, MyQuanActivity.class);
         ViewPager pager = quan.findViewById(R.id.viewpager);
-        int[] expected = {1, 0, 1}; // the show ticket; the carbon one past its date (no museum order paid)
+        int[] expected = {0, 0, 1}; // the carbon one past its date (no show or museum order paid)
         for (int page = 0; page < 3; page++) {
             Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
             int count = expected[page];
