@@ -24,6 +24,8 @@ import com.galdedex.ssgjcx.activity.SsgjDestinationActivity;
 import com.galdedex.ssgjcx.activity.SsgjRouteActivity;
 import com.galdedex.ssgjcx.activity.SsgjRouteDetailActivity;
 import com.galdedex.ssgjcx.activity.SsgjSearchActivity;
+import com.galdedex.ssgjcx.activity.SsgjStationActivity;
+import com.galdedex.ssgjcx.activity.SsgjStationDetailActivity;
 import com.norlario.qd.core.bean.UserInfo;
 import com.norlario.qd.core.user.UserDBHelper;
 import com.welrator.coband.host.Phone;
@@ -44,7 +46,8 @@ import server.StandInBackend;
  * G7-17 / G7-18: a signed-in user searches a bus line by name, opens it from the result (更多 lists
  * every line found, and the places another search finds), sees the line's first and last stations,
  * times and fare, swipes its station strip and picks a station on it, turns to the other direction
- * and adds it to the favourites.
+ * and adds it to the favourites. 更多's lines and stations open on a tap; a search finding nothing
+ * says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -87,10 +90,15 @@ public class BusLineTest {
         // no station is named like the keyword
         assertEquals(View.GONE, search.findViewById(R.id.card_station).getVisibility());
 
-        tap(search.findViewById(R.id.tv_more_route)); // 更多: both directions of the three lines
+        Phone.click(search, "更多"); // both directions of the three lines
         Intent more = shadowOf(search).getNextStartedActivity();
         assertEquals(SsgjRouteActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(6, JsonParser.parseString(more.getStringExtra("routes")).getAsJsonArray().size());
+        SsgjRouteActivity lines = Robolectric.buildActivity(SsgjRouteActivity.class, more).setup().get();
+        Phone.click(lines, "隧道1路");
+        Intent tunnel = shadowOf(lines).getNextStartedActivity();
+        assertEquals(SsgjRouteDetailActivity.class.getName(), tunnel.getComponent().getClassName());
+        assertEquals("1003", tunnel.getStringExtra("lid"));
 
         tap(first);
         idle();
@@ -103,10 +111,23 @@ public class BusLineTest {
         input.setText("中山");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("stations found", () -> search.findViewById(R.id.tv_more_station).isShown());
+        Phone.click(search, "tv_more_station");
+        SsgjStationActivity stations = Robolectric.buildActivity(SsgjStationActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        Phone.click(stations, "中山小学");
+        Intent school = shadowOf(stations).getNextStartedActivity();
+        assertEquals(SsgjStationDetailActivity.class.getName(), school.getComponent().getClassName());
+        assertEquals("S4002", school.getStringExtra("scode"));
         tap(search.findViewById(R.id.tv_more_destination));
         Intent places = shadowOf(search).getNextStartedActivity();
         assertEquals(SsgjDestinationActivity.class.getName(), places.getComponent().getClassName());
         assertTrue(places.getStringExtra("destinations").contains("中山公园"));
+
+        input.setText("无此线路"); // nothing found: no empty card, the hint says so
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the hint", () -> withText(search.findViewById(R.id.ll_hint), "未找到相关线路和站点") != null);
+        assertEquals(View.GONE, search.findViewById(R.id.card_route).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.card_destination).getVisibility());
     }
 
     @Test
@@ -150,7 +171,7 @@ public class BusLineTest {
         Phone.scroll(detail, "rv_route", "left");
         assertEquals(0, strip.computeHorizontalScrollOffset());
 
-        detail.findViewById(R.id.ll_collect).performClick();
+        Phone.click(detail, "收藏");
         waitFor("collected", () -> "已收藏".equals(collect.getText().toString()));
     }
 
@@ -163,7 +184,7 @@ public class BusLineTest {
     }
 
     /** The view showing this text (a visible one), once laid out on a phone-sized screen. */
-    private static View withText(View view, String text) {
+    static View withText(View view, String text) {
         View screen = view.getRootView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -27,11 +27,11 @@ import com.galdedex.ssgjcx.activity.SsgjGgxxDetailActivity;
 import com.galdedex.ssgjcx.activity.SsgjRemindAboardActivity;
 import com.galdedex.ssgjcx.activity.SsgjRemindDebusActivity;
 import com.galdedex.ssgjcx.activity.SsgjRemindRouteDetailActivity;
+import com.galdedex.ssgjcx.activity.SsgjRemindRouteMapActivity;
 import com.galdedex.ssgjcx.activity.SsgjRouteDetailActivity;
 import com.galdedex.ssgjcx.activity.SsgjStationDetailActivity;
 import com.galdedex.ssgjcx.activity.SsgjZdscActivity;
 import com.galdedex.ssgjcx.api.SsgjModule;
-import com.galdedex.ssgjcx.model.SsgjInsertArriveStationRequest;
 import com.galdedex.ssgjcx.model.SsgjInsertCollectRequest;
 import com.norlario.qd.core.base.AppInfo;
 import com.norlario.qd.core.bean.BaseResBean;
@@ -97,6 +97,11 @@ public class BusScreensTest {
         assertEquals("开往 火车站", ((TextView) home.findViewById(R.id.tv_route_detail)).getText().toString());
         waitFor("the stored clicks sent", () -> "".equals(SaveUtils.getString("ssgj_hints")));
         assertEquals(1, StandInBackend.requestCount("/bus-route/mobileAPI/addHits"));
+
+        Phone.click(home, "我的收藏");
+        Intent favourites = shadowOf(home).getNextStartedActivity();
+        assertEquals(SsgjZdscActivity.class.getName(), favourites.getComponent().getClassName());
+        assertEquals("1", favourites.getStringExtra("type"));
     }
 
     /** G7-19: a station's page lists the lines that stop there with their terminals; a tap opens the line. */
@@ -214,7 +219,7 @@ public class BusScreensTest {
         phone.start(line);
         Activity detail = phone.top();
         waitFor("the line", () -> detail.findViewById(R.id.ll_collect).isEnabled());
-        Phone.click(detail, "ll_aboard");
+        Phone.click(detail, "上车提醒");
         phone.settle();
         Phone.click(detail, "保存");
         waitFor("the reminder list", () -> {
@@ -232,16 +237,16 @@ public class BusScreensTest {
 
     /**
      * G7-23: the line page of the arrival-reminder flow (asks for the storage permissions the
-     * manifest declares) shows the line; the arrival reminders set for a bus are listed; one
-     * cancelled is gone.
+     * manifest declares) shows the line and its bus; a tap on the bus and on a station ahead of it
+     * sets an arrival reminder, which is listed; one cancelled is gone.
      */
     @Test
     public void arrivalReminderIsListedAndCancelled() throws Exception {
         Bundle line = new Bundle();
-        line.putString("actionBarTitle", "11路");
-        line.putString("lid", "1002");
-        line.putString("sname", "体育中心");
-        line.putString("sid", "S2002");
+        line.putString("actionBarTitle", "1路");
+        line.putString("lid", "1001");
+        line.putString("sname", "火车站");
+        line.putString("sid", "S1001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -256,31 +261,30 @@ public class BusScreensTest {
             }
         }
         TextView first = detail.findViewById(R.id.tv_station_start);
-        waitFor("the line", () -> "北站".equals(first.getText().toString()));
-        assertEquals("火车站", ((TextView) detail.findViewById(R.id.tv_station_end)).getText().toString());
+        waitFor("the line", () -> "火车站".equals(first.getText().toString()));
+        assertEquals("海滨公园", ((TextView) detail.findViewById(R.id.tv_station_end)).getText().toString());
 
-        SsgjInsertArriveStationRequest request = new SsgjInsertArriveStationRequest();
-        request.setUserId(user);
-        request.setUserid(user);
-        request.setAccessToken(UserDBHelper.getInstance().getAccessToken());
-        request.setAppInfo(new AppInfo());
-        request.setLid("1002");
-        request.setLname("11路");
-        request.setScode("S2002");
-        request.setSname("体育中心");
-        request.setBusno("鲁B-1002");
-        boolean[] done = new boolean[1];
-        SsgjModule.getInstance().insertArriveStation(request, observer(done));
-        waitFor("reminder saved", () -> done[0]);
+        RecyclerView strip = detail.findViewById(R.id.rv_route);
+        String[] bus = new String[1];
+        waitFor("the bus on the line", () -> (bus[0] = shownBus(strip)) != null);
+        Phone.click(detail, bus[0]);
+        Intent map = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SsgjRemindRouteMapActivity.class.getName(), map.getComponent().getClassName());
+        Activity stations = Robolectric.buildActivity(SsgjRemindRouteMapActivity.class, map).setup().get();
+        idle();
+        // the last station, always ahead of the bus, in the map's list of stations
+        BusLineTest.tap(BusLineTest.withText(stations.findViewById(R.id.rv_sheet_route), "海滨公园"));
+        idle();
+        Phone.click(stations, "确定");
+        Intent[] next = new Intent[1];
+        waitFor("reminder saved", () -> (next[0] = shadowOf(stations).getNextStartedActivity()) != null);
 
-        Bundle extras = new Bundle();
-        extras.putString("actionBarTitle", "到站提醒");
-        SsgjRemindDebusActivity page = start(SsgjRemindDebusActivity.class, extras);
+        SsgjRemindDebusActivity page = Robolectric.buildActivity(SsgjRemindDebusActivity.class, next[0]).setup().get();
         RecyclerView list = page.findViewById(R.id.rv_remind_debus);
         waitFor("reminders", () -> rows(list) == 1);
-        assertEquals("11路", text(list, 0, R.id.tv_title));
-        assertEquals("体育中心", text(list, 0, R.id.tv_station));
-        assertEquals("鲁B-1002", text(list, 0, R.id.tv_content));
+        assertEquals("1路", text(list, 0, R.id.tv_title));
+        assertEquals("海滨公园", text(list, 0, R.id.tv_station));
+        assertEquals("鲁B-1001", text(list, 0, R.id.tv_content));
 
         list.getChildAt(0).findViewById(R.id.tv_cancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
@@ -328,6 +332,18 @@ public class BusScreensTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
         return list.getChildCount();
+    }
+
+    /** The id name of the bus icon shown on the line's station strip, once laid out. */
+    private static String shownBus(RecyclerView strip) {
+        rows(strip);
+        for (int id : new int[]{R.id.iv_bus_left, R.id.iv_bus_center, R.id.iv_bus_right}) {
+            View icon = strip.findViewById(id);
+            if (icon != null && icon.isShown()) {
+                return strip.getResources().getResourceEntryName(id);
+            }
+        }
+        return null;
     }
 
     private static String text(RecyclerView list, int row, int id) {
