@@ -162,7 +162,7 @@ public class PayActivity extends BaseHeaderActivity {
     private void createOrder(final int payType) {
         showDialog(getString(R.string.str_paying));
         QDTModule.getInstance().createCardPay(payType == 2 ? "WXPAY" : "ALIPAY", mOrder.getCardId(), mOrder
-                .getAmount() + "", "2", new QDTWebCallBack<QDTBase<PayOrder2>>() {
+                .getAmount() + "", isA51 ? "0" : "2", new QDTWebCallBack<QDTBase<PayOrder2>>() {
             @Override
             public void onSuccess(QDTBase<PayOrder2> data) {
                 // An empty payParams leaves nothing to pass to the SDK, so the flow stops with a

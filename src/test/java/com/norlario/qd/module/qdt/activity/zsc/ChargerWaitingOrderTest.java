@@ -3,15 +3,19 @@ package com.norlario.qd.module.qdt.activity.zsc;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.JsonParser;
 import com.norlario.qd.module.qdt.R;
+import com.norlario.qd.module.qdt.activity.cardtopup.PayActivity;
 import com.norlario.qd.module.qdt.activity.zhangShangChong.QDTCardRechargeActivity;
 import com.norlario.qd.module.qdt.activity.zhangShangChong.QDTWaitRechargeOrderListActivity;
-import com.welrator.coband.MainActivity;
+import com.norlario.qd.module.qdt.bean.OrderInfo;
 import com.welrator.coband.RouteScreen;
 import com.welrator.coband.TabScreen;
 import com.welrator.coband.host.NfcTap;
@@ -22,10 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
+
 /**
- * G2-20: a paid top-up of the card waits until the charger reads the card; the recharge screen then
- * links it, the list shows it, and 充值 writes it to the card through the charger: the card holds
- * the new balance, the order is credited and the list closes.
+ * G2-18, G2-20: a top-up of 100 yuan made on the charger's screen, once the pay centre reports it
+ * paid, waits for the card; the recharge screen links it, the list shows it, and 充值 writes it to
+ * the card through the charger: the card holds 110.00, the order is credited and the list closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -33,13 +39,27 @@ public class ChargerWaitingOrderTest {
 
     @Test
     public void waitingOrderIsWrittenToTheCard() throws Exception {
-        MainActivity main = TabScreen.open("13600000020");
-        String no = JsonParser.parseString(RouteScreen.post("/qdt-nfc/mobileAPI/qdt/entitycard/entityCardRechargePay",
-                "{\"payType\":\"WXPAY\",\"cardId\":\"3150000100077191\",\"payAmount\":\"500\",\"seriaType\":\"0\"}"))
-                .getAsJsonObject().getAsJsonObject("result").get("paySeriaNo").getAsString();
+        QDTCardRechargeActivity recharge = ChargerScanTest.scanCharger(TabScreen.open("13600000020"));
+        TextView balance = recharge.findViewById(R.id.card_balance);
+        TabScreen.waitFor("the card read", () -> "10.00".equals(balance.getText().toString()));
+        // 100 yuan on the charger's screen; the pay screen covers it and creates the order
+        GridView amounts = recharge.findViewById(R.id.gv_recharge_grid);
+        amounts.performItemClick(amounts.getChildAt(1), 1, 0);
+        recharge.findViewById(R.id.qdt_recharge_btn).performClick();
+        Instrumentation phone = InstrumentationRegistry.getInstrumentation();
+        phone.callActivityOnPause(recharge);
+        PayActivity pay = ChargerScanTest.started(PayActivity.class);
+        pay.findViewById(R.id.top_up_suer).performClick();
+        Field made = PayActivity.class.getDeclaredField("mOrder");
+        made.setAccessible(true);
+        OrderInfo info = (OrderInfo) made.get(pay);
+        TabScreen.waitFor("the order", () -> info.getOrderNo() != null);
+        String no = info.getOrderNo();
+        // the pay centre's notice; back on the charger's screen
         RouteScreen.post("/qdt-nfc/pay/notify", "{\"paySeriaNo\":\"" + no + "\",\"tradeStatus\":\"SUCCESS\"}");
+        pay.finish();
+        phone.callActivityOnResume(recharge);
 
-        QDTCardRechargeActivity recharge = ChargerScanTest.scanCharger(main);
         TextView waiting = recharge.findViewById(R.id.card_waiting_recharge_tv);
         TabScreen.waitFor("the waiting order", () -> waiting.getVisibility() == View.VISIBLE);
         assertEquals("您有1笔待充值订单，点击充值", waiting.getText().toString());
@@ -52,7 +72,8 @@ public class ChargerWaitingOrderTest {
                 .findViewById(R.id.toping_tv).performClick();
 
         TabScreen.waitFor("the order written", () -> list.isFinishing());
-        assertEquals(1500, NfcTap.card().balance());
+        assertEquals(11000, NfcTap.card().balance());
+        TabScreen.waitFor("the card read again", () -> "110.00".equals(balance.getText().toString()));
         String order = RouteScreen.post("/qdt-nfc/mobileAPI/qdt/queryUserPayedSeriaDetail", "{\"paySeriaNo\":\"" + no + "\"}");
         assertEquals("credited", JsonParser.parseString(order).getAsJsonObject().getAsJsonObject("result").get("status").getAsString());
     }
