@@ -21,9 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * G5-04: the home tab shows the backend's home data (fixed list, my apps, modules, weather, notice),
- * its banners and search carousel; the search box opens the search screen; the scan button opens
- * the popup, whose customer service opens the server's page.
+ * G5-04: the home tab shows the backend's home data (fixed list, my apps, modules with their apps'
+ * prices, weather, notice), its banners and search carousel; the search box opens the search
+ * screen; the scan button opens the popup, whose customer service opens the server's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -43,6 +43,9 @@ public class HomeTabTest {
         assertEquals("晴 18℃", home.tv_weather.getText().toString());
         assertTrue(home.tvHomeBanner.getText().toString().contains("维护"));
         assertEquals(View.GONE, home.data_empty_view.getVisibility());
+        // the module grids show each app's price: 便民服务 (博物馆 first), 出行 (乘车码 first)
+        assertEquals("¥10", ServiceGroupTest.text(home.recyclerView, 0, R.id.tv_price));
+        assertEquals("¥1", ServiceGroupTest.text(home.recyclerView, 1, R.id.tv_price));
         // banners: one primary page, two secondary pages, two search words
         assertEquals(1, ((ViewPager) home.banner_advertise.getChildAt(0)).getAdapter().getCount());
         assertEquals(2, ((ViewPager) home.banner_app.getChildAt(0)).getAdapter().getCount());

@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * G5-21, G5-22: a service group and the education payment page show the group the menu entry names;
- * an unknown group shows the empty view.
+ * an unknown group shows the empty view; the education news show their read count.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -52,5 +52,13 @@ public class ServiceGroupTest {
         TabScreen.waitFor("education pay", () -> payList.getAdapter().getItemCount() == 3);
         assertEquals(2, ((BaseQuickAdapter<?, ?>) payList.getAdapter()).getData().size());
         assertEquals("1101", Constant.sceneId);
+        // the news item shows its read count
+        assertEquals("浏览量：36", text(payList, 1, R.id.tv_des));
+    }
+
+    /** The text of the view with this id in the first item of the module row at this position. */
+    static String text(RecyclerView modules, int position, int id) {
+        RecyclerView tiles = modules.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.recyclerView);
+        return ((TextView) tiles.getChildAt(0).findViewById(id)).getText().toString();
     }
 }
