@@ -22,10 +22,11 @@ import org.robolectric.annotation.LooperMode;
 import java.util.List;
 
 /**
- * G1-33, G5-16, G5-21, G5-22, G5-27, G5-29: the screens that only the server's menus open. All
- * apps names the youth league, a service group and the school payment (with the group each reads)
- * and the two partner pages (with their start address); the mine tab names my orders and the
- * merchant's orders. A tap opens each screen with its menu entry.
+ * G1-33, G1-37, G1-40, G2-09, G5-16, G5-21, G5-22, G5-27, G5-29: the screens that only the server's
+ * menus open. All apps names the youth league, a service group and the school payment (with the
+ * group each reads), the two partner pages (with their start address), the riding-code zone and the
+ * government services; the mine tab names my orders, the merchant's orders and the identity
+ * checks. A tap opens each screen with its menu entry.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -64,12 +65,15 @@ public class MenuOnlyScreensTest {
                 open(more, list, find(apps, "智慧医疗"), "/web/SmartMedicalWebViewActivity").getAppStartUrl());
         assertEquals("https://web.example/westheart/home",
                 open(more, list, find(apps, "心血管专科"), "/westheart/WestHeartActivity").getAppStartUrl());
+        open(more, list, find(apps, "琴岛通专区"), "/qdt/QDTZoneActivity");
+        open(more, list, find(apps, "政务服务"), "/gov/GOVHomeActivity");
 
         main.findViewById(R.id.rb_my).performClick();
         RecyclerView shortcuts = main.findViewById(R.id.my_recycler_hl);
         RecyclerView items = main.findViewById(R.id.my_recycler_view);
-        TabScreen.waitFor("mine tab", () -> shortcuts.getChildCount() == 4 && items.getChildCount() == 5);
+        TabScreen.waitFor("mine tab", () -> shortcuts.getChildCount() == 4 && items.getChildCount() == 6);
         open(main, shortcuts, 3, "/module_user/order/UserOrderActivity");
         open(main, items, 4, "/app/TradeCenterActivity");
+        open(main, items, 5, "/face/IdentityActivity");
     }
 }

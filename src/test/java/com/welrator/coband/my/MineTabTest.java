@@ -53,7 +53,7 @@ public class MineTabTest {
 
         TabScreen.waitFor("mine data", () -> mine.my_recycler_hl.getAdapter().getItemCount() == 4);
         assertEquals("13800000010", mine.tvName.getText().toString());
-        assertEquals(5, mine.recyclerView.getAdapter().getItemCount());
+        assertEquals(6, mine.recyclerView.getAdapter().getItemCount());
         assertEquals(1, mine.my_recycler_banner.getAdapter().getItemCount());
     }
 }

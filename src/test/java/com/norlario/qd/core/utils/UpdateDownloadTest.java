@@ -35,7 +35,7 @@ public class UpdateDownloadTest {
         MainActivity main = TabScreen.open("13800000041");
         main.findViewById(com.welrator.coband.R.id.rb_my).performClick();
         RecyclerView items = main.findViewById(com.welrator.coband.R.id.my_recycler_view);
-        TabScreen.waitFor("mine items", () -> items.getChildCount() == 5);
+        TabScreen.waitFor("mine items", () -> items.getChildCount() == 6);
         items.getChildAt(3).performClick(); // 检查更新
         TabScreen.waitFor("update prompt", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.update_id_ok) != null);
