@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -232,8 +230,8 @@ public class BusScreensTest {
 
     /**
      * G7-23: the line page of the arrival-reminder flow (asks for the storage permissions the
-     * manifest declares) shows the line; the arrival reminders set for a bus are listed; one
-     * cancelled is gone.
+     * manifest declares) shows the line once its network location has failed; the arrival reminders
+     * set for a bus are listed; one cancelled is gone.
      */
     @Test
     public void arrivalReminderIsListedAndCancelled() throws Exception {
@@ -245,16 +243,8 @@ public class BusScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // GPS is off: the page asks to turn it on, then loads the line either way
-        LocationManager gpsSwitch = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(gpsSwitch).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        // AMap's network location fails (its server is out of reach), and the page loads the line
         SsgjRemindRouteDetailActivity detail = start(SsgjRemindRouteDetailActivity.class, line);
-        idle();
-        for (Dialog gps : ShadowDialog.getShownDialogs()) {
-            if (gps.isShowing() && gps.findViewById(R.id.yes) != null) {
-                gps.findViewById(R.id.yes).performClick();
-            }
-        }
         TextView first = detail.findViewById(R.id.tv_station_start);
         waitFor("the line", () -> "北站".equals(first.getText().toString()));
         assertEquals("火车站", ((TextView) detail.findViewById(R.id.tv_station_end)).getText().toString());

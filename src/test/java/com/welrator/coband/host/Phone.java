@@ -112,6 +112,8 @@ public class Phone {
         server.StandInBackend.start(); // the app's servers: the stand-in backend
         NfcTap.install(app);
         PhoneStepCounter.install(app);
+        PhoneApps.install(app);
+        ShadowPhoneSettings.install(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             OUT.println("no launcher activity in the manifest");
@@ -187,6 +189,9 @@ public class Phone {
                         break;
                     case "pick":
                         pick(top());
+                        break;
+                    case "shoot":
+                        PhoneApps.shoot(top(), OUT);
                         break;
                     default:
                         OUT.println("unknown command: " + parts[0]);
@@ -285,8 +290,8 @@ public class Phone {
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() == null && next.resolveActivity(app.getPackageManager()) == null) {
-                    OUT.println((forGallery(next) ? "[gallery] " : "[outside the app] ") + next);
+                if (!PhoneApps.apps(next).isEmpty() || next.getComponent() == null && next.resolveActivity(app.getPackageManager()) == null) {
+                    PhoneApps.opened(top(), next, OUT);
                     continue;
                 }
                 start(next);
@@ -655,11 +660,9 @@ public class Phone {
         }
     }
 
-    /** An intent the phone's gallery answers: a pick of a picture (ACTION_PICK or ACTION_GET_CONTENT of images). */
+    /** An intent the phone's gallery answers: a pick of a picture (ACTION_PICK or ACTION_GET_CONTENT of images), also in a chooser. */
     private static boolean forGallery(Intent intent) {
-        String what = intent.getType() != null ? intent.getType() : String.valueOf(intent.getData());
-        return (Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction()))
-                && (what.startsWith("image/") || what.startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
+        return PhoneApps.asked("gallery", intent) != null;
     }
 
     /**

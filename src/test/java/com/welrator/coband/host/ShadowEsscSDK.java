@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.webkit.DownloadListener;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -177,7 +179,8 @@ public class ShadowEsscSDK {
     /**
      * The e-SSC container's WebChromeClient natives that its jobs reach: the page's title shows in
      * the title bar, and a file picked for the page's file input (album, photo, video; requests of
-     * UploadFileUtils) goes to the page's file callback, a cancelled pick as none.
+     * UploadFileUtils) goes to the page's file callback, a cancelled pick as none; a photo the camera
+     * hands back as a small picture goes into the album first.
      */
     @Implements(EsscWebChromeClient.class)
     public static class ChromeClient {
@@ -201,6 +204,11 @@ public class ShadowEsscSDK {
             ValueCallback<Uri[]> aboveL = ReflectionHelpers.getField(real, "mUploadCallbackAboveL");
             clear();
             Uri picked = resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
+            if (picked == null && resultCode == Activity.RESULT_OK && data != null && data.getParcelableExtra("data") instanceof Bitmap) {
+                // the camera, given no output file, hands back a small picture: put into the album for the page
+                Activity activity = ReflectionHelpers.getField(real, "mActivity");
+                picked = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), (Bitmap) data.getParcelableExtra("data"), null, null));
+            }
             if (below != null) {
                 below.onReceiveValue(picked);
             }

@@ -3,6 +3,7 @@ package com.welrator.coband.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
@@ -117,6 +118,13 @@ public class ShadowPhoneCamera extends ShadowCamera {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             quiet += 20;
         }
+    }
+
+    /** A picture the back camera takes, of the size asked: the plain light scene its preview frames show. */
+    public static Bitmap picture(int width, int height) {
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFFE0E0E0);
+        return picture;
     }
 
     private static ArrayList<SurfaceView> surfaceViews(View view, ArrayList<SurfaceView> into) {

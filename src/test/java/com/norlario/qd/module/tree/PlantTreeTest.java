@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -19,6 +20,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.norlario.qd.core.bean.UserInfo;
 import com.norlario.qd.core.user.UserDBHelper;
 import com.norlario.qd.module.tree.ui.addchild.AddChildActivity;
+import com.welrator.coband.host.Phone;
+import com.welrator.coband.host.PhoneApps;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
@@ -70,6 +73,17 @@ public class PlantTreeTest {
         TagFlowLayout relations = add.findViewById(R.id.tree_tfl_parents);
         relations.getChildAt(1).performClick();
         idle();
+        // a photo from the album, which the phone's crop app crops, goes up with the child
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        add.findViewById(R.id.tree_iv_photo).performClick();
+        waitFor("the photo menu", () -> add.findViewById(R.id.tree_tv_select_from_album) != null);
+        Phone.click(add, "tree_tv_select_from_album");
+        Phone.pick(add);
+        Intent crop = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            crop = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : crop; // past the gallery's pick
+        }
+        PhoneApps.opened(add, crop, System.out);
         add.findViewById(R.id.right_text).performClick();
         idle();
         clickText(ShadowDialog.getLatestDialog(), "确定");
@@ -81,6 +95,7 @@ public class PlantTreeTest {
         String treeUrl = home.getStringExtra("url");
         assertTrue(treeUrl, treeUrl.startsWith(TREE_PAGE));
         assertEquals(1, StandInBackend.requestCount("/tree/mobileAPI/child/save"));
+        assertEquals(1, StandInBackend.requestCount("/tree/mobileAPI/file/upload"));
 
         // now the tree route opens the tree page itself, with the server's address
         Thread.sleep(1100); // the interceptor drops a second open within one second

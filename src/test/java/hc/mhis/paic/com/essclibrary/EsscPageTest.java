@@ -20,6 +20,8 @@ import com.welrator.coband.RouteScreen;
 import com.welrator.coband.TabScreen;
 import com.welrator.coband.host.PageCall;
 import com.welrator.coband.host.Phone;
+import com.welrator.coband.host.PhoneApps;
+import com.welrator.coband.host.ShadowPhoneSettings;
 import com.welrator.coband.host.ShadowPhoneCamera;
 
 import org.junit.Before;
@@ -53,6 +55,7 @@ public class EsscPageTest {
 
     @Before
     public void openPage() throws Exception {
+        ShadowPhoneSettings.install(app);
         RouteScreen.signIn(Accounts.REAL_NAMED_MOBILE);
         Constant.isGOVFaceFlag = true; // the face check passed earlier in this run
         RouteScreen.open("/module_social/EleCardActivity", new Bundle(), EleCardActivity.class);
@@ -72,11 +75,13 @@ public class EsscPageTest {
         return shadowOf((WebView) page.findViewById(R.id.essc_web_content)).getLastLoadedUrl();
     }
 
-    /** G8-02: the page reads the phone's details, dials the service number and closes the SDK. */
+    /** G8-02: the page reads the phone's details and its id, dials the service number and closes the SDK. */
     @Test
     public void bridgeAnswersDialsAndCloses() throws Exception {
         String info = call("Native.esscJSCallNativePhoneInfo {\"callBack\":\"infoCb\"}");
         assertTrue(info, info.startsWith("javascript:Hybrid.infoCb('") && info.contains("\"versionSDK\":\"2.1.8\""));
+        String id = call("Native.esscJSCallNativeDevicID {\"callBack\":\"idCb\"}");
+        assertTrue(id, id.contains(ShadowPhoneSettings.ANDROID_ID));
         call("Native.esscJSCallNativeCallPhone {\"phoneNo\":\"12333\"}");
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -85,7 +90,7 @@ public class EsscPageTest {
         assertTrue(page.isFinishing());
     }
 
-    /** G8-03: a file the page hands over is saved under its name, the page told where, and shared. */
+    /** G8-03: a file the page hands over is saved under its name, the page told where, and shared, or saved where the user picks. */
     @Test
     public void pageFileIsSavedAndShared() throws Exception {
         String answer = call("Native.esscJSCallNativeDownloadPdf {\"data\":\"JVBERi0xLjQK\",\"fileType\":\"pdf\","
@@ -95,6 +100,14 @@ public class EsscPageTest {
         assertEquals("%PDF-1.4\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         Intent share = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        // saved where the phone's document picker is told: its Download folder
+        call("Native.esscJSCallNativeDownloadPdf {\"data\":\"JVBERi0xLjQK\",\"fileType\":\"pdf\","
+                + "\"fileName\":\"card\",\"isShare\":\"0\",\"callBack\":\"saveCb\"}");
+        PhoneApps.opened(page, shadowOf(app).getNextStartedActivity(), System.out);
+        TabScreen.idle();
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "card.pdf");
+        assertTrue(loaded(), loaded().startsWith("javascript:Hybrid.saveCb('{\"result\":\"/") && loaded().endsWith("card.pdf\"}')"));
+        assertEquals("%PDF-1.4\n", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 
     /** G8-04: with AMap installed, the page's address opens in AMap's navigation. */
@@ -133,7 +146,7 @@ public class EsscPageTest {
                 && answer.contains("\"result\":\"37020219900101123X\""));
     }
 
-    /** G8-07: the page's title shows in the bar; a photo picked from the album for its file input reaches the page. */
+    /** G8-07: the page's title shows in the bar; a photo picked from the album or taken for its file input reaches the page. */
     @Test
     public void titleShowsAndPickedPhotoReachesThePage() throws Exception {
         WebView web = page.findViewById(R.id.essc_web_content);
@@ -144,5 +157,11 @@ public class EsscPageTest {
         TabScreen.idle();
         Phone.click(page, "从相册选择");
         assertArrayEquals(new Uri[]{Phone.pick(page)}, picked[0]);
+        // a photo taken with the camera app reaches the page too
+        Phone.file(page, "essc_web_content", uris -> picked[0] = uris);
+        TabScreen.idle();
+        Phone.click(page, "拍照");
+        PhoneApps.shoot(page, System.out);
+        assertTrue(String.valueOf(picked[0][0]), picked[0][0].toString().startsWith("content://media/external/images/media/"));
     }
 }

@@ -19,6 +19,7 @@ import com.norlario.qd.core.base.app.BaseApplication;
 import com.norlario.qd.core.bean.UserInfo;
 import com.norlario.qd.core.user.UserDBHelper;
 import com.norlario.qd.module.user.R;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +34,8 @@ import server.StandInBackend;
 
 /**
  * G1-29: edit the profile. From the route /module_user/edit/UserEditActivity the nickname editor
- * saves a new nickname, and a cropped picture is uploaded as the new avatar; both are stored with
- * the user.
+ * saves a new nickname, and a picture picked in the gallery and cropped is uploaded as the new
+ * avatar; both are stored with the user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -65,13 +66,16 @@ public class EditProfileTest {
         assertEquals("青岛小王", UserDBHelper.getInstance().getUserInfo().getNickName());
         assertTrue(toastText().contains("昵称修改成功"));
 
-        // the gallery's pick goes to the crop screen, whose result is uploaded
+        // the avatar: the gallery (in a chooser) picks a picture for the crop screen, whose result is uploaded
+        tap(screen, R.id.llt_userimg);
+        Phone.click(screen, "从相册选择");
+        Uri picked = Phone.pick(screen);
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(picked, crop.getData());
         File picture = new File(screen.getCacheDir(), "avatar.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        screen.gotoClipActivity(Uri.fromFile(picture));
-        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertTrue(waitFor(() -> toastText().contains("头像修改成功")));
         assertTrue(UserDBHelper.getInstance().getUserInfo().getUserAvatar().startsWith("https://static.cdn.example/avatar/"));

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -25,6 +25,8 @@ import com.norlario.qd.module.tree.R;
 import com.norlario.qd.module.tree.api.AppModule;
 import com.norlario.qd.module.tree.bean.ChildIndexRes;
 import com.norlario.qd.module.tree.bean.ChildInfoSaveReq;
+import com.welrator.coband.host.Phone;
+import com.welrator.coband.host.PhoneApps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,26 +96,24 @@ public class ChildDetailTest {
         TextView total = Robolectric.buildActivity(GxpayActivity.class, pay).setup().get().findViewById(R.id.tv_totalAmount);
         waitFor("the bill's amount at the pay screen", () -> "600.00".contentEquals(total.getText()));
 
-        // the head: album pick, then the crop writes the picture where it was told
+        // the head: the gallery's pick, then the phone's crop app writes the picture where it was told
         screen.tree_iv_head.performClick();
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Intent crop = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        ByteArrayOutputStream photo = new ByteArrayOutputStream();
-        Bitmap.createBitmap(6, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
-        Files.write(new File(output.getPath()).toPath(), photo.toByteArray());
-        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, null);
+        Phone.pick(screen);
+        Intent chooser = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            chooser = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : chooser; // past the gallery's pick
+        }
+        PhoneApps.opened(screen, chooser, System.out);
+        Uri output = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        byte[] photo = Files.readAllBytes(new File(output.getPath()).toPath());
+        assertEquals(600, BitmapFactory.decodeByteArray(photo, 0, photo.length).getWidth());
         waitFor("the photo saved", () -> StandInBackend.requestCount("/tree/mobileAPI/child/change/image") == 1);
 
         ChildIndexRes index = this.<ChildIndexRes>call(o -> AppModule.getInstance().getChildIndex(childId, o));
         try (InputStream in = new URL(index.getImage()).openStream()) {
             ByteArrayOutputStream served = new ByteArrayOutputStream();
             in.transferTo(served);
-            assertArrayEquals(photo.toByteArray(), served.toByteArray());
+            assertArrayEquals(photo, served.toByteArray());
         }
         // the bill with an order is now being paid
         assertEquals(2, index.getBillUnPayList().get(0).getOrderStatus());
