@@ -81,7 +81,8 @@ import java.util.Map;
  * WebView's page), pick (the gallery's answer), quit. Text messages the stand-in backend sends arrive in its SMS
  * inbox, and toasts show with the screen. It does the phone's part and no more. Activities start as
  * their launch modes say. Tests use it as the start command does: start, settle and top on a Phone,
- * and its touches click, scroll and back on a screen.
+ * and its touches click, scroll and back on a screen. shoot presses the shutter of the phone's camera
+ * app (PhoneApps, which also has its crop app and document picker).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = ShadowAppUtils.class)
@@ -291,7 +292,7 @@ public class Phone {
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 if (!PhoneApps.apps(next).isEmpty() || next.getComponent() == null && next.resolveActivity(app.getPackageManager()) == null) {
-                    PhoneApps.opened(top(), next, OUT);
+                    PhoneApps.opened(stack.isEmpty() ? null : top(), next, OUT);
                     continue;
                 }
                 start(next);

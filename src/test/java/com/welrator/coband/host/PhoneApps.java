@@ -107,7 +107,7 @@ public final class PhoneApps {
     public static void opened(Activity screen, Intent intent, PrintStream out) {
         String apps = apps(intent);
         out.println("[" + (apps.isEmpty() ? "outside the app" : apps) + "] " + intent);
-        if (!forResult(intent) || PERMISSIONS.equals(intent.getAction())) {
+        if (screen == null || !forResult(intent) || PERMISSIONS.equals(intent.getAction())) {
             return;
         }
         try {
