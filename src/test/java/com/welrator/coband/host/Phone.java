@@ -430,7 +430,8 @@ public class Phone {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view.getId() != View.NO_ID || (view instanceof TextView && ((TextView) view).getText().length() > 0)) {
+        if (view.getId() != View.NO_ID || view instanceof android.webkit.WebView
+                || (view instanceof TextView && ((TextView) view).getText().length() > 0)) {
             into.add(view);
         }
         if (view instanceof ViewGroup) {

@@ -18,8 +18,8 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * G5-29: a partner page opened by its route loads the address the server hands out for the
- * signed-in user (start address plus the user's ticket); an address the server refuses leaves
- * the page blank with the reload view shown.
+ * signed-in user (start address plus the user's ticket) and shows it; an address the server refuses
+ * leaves the page blank with the reload view shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -45,6 +45,7 @@ public class PartnerPageTest {
         TabScreen.waitFor("partner page", () -> (loaded[0] = shadowOf(page.webViewWrapper.getWebView()).getLastLoadedUrl()) != null);
         assertTrue(loaded[0], loaded[0].matches("https://web\\.example/medical/home\\?ticket=[0-9a-f]{32}"));
         assertEquals(View.GONE, page.mRltRefresh.getVisibility());
+        assertTrue("the page is shown", page.webViewWrapper.getWebView().isShown());
 
         SmartMedicalWebViewActivity refused = RouteScreen.open("/web/SmartMedicalWebViewActivity",
                 app("http://web.example/plain"), SmartMedicalWebViewActivity.class);
