@@ -3,6 +3,7 @@ package com.norlario.module.dm;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,8 +38,9 @@ public class OrderListTest {
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         ListView list = orders.findViewById(R.id.listview);
         TicketScreens.waitFor("the unpaid order", () -> list.getAdapter().getCount() == 1);
-        TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.order_name);
-        assertEquals("儿童剧《小王子》", name.getText().toString());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("儿童剧《小王子》", ((TextView) row.findViewById(R.id.order_name)).getText().toString());
+        assertEquals("待付款", ((TextView) row.findViewById(R.id.order_state_pay)).getText().toString());
 
         list.performItemClick(list, 0, 0);
         OrderDetailActivity detail = TicketScreens.next(orders, OrderDetailActivity.class);

@@ -1,6 +1,7 @@
 package com.norlario.qd.module.museum;
 
 import static com.norlario.qd.module.pay.PayScreens.openRoute;
+import static com.norlario.qd.module.pay.PayScreens.shown;
 import static com.norlario.qd.module.pay.PayScreens.sleep;
 import static com.norlario.qd.module.pay.PayScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -51,6 +52,9 @@ public class MuseumTicketOrderTest {
         TextView max = page.findViewById(R.id.tv_maxAcount);
         assertTrue("limit shown", waitFor(() -> "5".contentEquals(max.getText())));
         assertEquals("成人票", ((TextView) page.findViewById(R.id.tv_tkName)).getText().toString());
+        // the order's words, with no blank lines between them
+        String screen = shown(page.getWindow().getDecorView());
+        assertTrue(screen, screen.startsWith("返回 订单确认 成人票 20.00 MS-ADULT 1 5 已购买0件 选择优惠券 "));
 
         sleep(1100);
         // three tickets reach the museum coupon (10 off from 30): 60.00 less 10

@@ -30,7 +30,7 @@ import server.refuse.RefusePartnerApi;
 /**
  * G3-22 / G3-23 / G3-24: the sorting page shows the partner account's points; its bin-opening code,
  * once a bin reports a drop made with it, leads to the result page with the points earned, and the
- * drop is then in the records.
+ * drop is then in the records (none before it). The page names the partner and dials its number.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -44,6 +44,11 @@ public class RefuseSortTest {
         RefuseSortActivity sort = Robolectric.buildActivity(RefuseSortActivity.class, new Intent()).setup().get();
         TextView current = sort.findViewById(R.id.tv_currentBP);
         assertTrue("points shown", waitFor(() -> "0.0".contentEquals(current.getText())));
+        assertTrue(shown(sort.getWindow().getDecorView()), shown(sort.getWindow().getDecorView()).contains("垃圾分类运营单位 400-000-0000 "));
+        sort.findViewById(R.id.tv_phone).performClick();
+        assertEquals("tel:400-000-0000", nextStarted().getDataString());
+        RecordActivity none = Robolectric.buildActivity(RecordActivity.class, new Intent()).setup().get();
+        assertTrue("no records yet", waitFor(() -> shown(none.getWindow().getDecorView()).contains("暂无投放记录，点击刷新")));
 
         sort.findViewById(R.id.iv_qrcode).performClick();
         QrcodeActivity qrcode = Robolectric.buildActivity(QrcodeActivity.class, nextStarted()).setup().get();

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -37,7 +38,7 @@ import server.Accounts;
 /**
  * G3-12 and G3-13: the card manager, opened on its wallet tab by its route, lists the card the wallet
  * was opened with, as a debit card; each tab's add-card footer leads to binding another card (the
- * pay-code tab's once the pay code is open).
+ * pay-code tab's once the pay code is open); unbinding a pay-code card asks for the pay password.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -84,6 +85,12 @@ public class WalletBankCardTest {
                 } else {
                     String bankPage = add.getStringExtra("url");
                     assertTrue(bankPage, bankPage.contains("/bindCard?channelCode=CLOUDPAY"));
+                    // 解绑 a card: once confirmed, the password dialog says what it asks for
+                    shown(cards);
+                    cards.findViewById(R.id.ll_jieBang).performClick();
+                    ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+                    View pwd = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+                    assertTrue(shown(pwd), shown(pwd).contains("请输入支付密码 验证支付密码以解绑银行卡 "));
                 }
             }
         }

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
@@ -36,8 +37,8 @@ import java.util.function.Consumer;
 import server.StandInBackend;
 
 /**
- * G4-26: the admin, from their own entry, picks the invited mother as vice-admin and saves; the
- * group then holds her as vice-admin.
+ * G4-26: with no relative yet the admin is told so; then, from their own entry, picks the invited
+ * mother as vice-admin and saves; the group then holds her as vice-admin.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -51,14 +52,18 @@ public class AuthManageTest {
         user.setUserId("13900002601");
         user.setAccessToken(StandInBackend.signIn("13900002601"));
         UserDBHelper.getInstance().saveUserInfo(user);
+        RelativeBean me = this.<RelativeBean>call(o -> AppModule.getInstance().getRole("tree", o));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthManageActivity.class).putExtra("relativeBean", me);
+        // with no relative to choose yet, the screen says so and closes
+        AuthManageActivity alone = Robolectric.buildActivity(AuthManageActivity.class, intent).setup().get();
+        waitFor("the screen closes", alone::isFinishing);
+        assertEquals("暂无亲友，请先邀请亲友加入", ShadowToast.getTextOfLatestToast());
+
         UserInvitationPhoneListReq mother = new UserInvitationPhoneListReq(1, "妈妈");
         mother.setInviteesMobile("13900002602");
         call(o -> AppModule.getInstance().invitationPhoneRegister(Collections.singletonList(mother), "tree", o));
-        RelativeBean me = this.<RelativeBean>call(o -> AppModule.getInstance().getRole("tree", o));
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthManageActivity.class).putExtra("relativeBean", me);
         AuthManageActivity screen = Robolectric.buildActivity(AuthManageActivity.class, intent).setup().get();
-        waitFor("the members", () -> StandInBackend.requestCount("/tree//mobileAPI/tree/user/relation/select") == 1);
+        waitFor("the members", () -> StandInBackend.requestCount("/tree//mobileAPI/tree/user/relation/select") == 2);
         // the reply reaches the screen a moment after the server answered
         Thread.sleep(300);
         idle();
