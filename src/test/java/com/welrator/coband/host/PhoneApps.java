@@ -207,7 +207,7 @@ public final class PhoneApps {
 
     /** The document picker saves a new file of the proposed name in Download and hands back its document Uri. */
     private static void save(Activity screen, Intent started, Intent asked, PrintStream out) throws IOException {
-        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS); // on primary storage
         folder.mkdirs();
         String name = asked.getStringExtra(Intent.EXTRA_TITLE) != null ? asked.getStringExtra(Intent.EXTRA_TITLE) : "untitled";
         File file = new File(folder, name);

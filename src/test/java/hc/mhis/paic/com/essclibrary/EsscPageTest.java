@@ -105,8 +105,8 @@ public class EsscPageTest {
                 + "\"fileName\":\"card\",\"isShare\":\"0\",\"callBack\":\"saveCb\"}");
         PhoneApps.opened(page, shadowOf(app).getNextStartedActivity(), System.out);
         TabScreen.idle();
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "card.pdf");
-        assertTrue(loaded(), loaded().startsWith("javascript:Hybrid.saveCb('{\"result\":\"/") && loaded().endsWith("card.pdf\"}')"));
+        File saved = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/card.pdf");
+        assertEquals("javascript:Hybrid.saveCb('{\"result\":\"" + saved.getAbsolutePath() + "\"}')", loaded());
         assertEquals("%PDF-1.4\n", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 

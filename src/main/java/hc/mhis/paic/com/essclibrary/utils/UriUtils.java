@@ -3,6 +3,8 @@ package hc.mhis.paic.com.essclibrary.utils;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.provider.OpenableColumns;
 
 import androidx.support.annotation.Keep;
@@ -31,7 +33,7 @@ public class UriUtils {
     }
 
     /**
-     * file:// 直接取路径；content:// 只能得到文件名，返回以该名称命名的文件（用于回传给页面）
+     * file:// 直接取路径；外部存储的文档 Uri 取其在存储上的路径；其他 content:// 只能得到文件名，返回以该名称命名的文件（用于回传给页面）
      */
     @Keep
     public static File uri2File(Context context, Uri uri) {
@@ -40,6 +42,12 @@ public class UriUtils {
         }
         if ("file".equals(uri.getScheme())) {
             return uri.getPath() == null ? null : new File(uri.getPath());
+        }
+        if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
+            String[] id = DocumentsContract.getDocumentId(uri).split(":", 2);
+            if ("primary".equalsIgnoreCase(id[0]) && id.length == 2) {
+                return new File(Environment.getExternalStorageDirectory(), id[1]);
+            }
         }
         String name = null;
         Cursor cursor = null;
