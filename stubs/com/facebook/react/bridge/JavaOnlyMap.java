@@ -10,6 +10,15 @@ import java.util.Map;
 public class JavaOnlyMap implements WritableMap {
     private final Map<String, Object> mValues = new LinkedHashMap<>();
 
+    /** A map of these keys and values, as the JS side hands an object to a module. */
+    public static JavaOnlyMap of(Object... keysAndValues) {
+        JavaOnlyMap map = new JavaOnlyMap();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            map.mValues.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
     @Override
     public boolean hasKey(String name) {
         return mValues.containsKey(name);

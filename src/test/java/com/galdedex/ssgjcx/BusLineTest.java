@@ -156,10 +156,7 @@ public class BusLineTest {
 
     /** A touch on the view: the first view from it up that takes clicks gets it. */
     static void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        assertTrue("nothing takes the tap", view.performClick());
+        assertTrue("nothing takes the tap", Phone.tap(view));
     }
 
     /** The view showing this text (a visible one), once laid out on a phone-sized screen. */

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import server.StandInBackend;
+import com.welrator.coband.host.Phone;
 
 /** Opens the ticket screens as the app does, for a signed-in user, and picks in the buy sheet. */
 final class TicketScreens {
@@ -87,10 +88,7 @@ final class TicketScreens {
 
     /** A touch on the view, taken by its nearest clickable parent as on a screen. */
     static void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        Phone.tap(view);
         idle();
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.function.BooleanSupplier;
 
 import server.StandInBackend;
+import com.welrator.coband.host.Phone;
 
 /** Opens the fee screens as the app does, for a signed-in user, and adds a saved room. */
 final class PropertyScreens {
@@ -101,7 +102,7 @@ final class PropertyScreens {
     }
 
     static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        Phone.tap(screen.findViewById(id));
         idle();
     }
 

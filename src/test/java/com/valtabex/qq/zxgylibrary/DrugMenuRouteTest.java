@@ -2,18 +2,18 @@ package com.valtabex.qq.zxgylibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.norlario.qd.core.base.arouter.ARouterUtils;
 import com.norlario.qd.core.bean.UserInfo;
 import com.norlario.qd.core.constant.Constant;
 import com.norlario.qd.core.user.UserDBHelper;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +57,7 @@ public class DrugMenuRouteTest {
         assertEquals(DrugWebActivity.class.getName(), started.getComponent().getClassName());
 
         DrugWebActivity page = Robolectric.buildActivity(DrugWebActivity.class, started).setup().get();
-        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.ll_add_web)).getChildAt(0);
-        assertEquals(Constant.Drug_BaseUrl + "home?type=android&token=" + token, shadowOf(web).getLastLoadedUrl());
+        String shown = Phone.shown(page); // the page's WebView, made without an id, shows what it loaded
+        assertTrue(shown, shown.contains("- WebView loaded \"" + Constant.Drug_BaseUrl + "home?type=android&token=" + token + "\""));
     }
 }

@@ -15,6 +15,7 @@ import com.norlario.qd.core.bean.MenuTab;
 import com.welrator.coband.TabScreen;
 
 import org.robolectric.Robolectric;
+import com.welrator.coband.host.Phone;
 
 /**
  * For the home sub-screen tests: opens a screen as a tapped home icon does (a MenuTab from the
@@ -54,7 +55,7 @@ final class HomeRoutes {
         list.scrollToPosition(position);
         TabScreen.idle();
         View row = list.findViewHolderForAdapterPosition(position).itemView;
-        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        Phone.tap(childId == 0 ? row : row.findViewById(childId));
         TabScreen.idle();
     }
 

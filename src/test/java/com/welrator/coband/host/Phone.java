@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -193,7 +195,7 @@ public class Phone {
                         continue;
                 }
             } catch (RuntimeException | org.json.JSONException e) {
-                OUT.println("error: " + e);
+                OUT.println(e instanceof Untouchable ? "(" + e.getMessage() + ")" : "error: " + e);
             }
             settle();
             inbox();
@@ -343,11 +345,7 @@ public class Phone {
     private void screen() {
         Activity activity = top();
         OUT.println("== " + activity.getClass().getSimpleName() + " ==");
-        print(activity.getWindow().getDecorView());
-        for (View window : windowsAbove(activity)) {
-            OUT.println("-- window " + window.getClass().getSimpleName() + " --");
-            print(window);
-        }
+        OUT.print(shown(activity));
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsShown < toasts.size(); toastsShown++) {
             Toast toast = toasts.get(toastsShown);
@@ -409,7 +407,22 @@ public class Phone {
         return null;
     }
 
-    private static void print(View root) {
+    /**
+     * What the screen shows, a line a view (id name, class, text; a WebView's page, which has no id
+     * either), then each dialog or popup over it.
+     */
+    public static String shown(Activity activity) {
+        frame();
+        StringBuilder rows = new StringBuilder();
+        print(activity.getWindow().getDecorView(), rows);
+        for (View window : windowsAbove(activity)) {
+            rows.append("-- window ").append(window.getClass().getSimpleName()).append(" --\n");
+            print(window, rows);
+        }
+        return rows.toString();
+    }
+
+    private static void print(View root, StringBuilder rows) {
         List<View> views = new ArrayList<>();
         collect(root, views);
         for (View view : views) {
@@ -422,7 +435,7 @@ public class Phone {
             } else if (view instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) view).getLastLoadedUrl() != null) {
                 row.append(" loaded \"").append(shadowOf((android.webkit.WebView) view).getLastLoadedUrl()).append('"');
             }
-            OUT.println(row);
+            rows.append(row).append('\n');
         }
     }
 
@@ -430,7 +443,8 @@ public class Phone {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view.getId() != View.NO_ID || (view instanceof TextView && ((TextView) view).getText().length() > 0)) {
+        if (view.getId() != View.NO_ID || (view instanceof TextView && ((TextView) view).getText().length() > 0)
+                || view instanceof WebView) {
             into.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -484,23 +498,75 @@ public class Phone {
     public static void click(Activity screen, String idOrText) {
         View view = find(screen, idOrText);
         if (view instanceof TextView && link((TextView) view, idOrText) >= 0) {
+            reachable(view);
             touch((TextView) view, link((TextView) view, idOrText) + idOrText.length() / 2);
             return;
         }
+        tap(view);
+    }
+
+    /**
+     * A finger on the view, as the touch screen gives it (the tests tap through this too): only a view
+     * a user can touch, else Untouchable says why; the first view from it up that takes clicks gets
+     * the click, a row of a list its item click. Whether a click handler took it.
+     */
+    public static boolean tap(View view) {
+        reachable(view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AbsListView) {
                 AbsListView list = (AbsListView) view.getParent();
                 int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                return;
+                return list.performItemClick(view, position, list.getItemIdAtPosition(position));
             }
             view = (View) view.getParent();
         }
         if (!view.isEnabled()) {
             OUT.println("(" + idName(view) + " is disabled)");
-            return;
+            return false;
         }
-        view.performClick();
+        return view.performClick();
+    }
+
+    /** The screen draws its next frame: what changed (a dialog just shown, a view made visible) is laid out and shown. */
+    private static void frame() {
+        ShadowLooper.idleMainLooper(org.robolectric.shadows.ShadowChoreographer.getFrameDelay().toMillis(),
+                java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** A touch a user can't give: nothing is touched, and the phone says why. */
+    public static final class Untouchable extends IllegalStateException {
+        Untouchable(View view, String why) {
+            super(idName(view) + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "") + " " + why + ", nothing touched");
+        }
+    }
+
+    /**
+     * Throws Untouchable unless a user can touch the view: in the window in front (a dialog or popup
+     * over the screen takes the touches, unless it lets those outside it through), shown, with a size,
+     * and on the screen.
+     */
+    private static void reachable(View view) {
+        frame(); // a finger comes down on what the screen draws
+        Activity screen = activityOf(view.getContext());
+        List<View> windows = screen == null ? new ArrayList<>() : windowsAbove(screen);
+        for (int i = windows.indexOf(view.getRootView()) + 1; i < windows.size(); i++) {
+            if ((((WindowManager.LayoutParams) windows.get(i).getLayoutParams()).flags
+                    & (WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
+                List<View> front = new ArrayList<>();
+                collect(windows.get(i), front);
+                front.removeIf(each -> !(each instanceof TextView) || ((TextView) each).length() == 0);
+                throw new Untouchable(view, "is behind the " + (front.isEmpty() ? "window" : "\"" + ((TextView) front.get(0)).getText() + "\"") + " in front");
+            }
+        }
+        if (!view.isShown()) {
+            throw new Untouchable(view, "is not shown");
+        }
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            throw new Untouchable(view, "has no size");
+        }
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            throw new Untouchable(view, "is off the screen");
+        }
     }
 
     /** Where the words start in the view's text if a link (ClickableSpan) lies over them, else -1. */
@@ -528,6 +594,7 @@ public class Phone {
         if (field == null) {
             throw new IllegalArgumentException("no field to type into in " + idName);
         }
+        reachable(field);
         field.requestFocus();
         field.setText(text);
         if (field instanceof EditText) {
@@ -729,17 +796,38 @@ public class Phone {
     }
 
     private void shot(String file) throws IOException {
-        View decor = top().getWindow().getDecorView();
+        Bitmap bitmap = shot(top());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        OUT.println("[screen written to " + file + "]");
+    }
+
+    /** What the screen shows: the activity's window, and the dialogs and popups over it where they stand, dimming what is behind as they ask. */
+    public static Bitmap shot(Activity screen) {
+        frame();
+        View decor = screen.getWindow().getDecorView();
         int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;
         int height = decor.getHeight() > 0 ? decor.getHeight() : 1920;
         decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        for (View window : windowsAbove(screen)) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(255 * params.dimAmount), 0, 0, 0));
+            }
+            Rect at = new Rect(); // where the window manager puts it: its gravity and offsets on the screen
+            android.view.Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, width, height),
+                    params.x, params.y, at, window.getLayoutDirection());
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
         }
-        OUT.println("[screen written to " + file + "]");
+        return bitmap;
     }
 }

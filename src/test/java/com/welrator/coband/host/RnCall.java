@@ -8,11 +8,13 @@ import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -145,12 +147,11 @@ public final class RnCall {
                 values[i] = arg.getAsFloat();
             } else if (type == boolean.class || type == Boolean.class) {
                 values[i] = arg.getAsBoolean();
-            } else if (type == ReadableArray.class) {
-                Object[] items = new Object[arg.getAsJsonArray().size()];
-                for (int k = 0; k < items.length; k++) {
-                    items[k] = item(arg.getAsJsonArray().get(k));
+            } else if (type == ReadableArray.class || type == ReadableMap.class) {
+                values[i] = item(arg);
+                if (!type.isInstance(values[i])) {
+                    throw new IllegalArgumentException("JS passed " + arg + " for a " + type.getSimpleName());
                 }
-                values[i] = JavaOnlyArray.of(items);
             } else {
                 throw new IllegalArgumentException("JS cannot pass a " + type.getSimpleName());
             }
@@ -158,10 +159,28 @@ public final class RnCall {
         return values;
     }
 
-    /** An array item as JS hands it over: a number as a double, a boolean, null or a string. */
+    /**
+     * A value as JS hands it over: a number as a double, a boolean, null, a string, an array as a
+     * ReadableArray and an object as a ReadableMap, their items alike.
+     */
     private static Object item(JsonElement item) {
         if (item.isJsonNull()) {
             return null;
+        }
+        if (item.isJsonArray()) {
+            Object[] items = new Object[item.getAsJsonArray().size()];
+            for (int k = 0; k < items.length; k++) {
+                items[k] = item(item.getAsJsonArray().get(k));
+            }
+            return JavaOnlyArray.of(items);
+        }
+        if (item.isJsonObject()) {
+            List<Object> pairs = new java.util.ArrayList<>();
+            for (Map.Entry<String, JsonElement> entry : item.getAsJsonObject().entrySet()) {
+                pairs.add(entry.getKey());
+                pairs.add(item(entry.getValue()));
+            }
+            return JavaOnlyMap.of(pairs.toArray());
         }
         JsonPrimitive value = item.getAsJsonPrimitive();
         return value.isNumber() ? (Object) value.getAsDouble() : value.isBoolean() ? (Object) value.getAsBoolean() : value.getAsString();

@@ -3,12 +3,14 @@ package com.norlario.qd.core.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.norlario.qd.core.R;
@@ -58,10 +60,13 @@ public class UpdateCheckTest {
         Phone.back(main);
         assertTrue(dialog.isShowing());
         assertFalse(main.isFinishing());
+        // nor does a tap on the screen behind it reach the screen
+        assertThrows(Phone.Untouchable.class, () -> Phone.click(main, "rb_my"));
+        assertFalse(((CompoundButton) main.findViewById(com.welrator.coband.R.id.rb_my)).isChecked());
         // an optional update (force 2) can be put off
         View later = dialog.findViewById(R.id.update_id_cancel);
         assertEquals(View.VISIBLE, later.getVisibility());
-        later.performClick();
+        Phone.tap(later);
         assertFalse(dialog.isShowing());
     }
 

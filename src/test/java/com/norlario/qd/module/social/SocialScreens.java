@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 import server.StandInBackend;
+import com.welrator.coband.host.Phone;
 
 /** Opens a screen of this part by its route, as the app does, for a signed-in user. */
 final class SocialScreens {
@@ -66,7 +67,7 @@ final class SocialScreens {
     static void tap(Activity screen, int id) {
         View view = screen.findViewById(id);
         assertTrue("tappable " + screen.getResources().getResourceEntryName(id), view.isEnabled());
-        view.performClick();
+        Phone.tap(view);
         idle();
     }
 
@@ -81,7 +82,7 @@ final class SocialScreens {
     /** Taps a view of the dialog shown last. */
     static void tapInDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(id).performClick();
+        Phone.tap(dialog.findViewById(id));
         idle();
     }
 

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 import server.StandInBackend;
+import com.welrator.coband.host.Phone;
 
 /**
  * G4-19/21/22: a user without a tree who opens the tree route is led to the guide; "open" leads to
@@ -96,7 +97,7 @@ public class PlantTreeTest {
         assertNotNull("a dialog is shown", dialog);
         View button = find(dialog.getWindow().getDecorView(), text);
         assertNotNull("the dialog has " + text, button);
-        button.performClick();
+        Phone.tap(button);
         idle();
     }
 

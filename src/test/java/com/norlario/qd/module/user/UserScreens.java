@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
+import com.welrator.coband.host.Phone;
 
 /** What the user-part tests share: open a screen by its route or by the intent a screen started, type, tap, wait. */
 public final class UserScreens {
@@ -63,7 +64,8 @@ public final class UserScreens {
     /** Taps a view; waits first so BtnUtil's fast-click guard (one tap a second) lets it through. */
     public static void tap(Activity screen, int id) {
         sleep(1100);
-        screen.findViewById(id).performClick();
+        idle();
+        Phone.tap(screen.findViewById(id));
         idle();
     }
 

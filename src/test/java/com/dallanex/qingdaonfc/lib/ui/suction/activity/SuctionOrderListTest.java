@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInBackend;
+import com.welrator.coband.host.Phone;
 
 /**
  * G6-11: an unfinished suction. After the card was debited but the phone card not topped up, the
@@ -52,6 +53,6 @@ public class SuctionOrderListTest {
     private static void clickText(Dialog dialog, String text) {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        Phone.tap(found.get(0));
     }
 }

@@ -1,11 +1,14 @@
 package com.norlario.qd.module.qdt.activity.electronicInvoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +26,7 @@ import com.norlario.qd.module.qdt.api.QDTWebCallBack;
 import com.norlario.qd.module.qdt.bean.QDTBase;
 import com.norlario.qd.module.qdt.bean.TicketHistoryItemInfo;
 import com.norlario.qd.module.qdt.bean.api2.CodeBalance2;
+import com.norlario.qd.module.qdt.customview.CodeView;
 import com.norlario.qd.module.qdt.dialog.CustomerNoticeDialog;
 import com.welrator.coband.RouteScreen;
 
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +49,7 @@ import java.util.function.BooleanSupplier;
 
 import server.Accounts;
 import server.StandInBackend;
+import com.welrator.coband.host.Phone;
 
 /**
  * G2-19: a real-named user adds an invoice title, binds a card, picks one of the card's recharges
@@ -54,6 +60,7 @@ import server.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen's pixels drawn
 public class InvoiceIssueTest {
 
     private static final String CARD = "3104000012345678";
@@ -125,9 +132,13 @@ public class InvoiceIssueTest {
         waitFor("issued", issue::isFinishing);
         assertEquals("开票成功", ShadowToast.getTextOfLatestToast());
 
-        // the card's 开票记录
-        InvoiceHistoryActivity history = Robolectric.buildActivity(InvoiceHistoryActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InvoiceHistoryActivity.class).putExtra("id", CARD)).setup().get();
+        // the card's 开票记录: the code in the dialog's picture, which the screen shows, opens it
+        long before = grey(Phone.shot(cards));
+        Phone.tap(cardList.getChildAt(0).findViewById(R.id.btn_card_check));
+        assertTrue("the code's picture on the screen", grey(Phone.shot(cards)) - before > 5000);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_code)).setText(CodeView.getInstance().getCode());
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_code));
+        InvoiceHistoryActivity history = Robolectric.buildActivity(InvoiceHistoryActivity.class, next(cards, InvoiceHistoryActivity.class)).setup().get();
         ListView issued = history.findViewById(R.id.lv_invoice_history);
         waitFor("the invoice", () -> issued.getAdapter().getCount() == 1);
         assertEquals("50.00", ((TicketHistoryItemInfo) issued.getAdapter().getItem(0)).getTotalAmount());
@@ -167,8 +178,15 @@ public class InvoiceIssueTest {
         assertEquals("3104000012340002", ((TextView) list.getChildAt(0).findViewById(R.id.tv_card_id)).getText().toString());
     }
 
+    /** The pixels of the code picture's ground colour. */
+    private static long grey(Bitmap screen) {
+        int[] pixels = new int[screen.getWidth() * screen.getHeight()];
+        screen.getPixels(pixels, 0, screen.getWidth(), 0, 0, screen.getWidth(), screen.getHeight());
+        return java.util.Arrays.stream(pixels).filter(pixel -> pixel == Color.rgb(238, 238, 238)).count();
+    }
+
     private static boolean tap(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.performClick()) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && Phone.tap(view)) {
             return true;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 import server.StandInBackend;
+import com.welrator.coband.host.Phone;
 
 /**
  * G4-27 (invite message): the invitation in the tree messages, opened as the message list opens
@@ -88,7 +89,7 @@ public class MessageInviteTest {
         assertNotNull("a dialog is shown", dialog);
         View button = find(dialog.getWindow().getDecorView(), text);
         assertNotNull("the dialog has " + text, button);
-        button.performClick();
+        Phone.tap(button);
         idle();
     }
 
