@@ -594,6 +594,7 @@ public class Phone {
         if (field == null) {
             throw new IllegalArgumentException("no field to type into in " + idName);
         }
+        reachable(view);
         reachable(field);
         field.requestFocus();
         field.setText(text);
