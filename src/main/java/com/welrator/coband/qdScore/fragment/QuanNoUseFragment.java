@@ -52,6 +52,7 @@ public class QuanNoUseFragment extends BaseFragment<QuanNoUseFragment, BasePrese
         RecyclerView recyclerView = root.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new NotuseAdapter(getActivity(), mData);
+        mAdapter.setState(status == 1 ? 1 : 2);
         recyclerView.setAdapter(mAdapter);
         mRefreshlayout.setEnableLoadMore(false);
         mRefreshlayout.setOnRefreshListener(refreshLayout -> getData());
