@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.norlario.qd.module.social.activity.InsuranceInfoActivity;
 import com.norlario.qd.module.social.activity.InsuranceSearchActivity;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,9 @@ public class InsuranceInfoTest {
     public void enrolledInsurancesAreShown() throws Exception {
         SocialScreens.signIn(Accounts.REAL_NAMED_MOBILE);
         InsuranceSearchActivity hub = SocialScreens.open("/module_social/InsuranceSearchActivity", InsuranceSearchActivity.class);
-        SocialScreens.row((RecyclerView) hub.findViewById(R.id.recyclerView), 0).performClick();
+        RecyclerView tiles = hub.findViewById(R.id.recyclerView);
+        SocialScreens.waitFor("the hub's tiles", () -> tiles.getAdapter().getItemCount() == 7);
+        Phone.tap(SocialScreens.row(tiles, 0));
         InsuranceInfoActivity info = SocialScreens.next(hub, InsuranceInfoActivity.class);
         SocialScreens.waitFor("statuses", () -> info.findViewById(R.id.ll_old).getVisibility() == View.VISIBLE);
         assertEquals("正常参保", ((TextView) info.findViewById(R.id.tv_oldStatus)).getText().toString());
