@@ -2,7 +2,8 @@
  * Stand-in for the app's servers (no real service can be reached here): the qdt part's endpoints
  * (com.norlario.qd.module.qdt.api.ApiService, "qdt-nfc/mobileAPI/...") on https://gateway.example/.
  * Each user has one riding-code account (opened, balance in fen, pay orders, trips); card balances
- * come from cards.json, service points from stores.json, bus lines from lines.json.
+ * come from cards.json (by the number the app sends), service points from stores.json, bus lines
+ * from lines.json.
  * Payment is outside: an order stays unpaid until the payment provider's notice for it arrives
  * (POST /qdt-nfc/pay/notify {"paySeriaNo", "tradeStatus": "SUCCESS"}, or paid(...)), and only a
  * paid order can be credited by ridingcode/recharge. Card top-up orders (entitycard/entityCardRechargePay)

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.norlario.qd.core.base.app.BaseApplication;
 import com.norlario.qd.module.qdt.R;
 import com.norlario.qd.module.qdt.activity.balancequrey.QueryBalanceActivity;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +32,8 @@ import java.util.function.BooleanSupplier;
 import server.StandInBackend;
 
 /**
- * G2-10: the card balance lookup, opened by its route, sends the typed card number and shows the
- * balance the server holds for it; a wrong length is refused before anything is sent.
+ * G2-10: the card balance lookup, opened by its route, sends the typed card number (16 or 19 digits)
+ * and shows the balance the server holds for it; a wrong length is refused before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -68,23 +69,31 @@ public class CardBalanceQueryTest {
     @Test
     public void balanceOfAKnownCardIsShown() throws Exception {
         ((EditText) screen.findViewById(R.id.edt_card_num)).setText("2660310412345678");
-        screen.findViewById(R.id.btn_check_balance).performClick();
+        Phone.tap(screen.findViewById(R.id.btn_check_balance));
         TextView balance = screen.findViewById(R.id.tv_card_balance);
         waitFor("balance", () -> "23.50元".equals(balance.getText().toString()));
         assertEquals("2660310412345678", ((TextView) screen.findViewById(R.id.card_no)).getText().toString());
     }
 
     @Test
+    public void balanceOfA19DigitCardIsShown() throws Exception {
+        ((EditText) screen.findViewById(R.id.edt_card_num)).setText("2660310400001234567");
+        Phone.tap(screen.findViewById(R.id.btn_check_balance));
+        TextView balance = screen.findViewById(R.id.tv_card_balance);
+        waitFor("balance", () -> "5.60元".equals(balance.getText().toString()));
+    }
+
+    @Test
     public void unknownCardAndWrongLengthAreRefused() throws Exception {
         int asked = StandInBackend.requestCount("/qdt-nfc/mobileAPI/qdt/entitycard/queryCardBalance");
         ((EditText) screen.findViewById(R.id.edt_card_num)).setText("12345");
-        screen.findViewById(R.id.btn_check_balance).performClick();
+        Phone.tap(screen.findViewById(R.id.btn_check_balance));
         idle();
         assertEquals("卡号输入有误", ShadowToast.getTextOfLatestToast());
         assertEquals(asked, StandInBackend.requestCount("/qdt-nfc/mobileAPI/qdt/entitycard/queryCardBalance"));
 
         ((EditText) screen.findViewById(R.id.edt_card_num)).setText("9999000011112222");
-        screen.findViewById(R.id.btn_check_balance).performClick();
+        Phone.tap(screen.findViewById(R.id.btn_check_balance));
         waitFor("refusal", () -> "卡号不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((TextView) screen.findViewById(R.id.tv_card_balance)).getText().toString());
     }
