@@ -2,7 +2,8 @@
  * Stand-in for the app's servers (no real service can be reached here): the trade centre's order
  * list, order detail and education order detail (com.norlario.qd.module.user.api.UserApiService) on
  * https://gateway.example/.
- * Each account holds its orders (first use: those of orders.json, newest first); other parts'
+ * Each account holds its orders (first use: the real-named account those of orders.json, newest
+ * first; another account none); other parts'
  * endpoints add the orders they create with add(...); no payment settles one unless a test's own
  * call (settle) does. Amounts are kept in fen; the order list and detail answer them in yuan (as the
  * cashier reads the detail), the education order detail in fen (as its screen reads it). States 1
@@ -64,13 +65,15 @@ public final class OrderApi {
         }
     }
 
-    /** The account's orders, newest first (first use: a copy of orders.json). */
+    /** The account's orders, newest first (first use: the real-named account's a copy of orders.json, another's none). */
     public static synchronized JsonArray orders(Accounts.User user) {
         Object orders = user.extra.get("orders");
         if (orders == null) {
             JsonArray list = new JsonArray();
             long now = System.currentTimeMillis();
-            for (JsonElement element : Data.load("user", "orders.json").getAsJsonArray()) {
+            JsonArray seeds = Accounts.REAL_NAMED_MOBILE.equals(user.mobile)
+                    ? Data.load("user", "orders.json").getAsJsonArray() : new JsonArray();
+            for (JsonElement element : seeds) {
                 JsonObject seed = element.getAsJsonObject();
                 long orderTime = now - seed.remove("hoursAgo").getAsLong() * HOUR;
                 JsonObject order = order(seed.get("kindCode").getAsString(), seed.get("kindName").getAsString(),

@@ -39,7 +39,7 @@ import server.StandInBackend;
 @Config(application = BaseApplication.class)
 public class EduOrderDetailsTest {
 
-    private static final String PHONE = "13900000034";
+    private static final String PHONE = "13900000001"; // the real-named account, whose earlier orders hold a school bill
 
     @Before
     public void setUp() {

@@ -20,51 +20,52 @@ import com.norlario.qd.core.user.UserDBHelper;
 import com.norlario.qd.module.museum.MuseumOrderStateActivity;
 import com.norlario.qd.module.pay.PayScreens;
 import com.norlario.qd.module.user.R;
+import com.welrator.coband.host.Phone;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import server.Accounts;
 import server.StandInBackend;
 
 /**
  * G1-33: my orders. The route /module_user/order/UserOrderActivity, opened through ARouter by a
  * signed-in user, lists the account's orders and their amounts from the stand-in backend on the
- * first tab, among them the museum ticket the user ordered, whose tap opens its state page;
- * tapping the "待付款" tab lists only the orders waiting for payment.
+ * first tab: a new account none, until it orders a museum ticket, which shows on a tap on the empty
+ * note and whose tap opens its state page; tapping the "待付款" tab lists only the orders waiting
+ * for payment. The real-named account lists the orders it made earlier.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class UserOrderTest {
 
-    private static final String PHONE = "13900000033";
-
-    @Before
-    public void setUp() {
+    private static void signIn(String mobile) {
         StandInBackend.start();
         UserInfo user = new UserInfo();
-        user.setMobile(PHONE);
-        user.setUserId(PHONE);
-        user.setAccessToken(StandInBackend.signIn(PHONE));
+        user.setMobile(mobile);
+        user.setUserId(mobile);
+        user.setAccessToken(StandInBackend.signIn(mobile));
         UserDBHelper.getInstance().saveUserInfo(user);
     }
 
     @Test
-    public void signedInUserSeesOrdersAndTabFiltersByState() {
-        String museumOrder = PayScreens.museumOrder(); // one 成人票, 20.00
+    public void newAccountListsWhatItOrdersAndTabFiltersByState() {
+        signIn("13900000033");
         UserOrderActivity screen = openRoute("/module_user/order/UserOrderActivity", UserOrderActivity.class);
+        View empty = screen.fragments.get(0).getEmptyView();
+        assertTrue("a new account has no orders", waitFor(empty::isShown));
 
+        String museumOrder = PayScreens.museumOrder(); // one 成人票, 20.00
+        tap(empty);
         RecyclerView all = screen.fragments.get(0).getOrderListView();
-        assertTrue("all orders listed", waitFor(() -> shown(all).contains("已完成")));
+        assertTrue("its order listed", waitFor(() -> shown(all).contains("博物馆门票")));
         String allText = shown(all);
-        assertTrue(allText, allText.contains("博物馆门票") && allText.contains("¥20.0") && allText.contains("待付款")
-                && allText.contains("已支付"));
-        assertFalse("no empty note under rows", screen.fragments.get(0).getView().findViewById(R.id.empty_text).isShown());
+        assertTrue(allText, allText.contains("¥20.0") && allText.contains("待付款") && !allText.contains("教育缴费"));
 
-        // the newest row is the museum order, waiting for payment: its state page shows its ticket
-        all.getChildAt(0).performClick();
+        // the row is the museum order, waiting for payment: its state page shows its ticket
+        tap(all.getChildAt(0));
         MuseumOrderStateActivity museum = show(nextStarted(), MuseumOrderStateActivity.class);
         TextView goods = museum.findViewById(com.norlario.qd.module.museum.R.id.museum_order_goods_name);
         assertTrue("museum order shown", waitFor(() -> "成人票".contentEquals(goods.getText())));
@@ -72,8 +73,7 @@ public class UserOrderTest {
 
         // the tab strip's second tab, "待付款"
         ViewGroup tabStrip = (ViewGroup) screen.findViewById(R.id.tabs);
-        ((ViewGroup) tabStrip.getChildAt(0)).getChildAt(1).performClick();
-        idle();
+        tap(((ViewGroup) tabStrip.getChildAt(0)).getChildAt(1));
 
         RecyclerView waiting = screen.fragments.get(1).getOrderListView();
         assertTrue("orders waiting for payment listed", waitFor(() -> shown(waiting).contains("待付款")));
@@ -81,6 +81,21 @@ public class UserOrderTest {
         assertTrue(waitingText, waitingText.contains("博物馆门票"));
         assertFalse(waitingText, waitingText.contains("已完成") || waitingText.contains("已支付")
                 || waitingText.contains("已取消"));
+    }
+
+    @Test
+    public void realNamedAccountListsItsEarlierOrders() {
+        signIn(Accounts.REAL_NAMED_MOBILE);
+        UserOrderActivity screen = openRoute("/module_user/order/UserOrderActivity", UserOrderActivity.class);
+        RecyclerView all = screen.fragments.get(0).getOrderListView();
+        assertTrue("earlier orders listed", waitFor(() -> shown(all).contains("已完成")));
+        String allText = shown(all);
+        assertTrue(allText, allText.contains("教育缴费") && allText.contains("待付款") && allText.contains("已支付"));
+    }
+
+    private static void tap(View view) {
+        Phone.tap(view);
+        idle();
     }
 
     /** The text of the rows the list shows, after a layout pass. */
