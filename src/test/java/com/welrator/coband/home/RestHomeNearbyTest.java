@@ -15,6 +15,7 @@ import com.valtabex.qq.zxgylibrary.ui.activities.LocationSearchActivity;
 import com.welrator.coband.MainActivity;
 import com.welrator.coband.R;
 import com.welrator.coband.TabScreen;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,15 +39,15 @@ public class RestHomeNearbyTest {
         MainActivity main = TabScreen.open(null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity homes = HomeRoutes.open(main, "/app/RestMainActivity", "康养中心", null);
-        homes.findViewById(R.id.tv_position).performClick();
+        Phone.tap(homes.findViewById(R.id.tv_position));
         Intent pick = shadowOf(homes).getNextStartedActivityForResult().intent;
         LocationSearchActivity picker = Robolectric.buildActivity(LocationSearchActivity.class, pick).setup().get();
-        picker.findViewById(com.valtabex.qq.zxgylibrary.R.id.tv_again_location).performClick();
+        Phone.tap(picker.findViewById(com.valtabex.qq.zxgylibrary.R.id.tv_again_location));
         for (int i = 0; i < 100 && ConstantInfo.lat == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the phone's time passes
             Thread.sleep(20);
         }
-        picker.findViewById(com.valtabex.qq.zxgylibrary.R.id.tv_current_position).performClick();
+        Phone.tap(picker.findViewById(com.valtabex.qq.zxgylibrary.R.id.tv_current_position));
         shadowOf(homes).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         RecyclerView homeList = HomeRoutes.list(homes, R.id.recyclerView);

@@ -14,6 +14,7 @@ import com.valtabex.qq.zxgylibrary.constants.ConstantInfo;
 import com.welrator.coband.MainActivity;
 import com.welrator.coband.R;
 import com.welrator.coband.TabScreen;
+import com.welrator.coband.host.Phone;
 import com.welrator.coband.home.resthome.RestHomeDoctorActivity;
 import com.welrator.coband.home.resthome.RestHomeExpandActivity;
 
@@ -49,6 +50,8 @@ public class RestHomeTest {
         View second = homeList.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(((TextView) second.findViewById(R.id.tv_distance)).getText().toString().matches("2\\d\\.\\d+km"));
 
+        Phone.tap(homes.findViewById(R.id.iv_position)); // the place picker's icon
+        assertEquals("青岛市", shadowOf(homes).getNextStartedActivity().getStringExtra("city"));
         HomeRoutes.tap(homeList, 1, 0);
         Activity detail = HomeRoutes.build(homes, "rest home detail");
         TextView name = detail.findViewById(R.id.resthome_name);
@@ -65,7 +68,10 @@ public class RestHomeTest {
         assertEquals(RestHomeExpandActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         TabScreen.waitFor("doctor row", () -> doctors.getChildCount() == 1);
-        doctors.getChildAt(0).performClick();
+        HomeRoutes.tap(doctors, 0, 0);
         assertEquals(RestHomeDoctorActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        Phone.back(detail);
+        Phone.tap(homes.findViewById(R.id.iv_back)); // the list's back icon
+        assertTrue(homes.isFinishing());
     }
 }
