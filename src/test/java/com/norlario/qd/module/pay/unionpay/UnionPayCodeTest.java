@@ -3,12 +3,12 @@ package com.norlario.qd.module.pay.unionpay;
 import static com.norlario.qd.module.pay.PayScreens.openRoute;
 import static com.norlario.qd.module.pay.PayScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.norlario.qd.core.base.app.BaseApplication;
@@ -16,7 +16,9 @@ import com.norlario.qd.module.pay.PayScreens;
 import com.norlario.qd.module.pay.R;
 import com.norlario.qd.module.pay.unionpay.activity.UnionPayCodeActivity;
 import com.norlario.qd.module.pay.wallet.widget.PwdDialog;
+import com.norlario.qd.module.pay.wallet.widget.WalletNoticeDialog;
 import com.norlario.qd.module.user.widget.paypwd.VerificationCodeView;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +51,8 @@ public class UnionPayCodeTest {
         View open = page.findViewById(R.id.btn_now_open);
         assertTrue(!open.isEnabled());
 
-        ((CheckBox) page.findViewById(R.id.cb_prompt_open_unionpay)).setChecked(true);
-        open.performClick();
+        Phone.tap(page.findViewById(R.id.cb_prompt_open_unionpay));
+        Phone.tap(open);
         assertTrue("pay password asked", waitFor(() -> ShadowDialog.getLatestDialog() instanceof PwdDialog));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((VerificationCodeView) dialog.findViewById(R.id.icv_pwd)).getEditText().setText("112233");
@@ -60,5 +62,19 @@ public class UnionPayCodeTest {
         assertEquals(View.GONE, unopen.getVisibility());
         assertTrue(number.getText().toString().replace(" ", "").matches("62\\d{17}"));
         assertTrue(((TextView) page.findViewById(R.id.tv_bank_name)).getText().toString().startsWith("招商银行"));
+    }
+
+    /** G3-25 from G3-05: a user not real-named is told so on 立即开通 and closes the notice by its cross. */
+    @Test
+    public void theNoticeToANotRealNamedUserClosesByItsCross() {
+        PayScreens.signIn("13800000052");
+        UnionPayCodeActivity page = openRoute("/module_pay/UnionPayCodeActivity", new Bundle(), UnionPayCodeActivity.class);
+        assertTrue("not-opened state", waitFor(() -> page.findViewById(R.id.ll_unionpay_unopen).isShown()));
+        Phone.tap(page.findViewById(R.id.cb_prompt_open_unionpay));
+        Phone.tap(page.findViewById(R.id.btn_now_open));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice instanceof WalletNoticeDialog && notice.isShowing());
+        Phone.tap(notice.findViewById(R.id.iv_close));
+        assertFalse(notice.isShowing());
     }
 }
