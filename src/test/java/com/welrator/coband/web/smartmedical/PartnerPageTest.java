@@ -8,8 +8,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.norlario.qd.core.bean.MenuTab;
+import com.welrator.coband.R;
 import com.welrator.coband.RouteScreen;
 import com.welrator.coband.TabScreen;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,10 +48,14 @@ public class PartnerPageTest {
         assertTrue(loaded[0], loaded[0].matches("https://web\\.example/medical/home\\?ticket=[0-9a-f]{32}"));
         assertEquals(View.GONE, page.mRltRefresh.getVisibility());
         assertTrue("the page is shown", page.webViewWrapper.getWebView().isShown());
+        Phone.tap(page.findViewById(R.id.toolbar_left)); // the toolbar's back
+        assertTrue(page.isFinishing());
 
         SmartMedicalWebViewActivity refused = RouteScreen.open("/web/SmartMedicalWebViewActivity",
                 app("http://web.example/plain"), SmartMedicalWebViewActivity.class);
         TabScreen.waitFor("reload view", () -> refused.mRltRefresh.getVisibility() == View.VISIBLE);
         assertEquals(null, shadowOf(refused.webViewWrapper.getWebView()).getLastLoadedUrl());
+        Phone.tap(refused.findViewById(R.id.toorbar_finish)); // the toolbar's close
+        assertTrue(refused.isFinishing());
     }
 }
