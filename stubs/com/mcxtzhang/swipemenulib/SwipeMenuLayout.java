@@ -68,8 +68,8 @@ public class SwipeMenuLayout extends ViewGroup {
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-                    MeasureSpec.makeMeasureSpec(contentHeight, MeasureSpec.EXACTLY));
+            child.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0,
+                    child.getLayoutParams().width), MeasureSpec.makeMeasureSpec(contentHeight, MeasureSpec.EXACTLY));
             menuWidth += child.getMeasuredWidth();
         }
         setMeasuredDimension(width, resolveSize(contentHeight + getPaddingTop() + getPaddingBottom(),

@@ -1,6 +1,7 @@
 package com.norlario.mudule.property;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import server.StandInBackend;
+import com.welrator.coband.host.Phone;
 
 /**
  * G4-38: the saved property-fee addresses, opened by the route /property/PropertyIndexActivity,
@@ -89,14 +92,15 @@ public class PropertyAddressListTest {
 
         RecyclerView list = screen.findViewById(R.id.rc_address);
         waitFor("address list", () -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the screen draws the list
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("海景花园1号楼1单元101", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.ll_no_address).getVisibility());
 
-        row.findViewById(R.id.tv_delete).performClick();
+        // 删除 lies beside the row until the row is swiped left
+        assertThrows(Phone.Untouchable.class, () -> Phone.tap(row.findViewById(R.id.tv_delete)));
+        Phone.swipe(screen, "海景花园1号楼1单元101", "left");
+        Phone.tap(row.findViewById(R.id.tv_delete));
         waitFor("list emptied", () -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_no_address).getVisibility());
     }

@@ -152,6 +152,9 @@ public class Phone {
                     case "scroll":
                         scroll(top(), parts[1], parts[2]);
                         break;
+                    case "swipe":
+                        swipe(top(), arg.substring(0, arg.lastIndexOf(' ')), arg.substring(arg.lastIndexOf(' ') + 1));
+                        break;
                     case "back":
                         back(top());
                         break;
@@ -659,6 +662,31 @@ public class Phone {
         } else {
             view.scrollBy(across ? by : 0, across ? 0 : by);
         }
+    }
+
+    /**
+     * A finger drawn across a view (a list's row, named by its id or a text in it), from its middle to
+     * near the screen's left or right edge: what opens a row's swipe menu. Only where a user can touch.
+     */
+    public static void swipe(Activity screen, String idOrText, String direction) {
+        if (!"left".equals(direction) && !"right".equals(direction)) {
+            throw new IllegalArgumentException("no swipe " + direction + " (left, right)");
+        }
+        View view = find(screen, idOrText);
+        reachable(view);
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        float to = "left".equals(direction) ? window.getWidth() * 0.05f : window.getWidth() * 0.95f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE,
+                    x + (to - x) * step / 10, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, to, y, 0));
     }
 
     /** The back key, to the window in front: a dialog or popup over the screen takes it first. */
