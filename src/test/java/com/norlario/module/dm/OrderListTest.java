@@ -1,8 +1,10 @@
 package com.norlario.module.dm;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.time.Duration;
+import com.welrator.coband.host.Phone;
+
 /**
  * G4-37 and G4-36: an order created and left unpaid is listed under 待付款 in the order list; its
  * detail shows the show, the amount paid after the coupon and the trade id, and its pay button opens the cashier.
@@ -32,23 +37,24 @@ public class OrderListTest {
         SubmitOrderActivity submit = TicketScreens.buy("P1004", "2027-05-03 15:00", "亲子套票 180.00元", SubmitOrderActivity.class);
         // the scene's coupon (满100减20) is taken at once and the server settles the order
         TicketScreens.waitFor("the settlement", () -> "160".equals(TicketScreens.text(submit, R.id.tv_amount)));
-        submit.findViewById(R.id.btn_pay).performClick();
+        Phone.tap(submit.findViewById(R.id.btn_pay));
         String tradeId = TicketScreens.started(submit, QDTNFCActivity.class).getStringExtra("tradeId");
 
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         ListView list = orders.findViewById(R.id.listview);
         TicketScreens.waitFor("the unpaid order", () -> list.getAdapter().getCount() == 1);
-        View row = list.getAdapter().getView(0, null, list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list draws its row
+        View row = list.getChildAt(0);
         assertEquals("儿童剧《小王子》", ((TextView) row.findViewById(R.id.order_name)).getText().toString());
         assertEquals("待付款", ((TextView) row.findViewById(R.id.order_state_pay)).getText().toString());
 
-        list.performItemClick(list, 0, 0);
+        Phone.tap(row);
         OrderDetailActivity detail = TicketScreens.next(orders, OrderDetailActivity.class);
         TicketScreens.waitFor("the order", () -> tradeId.equals(TicketScreens.text(detail, R.id.tv_tradecenterOrderId)));
         assertEquals("儿童剧《小王子》", TicketScreens.text(detail, R.id.tv_list_name));
         assertEquals("160.00元", TicketScreens.text(detail, R.id.tv_list_cost));
         assertEquals("20.00", TicketScreens.text(detail, R.id.tv_coupon_money));
-        detail.findViewById(R.id.btn_pay).performClick();
+        Phone.tap(detail.findViewById(R.id.btn_pay));
         Intent cashier = TicketScreens.started(detail, QDTNFCActivity.class);
         assertEquals(tradeId, cashier.getStringExtra("tradeId"));
     }

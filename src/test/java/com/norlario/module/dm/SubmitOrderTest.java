@@ -18,6 +18,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Accounts;
+import com.welrator.coband.host.Phone;
 
 /**
  * G4-32 and G4-34: two tickets of a real-name show picked in the buy sheet are priced with the
@@ -37,21 +38,21 @@ public class SubmitOrderTest {
         // the scene's coupon (满100减20) is taken at once and the server settles the order
         TicketScreens.waitFor("the settlement", () -> "960".equals(TicketScreens.text(submit, R.id.tv_amount)));
 
-        submit.findViewById(R.id.btn_pay).performClick();
+        Phone.tap(submit.findViewById(R.id.btn_pay));
         assertEquals("请填写实名信息", ShadowToast.getTextOfLatestToast());
 
-        submit.findViewById(R.id.btn_add_real_name).performClick();
+        Phone.tap(submit.findViewById(R.id.btn_add_real_name));
         AddRealNameActivity add = TicketScreens.next(submit, AddRealNameActivity.class);
         ((EditText) add.findViewById(R.id.et_real_name)).setText("张三");
-        add.findViewById(R.id.tv_real_idCard).performClick();
+        Phone.tap(add.findViewById(R.id.tv_real_idCard));
         TicketScreens.waitFor("the card types", () -> TicketScreens.find(add.getWindow().getDecorView(), "身份证") != null);
         TicketScreens.tap(TicketScreens.find(add.getWindow().getDecorView(), "身份证"));
         ((EditText) add.findViewById(R.id.et_real_num)).setText("11010519491231002X");
-        add.findViewById(R.id.tv_finish).performClick();
+        Phone.tap(add.findViewById(R.id.tv_finish));
         shadowOf(submit).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         assertEquals("张三", TicketScreens.text(submit, R.id.tv_real_name));
 
-        submit.findViewById(R.id.btn_pay).performClick();
+        Phone.tap(submit.findViewById(R.id.btn_pay));
         Intent cashier = TicketScreens.started(submit, QDTNFCActivity.class);
         assertEquals("DMGP", cashier.getStringExtra("kindCode"));
         assertNotNull(Long.valueOf(cashier.getStringExtra("tradeId")));

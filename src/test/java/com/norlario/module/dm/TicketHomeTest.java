@@ -28,6 +28,7 @@ import org.robolectric.annotation.LooperMode;
 import java.util.function.BooleanSupplier;
 
 import server.StandInBackend;
+import com.welrator.coband.host.Phone;
 
 /**
  * G4-29 and G4-30: the ticket-mall home, opened by its route, shows the handpicked shows, the
@@ -54,7 +55,7 @@ public class TicketHomeTest {
         ListView qingdao = home.findViewById(R.id.lv_showList);
         waitFor("the Qingdao shows", () -> qingdao.getAdapter() != null && qingdao.getAdapter().getCount() == 4);
 
-        home.findViewById(R.id.linear_search).performClick();
+        Phone.tap(home.findViewById(R.id.linear_search));
         SearchActivity search = next(home, SearchActivity.class);
         EditText word = search.findViewById(R.id.et_search);
         word.setText("雷雨");

@@ -24,6 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 import server.StandInBackend;
+import com.welrator.coband.host.Phone;
 
 /**
  * G4-31: once the user allows location, the phone's GPS fix is the place the distance sort sends, so
@@ -53,8 +54,8 @@ public class TicketNearbyTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        list.findViewById(R.id.rb_new).performClick();
-        list.findViewById(R.id.rb_distance).performClick();
+        Phone.tap(list.findViewById(R.id.rb_new));
+        Phone.tap(list.findViewById(R.id.rb_distance));
         TicketScreens.waitFor("the nearest show first", () -> "儿童剧《小王子》".equals(firstShow(list)));
     }
 

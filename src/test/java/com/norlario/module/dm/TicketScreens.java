@@ -56,12 +56,12 @@ final class TicketScreens {
             throws InterruptedException {
         DetailActivity detail = open("/dm/DetailActivity", DetailActivity.class, "projectId", projectId);
         waitFor("the detail", () -> detail.findViewById(R.id.btn_detail_bug).isEnabled());
-        detail.findViewById(R.id.btn_detail_bug).performClick();
+        Phone.tap(detail.findViewById(R.id.btn_detail_bug));
         waitFor("the sessions", () -> detail.findViewById(R.id.id_flowlayout) != null);
         tap(find(detail.findViewById(R.id.id_flowlayout), session));
         tap(find(detail.findViewById(R.id.id_flowlayout_ticket), tier));
         idle();
-        detail.findViewById(R.id.btn_detail_popup_buy).performClick();
+        Phone.tap(detail.findViewById(R.id.btn_detail_popup_buy));
         return next(detail, screen);
     }
 

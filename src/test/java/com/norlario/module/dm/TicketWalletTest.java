@@ -2,8 +2,10 @@ package com.norlario.module.dm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -22,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.time.Duration;
+import com.welrator.coband.host.Phone;
+
 /**
  * G4-35: a free ticket, ordered, is paid at once and the order screen opens the ticket wallet,
  * which lists it; its detail shows the ticket's QR code and tier. 我的券 (G5-17) lists it too, and
@@ -36,15 +41,16 @@ public class TicketWalletTest {
         TicketScreens.signIn("13900000035");
         SubmitOrderActivity submit = TicketScreens.buy("P1004", "2027-05-02 10:00", "公益票 0.00元", SubmitOrderActivity.class);
         TicketScreens.waitFor("the amount", () -> "0.00".equals(TicketScreens.text(submit, R.id.tv_amount)));
-        submit.findViewById(R.id.btn_pay).performClick();
+        Phone.tap(submit.findViewById(R.id.btn_pay));
 
         WalletActivity wallet = TicketScreens.next(submit, WalletActivity.class);
         ListView tickets = wallet.findViewById(R.id.lv_wallet);
         TicketScreens.waitFor("the ticket", () -> tickets.getAdapter() != null && tickets.getAdapter().getCount() == 1);
-        TextView name = tickets.getAdapter().getView(0, null, tickets).findViewById(R.id.tv_list_name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list draws its row
+        TextView name = tickets.getChildAt(0).findViewById(R.id.tv_list_name);
         assertEquals("儿童剧《小王子》", name.getText().toString());
 
-        tickets.performItemClick(tickets, 0, 0);
+        Phone.tap(name);
         TicketDetailActivity ticket = TicketScreens.next(wallet, TicketDetailActivity.class);
         TicketScreens.waitFor("the ticket's code", () -> "公益票".equals(TicketScreens.text(ticket, R.id.tv_seat)));
         assertNotNull(((BitmapDrawable) ((ImageView) ticket.findViewById(R.id.tv_qrcode)).getDrawable()).getBitmap());

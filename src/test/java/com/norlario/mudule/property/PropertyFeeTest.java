@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import com.welrator.coband.host.Phone;
 
 /**
  * G4-40 and G4-41: the saved room's unpaid periods, an order made for the overdue one and paid by
@@ -35,7 +36,7 @@ public class PropertyFeeTest {
         PropertyScreens.addRoom(index);
         RecyclerView list = index.findViewById(R.id.rc_address);
         PropertyScreens.waitFor("the room listed", () -> list.getAdapter().getItemCount() == 1);
-        PropertyScreens.row(list, 0).findViewById(R.id.lin_click_item).performClick();
+        Phone.tap(PropertyScreens.row(list, 0).findViewById(R.id.lin_click_item));
 
         PropertyUnPayActivity unpaid = PropertyScreens.next(index, PropertyUnPayActivity.class).get();
         PropertyScreens.waitFor("the periods", () -> unpaid.findViewById(R.id.ll_no_arrearage).getVisibility() == View.VISIBLE);
@@ -47,8 +48,8 @@ public class PropertyFeeTest {
                 && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_pay) != null);
         // paid by Alipay: the order is a trade the cashier knows, so the Alipay page opens for it
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_layout_zfb).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_pay).performClick();
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_layout_zfb));
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_pay));
         GxpayDialogActivity pay = PropertyScreens.next(unpaid, GxpayDialogActivity.class).get();
         String tradeId = PropertyScreens.next(pay, AlipayWebActivity.class).get().getIntent().getStringExtra("TradeId");
         assertTrue(tradeId, tradeId.startsWith("WYJF"));

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.StandInBackend;
@@ -81,7 +82,7 @@ final class PropertyScreens {
                 NumberPicker wheel = wheel(add.findViewById(R.id.activity_rootview));
                 assertEquals("海景花园", wheel.getDisplayedValues()[wheel.getValue()]);
             }
-            submit[0].performClick();
+            Phone.tap(submit[0]);
             idle();
         }
         assertEquals("101", ((TextView) add.findViewById(R.id.tv_room)).getText().toString());
@@ -95,9 +96,7 @@ final class PropertyScreens {
     }
 
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the screen draws the list
         return list.getLayoutManager().findViewByPosition(position);
     }
 

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import com.welrator.coband.host.Phone;
 
 /**
  * G5-07: the rights tab shows the backend's benefit grid and, under its title, the activity list.
@@ -23,7 +24,7 @@ public class RightsTabTest {
     @Test
     public void rightsShowsBackendBenefits() throws Exception {
         MainActivity main = TabScreen.open(null);
-        main.findViewById(R.id.rb_rights).performClick();
+        Phone.tap(main.findViewById(R.id.rb_rights));
         RightsFragment rights = TabScreen.page(main, 3);
 
         TabScreen.waitFor("rights data", () -> rights.rv_head.getAdapter().getItemCount() == 3);

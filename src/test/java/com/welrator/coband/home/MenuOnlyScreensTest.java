@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.List;
+import com.welrator.coband.host.Phone;
 
 /**
  * G1-33, G1-37, G1-40, G2-09, G5-16, G5-21, G5-22, G5-27, G5-29: the screens that only the server's
@@ -68,7 +69,7 @@ public class MenuOnlyScreensTest {
         open(more, list, find(apps, "琴岛通专区"), "/qdt/QDTZoneActivity");
         open(more, list, find(apps, "政务服务"), "/gov/GOVHomeActivity");
 
-        main.findViewById(R.id.rb_my).performClick();
+        Phone.tap(main.findViewById(R.id.rb_my));
         RecyclerView shortcuts = main.findViewById(R.id.my_recycler_hl);
         RecyclerView items = main.findViewById(R.id.my_recycler_view);
         TabScreen.waitFor("mine tab", () -> shortcuts.getChildCount() == 4 && items.getChildCount() == 6);

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.List;
+import com.welrator.coband.host.Phone;
 
 /**
  * G5-20: education institutions are listed, re-ordered by score and filtered by type from the dropdowns.
@@ -37,14 +38,14 @@ public class SmartEduTest {
         assertFalse("dropdown closed", edu.findViewById(R.id.rv_select_item).isShown());
 
         // order "按评价": highest score first
-        edu.findViewById(R.id.ll_select_order).performClick();
+        Phone.tap(edu.findViewById(R.id.ll_select_order));
         TabScreen.idle();
         RecyclerView choices = HomeRoutes.list(edu, R.id.rv_select_item);
         HomeRoutes.tap(choices, 1, 0);
         TabScreen.waitFor("by score", () -> "启航数学".equals(firstOrg(orgs)));
 
         // type "体育" leaves one institution
-        edu.findViewById(R.id.ll_select_type).performClick();
+        Phone.tap(edu.findViewById(R.id.ll_select_type));
         TabScreen.idle();
         HomeRoutes.tap(choices, 1, 0);
         TabScreen.waitFor("by type", () -> orgs.getAdapter().getItemCount() == 1);

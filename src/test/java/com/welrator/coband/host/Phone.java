@@ -669,10 +669,14 @@ public class Phone {
      * near the screen's left or right edge: what opens a row's swipe menu. Only where a user can touch.
      */
     public static void swipe(Activity screen, String idOrText, String direction) {
+        swipe(find(screen, idOrText), direction);
+    }
+
+    /** The same finger drawn across that view. */
+    public static void swipe(View view, String direction) {
         if (!"left".equals(direction) && !"right".equals(direction)) {
             throw new IllegalArgumentException("no swipe " + direction + " (left, right)");
         }
-        View view = find(screen, idOrText);
         reachable(view);
         View window = view.getRootView();
         int[] at = new int[2];

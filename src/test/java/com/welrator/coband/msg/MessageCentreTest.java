@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import com.welrator.coband.host.Phone;
 
 /**
  * G5-18: the message centre opened by its route lists the account's messages with the unread
@@ -26,11 +27,11 @@ public class MessageCentreTest {
         TabScreen.waitFor("message list", () -> msg.rvMsgList.getAdapter().getItemCount() == 2);
         assertEquals("2条未读消息", msg.tvMsgUnread.getText().toString());
 
-        msg.btnMsgClean.performClick();
+        Phone.tap(msg.btnMsgClean);
         TabScreen.waitFor("cleared", () -> msg.tvMsgUnread.getText().toString().equals("0条未读消息"));
 
         // 活动优惠 has no messages: the empty view replaces the list
-        msg.findViewById(com.welrator.coband.R.id.btn_msg_hy).performClick();
+        Phone.tap(msg.findViewById(com.welrator.coband.R.id.btn_msg_hy));
         TabScreen.waitFor("empty type", () -> msg.mLlemptyView.getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.GONE, msg.rvMsgList.getVisibility());
     }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import com.welrator.coband.host.Phone;
 
 /**
  * G5-10: a guest's mine tab shows "登录/注册" and its personal info button leads to the login page;
@@ -28,13 +29,13 @@ public class MineTabTest {
     @Test
     public void guestIsSentToLogin() throws Exception {
         MainActivity main = TabScreen.open(null);
-        main.findViewById(com.welrator.coband.R.id.rb_my).performClick();
+        Phone.tap(main.findViewById(com.welrator.coband.R.id.rb_my));
         TabScreen.idle();
         MyFragment mine = TabScreen.page(main, 4);
         assertEquals("登录/注册", mine.tvName.getText().toString());
         assertEquals(View.GONE, mine.ll_my_face.getVisibility());
 
-        main.findViewById(com.welrator.coband.R.id.btn_personal_info).performClick();
+        Phone.tap(main.findViewById(com.welrator.coband.R.id.btn_personal_info));
         // ARouter runs its interceptors on a worker thread, then starts the page on the main one.
         Intent[] started = new Intent[1];
         TabScreen.waitFor("login page", () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
@@ -48,7 +49,7 @@ public class MineTabTest {
     @Test
     public void userSeesTheMinePage() throws Exception {
         MainActivity main = TabScreen.open("13800000010");
-        main.findViewById(com.welrator.coband.R.id.rb_my).performClick();
+        Phone.tap(main.findViewById(com.welrator.coband.R.id.rb_my));
         MyFragment mine = TabScreen.page(main, 4);
 
         TabScreen.waitFor("mine data", () -> mine.my_recycler_hl.getAdapter().getItemCount() == 4);

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import com.welrator.coband.host.Phone;
 
 /**
  * G5-17: on the credit page of a rated account, "我的券" opens the account's ticket list.
@@ -37,7 +38,7 @@ public class ScoreTicketsTest {
 
         // ARouterUtils drops a navigation within 500 ms of the previous one (a double tap)
         Thread.sleep(600);
-        look.performClick();
+        Phone.tap(look);
         Intent[] started = new Intent[1];
         TabScreen.waitFor("ticket list", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(MyQuanActivity.class.getName(), started[0].getComponent().getClassName());

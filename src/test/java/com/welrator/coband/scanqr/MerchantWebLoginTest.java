@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import com.welrator.coband.host.Phone;
 
 /**
  * G5-15: a scanned merchant web-platform code opens the organisation list; picking one signs the
@@ -33,7 +34,7 @@ public class MerchantWebLoginTest {
         TabScreen.waitFor("organisations", () -> list.rc_merchantList.getAdapter().getItemCount() == 2
                 && list.rc_merchantList.getChildCount() == 2);
 
-        list.rc_merchantList.getChildAt(1).findViewById(com.welrator.coband.R.id.ll_rootView).performClick();
+        Phone.tap(list.rc_merchantList.getChildAt(1).findViewById(com.welrator.coband.R.id.ll_rootView));
         Intent[] started = new Intent[1];
         TabScreen.waitFor("success page", () -> (started[0] = shadowOf(list).getNextStartedActivity()) != null);
         assertEquals(MerChantLoginSuccessActivity.class.getName(), started[0].getComponent().getClassName());

@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import com.welrator.coband.host.Phone;
 
 /**
  * G5-02: the launcher's splash asks for consent on the first run; agreeing stores "isfirst" and
@@ -75,7 +76,7 @@ public class SplashConsentTest {
         assertTrue(dialog instanceof PrivacyPolicyDialog);
         assertTrue(dialog.isShowing());
 
-        dialog.findViewById(R.id.btn_agree).performClick();
+        Phone.tap(dialog.findViewById(R.id.btn_agree));
         assertTrue(SPUtils.getInstance().getBoolean("isfirst", false));
 
         Intent next = nextStarted();
@@ -88,7 +89,7 @@ public class SplashConsentTest {
     public void refusingEndsTheApp() {
         ActivityController<SplashActivity> splash = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_stop).performClick();
+        Phone.tap(dialog.findViewById(R.id.tv_stop));
         ShadowLooper.idleMainLooper();
 
         assertTrue(splash.get().isFinishing());

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.welrator.coband.host.Phone;
 
 /**
  * G1-10: 立即更新 on the prompt that the mine tab's 检查更新 brings downloads the latest version's
@@ -33,13 +34,13 @@ public class UpdateDownloadTest {
     @Test
     public void updateDownloadsThePackageForTheInstaller() throws Exception {
         MainActivity main = TabScreen.open("13800000041");
-        main.findViewById(com.welrator.coband.R.id.rb_my).performClick();
+        Phone.tap(main.findViewById(com.welrator.coband.R.id.rb_my));
         RecyclerView items = main.findViewById(com.welrator.coband.R.id.my_recycler_view);
         TabScreen.waitFor("mine items", () -> items.getChildCount() == 6);
-        items.getChildAt(3).performClick(); // 检查更新
+        Phone.tap(items.getChildAt(3)); // 检查更新
         TabScreen.waitFor("update prompt", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.update_id_ok) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.update_id_ok).performClick();
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.update_id_ok));
 
         Intent[] install = new Intent[1];
         Application app = RuntimeEnvironment.getApplication();

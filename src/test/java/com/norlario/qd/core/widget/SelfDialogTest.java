@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.welrator.coband.host.Phone;
 
 /** G1-19: SelfDialog and PopSelfDialog show their texts and report the button tapped. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +41,8 @@ public class SelfDialogTest {
         assertEquals("登录已失效", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.confirm).getVisibility());
 
-        dialog.findViewById(R.id.no).performClick();
-        dialog.findViewById(R.id.yes).performClick();
+        Phone.tap(dialog.findViewById(R.id.no));
+        Phone.tap(dialog.findViewById(R.id.yes));
         assertEquals(List.of("no", "yes"), taps);
     }
 
@@ -56,7 +57,7 @@ public class SelfDialogTest {
         TextView confirm = dialog.findViewById(R.id.confirm);
         assertEquals(View.VISIBLE, confirm.getVisibility());
         assertEquals("知道了", confirm.getText().toString());
-        confirm.performClick();
+        Phone.tap(confirm);
         assertEquals(List.of("confirm"), taps);
     }
 
@@ -67,7 +68,7 @@ public class SelfDialogTest {
         single.show();
         assertEquals("开通成功", ((TextView) single.findViewById(R.id.message)).getText().toString());
         assertEquals(View.GONE, single.findViewById(R.id.cancel).getVisibility());
-        single.findViewById(R.id.confirm).performClick();
+        Phone.tap(single.findViewById(R.id.confirm));
 
         PopSelfDialog both = new PopSelfDialog(activity, 0, "确认取消？", 2);
         both.setCancelOnclickListener("再想想", () -> taps.add("cancel"));
@@ -75,7 +76,7 @@ public class SelfDialogTest {
         TextView cancel = both.findViewById(R.id.cancel);
         assertEquals(View.VISIBLE, cancel.getVisibility());
         assertEquals("再想想", cancel.getText().toString());
-        cancel.performClick();
+        Phone.tap(cancel);
         assertEquals(List.of("confirm", "cancel"), taps);
     }
 }

@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import com.welrator.coband.host.Phone;
 
 /**
  * G3-20: a museum ticket order is the trade the user's order list shows under the same trade id;
@@ -79,9 +80,9 @@ public class MuseumOrderStateTest {
 
         TextView cancel = page.findViewById(R.id.museum_order_cancel);
         assertEquals("取消订单", cancel.getText().toString());
-        cancel.performClick();
+        Phone.tap(cancel);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.yes).performClick();
+        Phone.tap(confirm.findViewById(R.id.yes));
         assertTrue("cancelled", waitFor(page::isFinishing));
         assertEquals(6, newestOrder().getState());
     }

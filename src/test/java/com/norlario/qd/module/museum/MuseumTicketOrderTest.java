@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
+import com.welrator.coband.host.Phone;
 
 /**
  * G3 museum ticket order: the order page opened by its route shows the buying limit from the
@@ -59,12 +60,12 @@ public class MuseumTicketOrderTest {
         sleep(1100);
         // three tickets reach the museum coupon (10 off from 30): 60.00 less 10
         TextView total = page.findViewById(R.id.tv_allPrice);
-        page.findViewById(R.id.iv_add).performClick();
+        Phone.tap(page.findViewById(R.id.iv_add));
         assertTrue("coupon settled", waitFor(() -> "30.0".contentEquals(total.getText())));
-        page.findViewById(R.id.iv_add).performClick();
+        Phone.tap(page.findViewById(R.id.iv_add));
         assertTrue("coupon settled", waitFor(() -> "50.0".contentEquals(total.getText())));
-        page.findViewById(R.id.bt_commit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Phone.tap(page.findViewById(R.id.bt_commit));
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         assertTrue("cashier opened", waitFor(() -> ShadowDialog.getLatestDialog() instanceof GxpayDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         Dialog cashier = ShadowDialog.getLatestDialog();

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import com.welrator.coband.host.Phone;
 
 /**
  * G3-08: the wallet hub opened by its route with actionType 0 (open a wallet). For a user without a
@@ -46,7 +47,7 @@ public class WalletHomePreCheckTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("温馨提醒", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
 
-        dialog.findViewById(R.id.dialog_positive).performClick();
+        Phone.tap(dialog.findViewById(R.id.dialog_positive));
         idle();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(WalletUploadIDCardActivity.class.getName(), next.getComponent().getClassName());

@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import server.refuse.RefusePartnerApi;
+import com.welrator.coband.host.Phone;
 
 /**
  * G3-22 / G3-23 / G3-24: the sorting page shows the partner account's points; its bin-opening code,
@@ -45,12 +46,12 @@ public class RefuseSortTest {
         TextView current = sort.findViewById(R.id.tv_currentBP);
         assertTrue("points shown", waitFor(() -> "0.0".contentEquals(current.getText())));
         assertTrue(shown(sort.getWindow().getDecorView()), shown(sort.getWindow().getDecorView()).contains("垃圾分类运营单位 400-000-0000 "));
-        sort.findViewById(R.id.tv_phone).performClick();
+        Phone.tap(sort.findViewById(R.id.tv_phone));
         assertEquals("tel:400-000-0000", nextStarted().getDataString());
         RecordActivity none = Robolectric.buildActivity(RecordActivity.class, new Intent()).setup().get();
         assertTrue("no records yet", waitFor(() -> shown(none.getWindow().getDecorView()).contains("暂无投放记录，点击刷新")));
 
-        sort.findViewById(R.id.iv_qrcode).performClick();
+        Phone.tap(sort.findViewById(R.id.iv_qrcode));
         QrcodeActivity qrcode = Robolectric.buildActivity(QrcodeActivity.class, nextStarted()).setup().get();
         assertTrue("code handed out", waitFor(() -> RefusePartnerApi.binSorted(PHONE, "厨余垃圾", 1.5)));
         assertTrue("drop found", waitFor(() -> {

@@ -4,9 +4,11 @@ import static com.norlario.qd.module.pay.PayScreens.nextStarted;
 import static com.norlario.qd.module.pay.PayScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,7 +31,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
+import com.welrator.coband.host.Phone;
 
 /**
  * G3-21 (with G3-01's direct purchase): the bathing-beach page lists its tickets from the server;
@@ -47,9 +51,10 @@ public class SeawaterBuyTest {
         SeawaterActivity page = Robolectric.buildActivity(SeawaterActivity.class, new Intent()).setup().get();
         ListView tickets = page.getTicketsListView();
         assertTrue("tickets listed", waitFor(() -> tickets.getAdapter() != null && tickets.getAdapter().getCount() == 2));
-        TextView buy = tickets.getAdapter().getView(0, null, tickets).findViewById(R.id.item_tickets_buy);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list draws its rows
+        TextView buy = tickets.getChildAt(0).findViewById(R.id.item_tickets_buy);
         assertEquals("购买", buy.getText().toString());
-        buy.performClick();
+        Phone.tap(buy);
 
         Intent cashierIntent = nextStarted();
         assertEquals("淋浴更衣票", cashierIntent.getStringExtra("goodsname"));
@@ -57,7 +62,7 @@ public class SeawaterBuyTest {
         // the bus coupon (1 off from 5) the cashier applies
         TextView total = cashier.findViewById(com.norlario.qd.module.pay.R.id.tv_totalAmount);
         assertTrue("coupon settled", waitFor(() -> "14.0".contentEquals(total.getText())));
-        cashier.findViewById(com.norlario.qd.module.pay.R.id.tv_submit).performClick();
+        Phone.tap(cashier.findViewById(com.norlario.qd.module.pay.R.id.tv_submit));
         assertTrue("pay ways offered", waitFor(() -> ShadowDialog.getLatestDialog() instanceof GxpayDialog));
         Dialog payWays = ShadowDialog.getLatestDialog();
         Field tradeField = GxpayDialog.class.getDeclaredField("mTradeId");

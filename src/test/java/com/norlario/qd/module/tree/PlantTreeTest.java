@@ -66,17 +66,17 @@ public class PlantTreeTest {
                 guide.<TextView>findViewById(R.id.toolbar_title).getText().toString());
 
         // "open" goes to adding a child
-        guide.findViewById(R.id.tree_add).performClick();
+        Phone.tap(guide.findViewById(R.id.tree_add));
         Intent addIntent = shadowOf(guide).getNextStartedActivity();
         assertEquals(AddChildActivity.class.getName(), addIntent.getComponent().getClassName());
         AddChildActivity add = Robolectric.buildActivity(AddChildActivity.class, addIntent).setup().get();
         add.<EditText>findViewById(R.id.tree_et_name).setText("小树");
         TagFlowLayout relations = add.findViewById(R.id.tree_tfl_parents);
-        relations.getChildAt(1).performClick();
+        Phone.tap(relations.getChildAt(1));
         idle();
         // a photo from the album, which the phone's crop app crops, goes up with the child
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        add.findViewById(R.id.tree_iv_photo).performClick();
+        Phone.tap(add.findViewById(R.id.tree_iv_photo));
         waitFor("the photo menu", () -> add.findViewById(R.id.tree_tv_select_from_album) != null);
         Phone.click(add, "tree_tv_select_from_album");
         Phone.pick(add);
@@ -85,7 +85,7 @@ public class PlantTreeTest {
             crop = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : crop; // past the gallery's pick
         }
         PhoneApps.opened(add, crop, System.out);
-        add.findViewById(R.id.right_text).performClick();
+        Phone.tap(add.findViewById(R.id.right_text));
         idle();
         clickText(ShadowDialog.getLatestDialog(), "确定");
 

@@ -22,6 +22,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.Collections;
 import java.util.List;
+import com.welrator.coband.host.Phone;
 
 /**
  * G1-02: an app tapped in "全部应用" is kept as recent and shows under "最近使用" the next time
@@ -68,7 +69,7 @@ public class RecentAppsTest {
         list.scrollToPosition(news);
         TabScreen.idle();
         Thread.sleep(600);
-        list.findViewHolderForAdapterPosition(news).itemView.performClick();
+        Phone.tap(list.findViewHolderForAdapterPosition(news).itemView);
         TabScreen.idle();
         assertEquals(Collections.singletonList("200500001"), ARouterUtils.getRecentAppLocal());
         TabScreen.waitFor("the app's page", () -> shadowOf(main).getNextStartedActivity() != null);

@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.norlario.qd.core.base.app.BaseApplication;
@@ -39,6 +38,7 @@ import java.time.Duration;
 
 import server.Accounts;
 import server.pay.WalletApi;
+import com.welrator.coband.host.Phone;
 
 /**
  * G3-06: a shop takes 12.50 yuan with the pay code; the code page's polling opens the pay result,
@@ -54,8 +54,8 @@ public class UnionPayHistoryTest {
         PayScreens.openWallet("6225880011223344", Accounts.REAL_NAMED_MOBILE);
         UnionPayCodeActivity code = openRoute("/module_pay/UnionPayCodeActivity", new Bundle(), UnionPayCodeActivity.class);
         assertTrue("not-opened state", waitFor(() -> code.findViewById(R.id.ll_unionpay_unopen).getVisibility() == View.VISIBLE));
-        ((CheckBox) code.findViewById(R.id.cb_prompt_open_unionpay)).setChecked(true);
-        code.findViewById(R.id.btn_now_open).performClick();
+        Phone.tap(code.findViewById(R.id.cb_prompt_open_unionpay));
+        Phone.tap(code.findViewById(R.id.btn_now_open));
         assertTrue("pay password asked", waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.icv_pwd) != null));
         ((VerificationCodeView) ShadowDialog.getLatestDialog().findViewById(R.id.icv_pwd)).getEditText().setText("224466");
@@ -84,7 +84,7 @@ public class UnionPayHistoryTest {
             row = list.getChildAt(i).getTag() instanceof QrPayListQueryResult ? list.getChildAt(i) : row;
         }
         assertNotNull(row);
-        row.performClick();
+        Phone.tap(row);
 
         Intent detail = nextStarted();
         assertEquals(UnionPayDetailActivity.class.getName(), detail.getComponent().getClassName());

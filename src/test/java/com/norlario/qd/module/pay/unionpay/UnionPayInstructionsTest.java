@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import com.welrator.coband.host.Phone;
 
 /** G3-07: the pay code's instructions show their text, and their link opens the user notice, which shows its own. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +31,7 @@ public class UnionPayInstructionsTest {
         String text = shown(instructions.getWindow().getDecorView());
         assertTrue(text, text.contains("使用说明") && text.contains("每3分钟自动刷新"));
 
-        instructions.findViewById(R.id.tv_user_prompt).performClick();
+        Phone.tap(instructions.findViewById(R.id.tv_user_prompt));
         Intent notice = nextStarted();
         assertEquals(UnionPayUserPromptActivity.class.getName(), notice.getComponent().getClassName());
         UnionPayUserPromptActivity prompt = Robolectric.buildActivity(UnionPayUserPromptActivity.class, notice).setup().get();

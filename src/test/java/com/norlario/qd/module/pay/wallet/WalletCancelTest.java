@@ -33,6 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import server.Accounts;
 import server.pay.WalletApi;
+import com.welrator.coband.host.Phone;
 
 /**
  * G3-16 (from G3-17's payment management): cancelling an empty wallet with the pay password and
@@ -51,14 +52,14 @@ public class WalletCancelTest {
         View cancel = manager.findViewById(R.id.rl_zhuxiao);
         assertTrue("cancel row shown for an open wallet", waitFor(() -> cancel.getVisibility() == View.VISIBLE));
 
-        cancel.performClick();
+        Phone.tap(cancel);
         assertTrue("pay password asked", waitFor(() -> ShadowDialog.getLatestDialog() instanceof PwdDialog));
         ((VerificationCodeView) ShadowDialog.getLatestDialog().findViewById(R.id.icv_pwd)).getEditText().setText("864200");
 
         WalletUnbindSmsActivity sms = Robolectric.buildActivity(WalletUnbindSmsActivity.class, nextStarted()).setup().get();
         ((VerificationCodeView) sms.findViewById(R.id.vc_verify)).getEditText()
                 .setText(WalletApi.codeSent(Accounts.REAL_NAMED_MOBILE));
-        sms.findViewById(R.id.btn_complete).performClick();
+        Phone.tap(sms.findViewById(R.id.btn_complete));
         assertEquals(WalletUnbindAcceptAct.class.getName(), nextStarted().getComponent().getClassName());
 
         AtomicInteger refused = new AtomicInteger();

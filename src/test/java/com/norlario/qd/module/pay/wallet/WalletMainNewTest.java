@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Accounts;
+import com.welrator.coband.host.Phone;
 
 /**
  * G3-09: the wallet home's cash entry opens the opened wallet's page with its balance, account and
@@ -43,7 +44,7 @@ public class WalletMainNewTest {
         WalletHomeActivity home = openRoute("/module_pay/WalletMainActivity", new Bundle(), WalletHomeActivity.class);
         TextView homeBalance = home.findViewById(R.id.tv_amount_1);
         assertTrue("wallet on the home", waitFor(() -> "0.00".contentEquals(homeBalance.getText())));
-        home.findViewById(R.id.ll_cash).performClick();
+        Phone.tap(home.findViewById(R.id.ll_cash));
 
         Intent start = nextStarted();
         assertEquals(WalletMainNewActivity.class.getName(), start.getComponent().getClassName());
@@ -54,14 +55,14 @@ public class WalletMainNewTest {
         assertEquals(Accounts.REAL_NAMED_MOBILE, ((TextView) wallet.findViewById(R.id.tv_phone)).getText().toString());
         assertTrue(((TextView) wallet.findViewById(R.id.tv_account)).getText().toString().startsWith("6212"));
 
-        wallet.findViewById(R.id.tv_tiXian).performClick();
+        Phone.tap(wallet.findViewById(R.id.tv_tiXian));
         assertTrue("no-balance dialog", waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive) != null));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("钱包余额为0，暂无可提现金额", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
         TextView recharge = dialog.findViewById(R.id.dialog_positive);
         assertEquals("立即充值", recharge.getText().toString());
-        recharge.performClick();
+        Phone.tap(recharge);
 
         Intent form = nextStarted();
         assertEquals(WalletRechargeWithdrawAct.class.getName(), form.getComponent().getClassName());

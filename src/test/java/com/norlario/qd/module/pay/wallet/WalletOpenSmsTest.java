@@ -33,6 +33,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import server.Accounts;
 import server.pay.WalletApi;
+import com.welrator.coband.host.Phone;
 
 /**
  * G3-14: the wallet-opening SMS page, opened by its route with the application and the phone,
@@ -58,13 +59,13 @@ public class WalletOpenSmsTest {
         VerificationCodeView boxes = page.findViewById(R.id.vc_verify);
         boxes.getEditText().setText(code.substring(0, 5) + (code.charAt(5) == '9' ? '0' : (char) (code.charAt(5) + 1)));
         assertTrue(submit.isEnabled());
-        submit.performClick();
+        Phone.tap(submit);
         assertTrue("wrong code refused", waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(submit.isEnabled());
 
         boxes.getEditText().setText(code);
         PayScreens.sleep(1100); // a second tap on the same button within 1 s is dropped as a double tap
-        submit.performClick();
+        Phone.tap(submit);
         Intent result = nextStarted();
         assertEquals(OpenResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(643, result.getIntExtra("open_status", 0));

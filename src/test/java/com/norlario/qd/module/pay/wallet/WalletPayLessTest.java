@@ -53,12 +53,12 @@ public class WalletPayLessTest {
         Phone.click(page, "《中国工商银行小额免密支付客户服务协议》");
         assertEquals("file:///android_asset/mianmixieyi.html", nextStarted().getStringExtra("url"));
 
-        page.findViewById(R.id.tv_resend).performClick();
+        Phone.tap(page.findViewById(R.id.tv_resend));
         assertTrue("code sent", waitFor(() -> WalletApi.codeSent(Accounts.REAL_NAMED_MOBILE) != null));
         ((EditText) page.findViewById(R.id.et_verify)).setText(WalletApi.codeSent(Accounts.REAL_NAMED_MOBILE));
-        page.findViewById(R.id.cb_prompt).performClick();
+        Phone.tap(page.findViewById(R.id.cb_prompt));
         idle(); // a bound click handler takes the next tap only after the main thread's next turn
-        page.findViewById(R.id.btn_submit).performClick();
+        Phone.tap(page.findViewById(R.id.btn_submit));
 
         assertTrue("signed", waitFor(page::isFinishing));
         Intent result = nextStarted();

@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Accounts;
+import com.welrator.coband.host.Phone;
 
 /**
  * G3-25: a wrong pay password for a recharge gets the shared wallet dialog with the tries left, 重试
@@ -45,7 +46,7 @@ public class WalletPwdDialogTest {
         TextView cardName = page.findViewById(R.id.card_name);
         assertTrue("bound card chosen", waitFor(() -> cardName.getText().length() > 0));
         ((EditText) page.findViewById(R.id.money_edit)).setText("10");
-        page.findViewById(R.id.go_btn).performClick();
+        Phone.tap(page.findViewById(R.id.go_btn));
         ((VerificationCodeView) ShadowDialog.getLatestDialog().findViewById(R.id.icv_pwd)).getEditText().setText("111111");
 
         assertTrue("refusal shown", waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null));
@@ -53,7 +54,7 @@ public class WalletPwdDialogTest {
         assertEquals("支付密码错误，还可输入4次", ((TextView) refused.findViewById(R.id.dialog_message)).getText().toString());
         TextView retry = refused.findViewById(R.id.dialog_negative);
         assertEquals("重试", retry.getText().toString());
-        retry.performClick();
+        Phone.tap(retry);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PwdDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ((VerificationCodeView) ShadowDialog.getLatestDialog().findViewById(R.id.icv_pwd)).getEditText().setText("222222");
@@ -63,7 +64,7 @@ public class WalletPwdDialogTest {
         assertEquals("支付密码错误，还可输入3次", ((TextView) again.findViewById(R.id.dialog_message)).getText().toString());
         TextView forgot = again.findViewById(R.id.dialog_positive);
         assertEquals("忘记密码", forgot.getText().toString());
-        forgot.performClick();
+        Phone.tap(forgot);
         assertEquals("com.norlario.qd.module.user.setting.UserPwdGuideActivity", nextStarted().getComponent().getClassName());
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Accounts;
+import com.welrator.coband.host.Phone;
 
 /**
  * G3-10 / G3-11: a recharge of 12.50 yuan to the opened wallet, asked for with the pay password in
@@ -50,7 +51,7 @@ public class WalletRechargeTest {
         TextView cardName = page.findViewById(R.id.card_name);
         assertTrue("bound card chosen", waitFor(() -> cardName.getText().toString().startsWith("中国建设银行")));
         ((EditText) page.findViewById(R.id.money_edit)).setText("12.5");
-        page.findViewById(R.id.go_btn).performClick();
+        Phone.tap(page.findViewById(R.id.go_btn));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PwdDialog);
@@ -65,7 +66,7 @@ public class WalletRechargeTest {
         RecyclerView list = records.findViewById(R.id.record_list);
         assertTrue("recharge listed", waitFor(() -> PayScreens.shown(list).contains("+12.5")));
         assertTrue(PayScreens.shown(list).contains("充值"));
-        list.getLayoutManager().findViewByPosition(1).performClick();
+        Phone.tap(list.getLayoutManager().findViewByPosition(1));
         WalletRecordDetailAct detail = Robolectric.buildActivity(WalletRecordDetailAct.class, nextStarted()).setup().get();
         assertTrue(((TextView) detail.findViewById(R.id.detail_order)).getText().toString().startsWith("RC"));
     }

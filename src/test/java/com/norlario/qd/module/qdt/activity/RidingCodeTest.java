@@ -53,6 +53,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.StandInBackend;
+import com.welrator.coband.host.Phone;
 
 /**
  * G2-01 / G2-04: the riding-code home shows the closed state until the riding code is opened;
@@ -109,7 +110,7 @@ public class RidingCodeTest {
         assertFalse(home.findViewById(R.id.img_qd_qrcode).isShown());
 
         // 充值: the home opens the recharge screen with the phone as card id
-        home.findViewById(R.id.ll_qd_home_recharge).performClick();
+        Phone.tap(home.findViewById(R.id.ll_qd_home_recharge));
         Intent toRecharge = shadowOf(home).getNextStartedActivity();
         assertEquals(QDRechargeActivity.class.getName(), toRecharge.getComponent().getClassName());
         assertEquals(mobile, toRecharge.getStringExtra("cardId"));
@@ -118,10 +119,10 @@ public class RidingCodeTest {
         idle();
         GridView amounts = recharge.findViewById(R.id.gv_qd_recharge_grid);
         assertEquals(6, amounts.getAdapter().getCount());
-        amounts.performItemClick(null, 2, 2); // 50 元
+        Phone.tap(amounts.getChildAt(2)); // 50 元
         TextView total = recharge.findViewById(R.id.tv_count);
         waitFor("total", () -> total.getText().toString().contains("50"));
-        recharge.findViewById(R.id.btn_qd_recharge_submit).performClick();
+        Phone.tap(recharge.findViewById(R.id.btn_qd_recharge_submit));
         waitFor("order", () -> StandInBackend.requestCount("/qdt-nfc/mobileAPI/qdt/ridingcode/payForRecharge") > 0
                 && WXPayUtil.getInstance() != null);
         idle();

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import com.welrator.coband.host.Phone;
 
 /**
  * G2-28: a qdt screen whose session has ended (signed out on another phone) forgets the user and
@@ -38,7 +39,7 @@ public class SessionEndedTest {
         TabScreen.waitFor("the dialog", () -> ShadowDialog.getLatestDialog() instanceof SelfDialog);
         assertNull(UserDBHelper.getInstance().getUserInfo());
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick(); // 确定
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes)); // 确定
         Intent[] next = new Intent[1];
         TabScreen.waitFor("the login page", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(UserPwdLoginActivity.class.getName(), next[0].getComponent().getClassName());

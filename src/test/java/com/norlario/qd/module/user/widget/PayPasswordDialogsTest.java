@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInBackend;
+import com.welrator.coband.host.Phone;
 
 /**
  * G1-32: leaving the pay-password screen asks first (取消 stays, 确定 leaves); the pay settings of a
@@ -68,10 +69,10 @@ public class PayPasswordDialogsTest {
     public void leavingThePasswordScreenAsksFirst() {
         UserPayPwdSetActivity screen = openRoute("/module_user/UserPayPwdSetActivity", UserPayPwdSetActivity.class);
         Dialog stay = asked(screen, R.id.back, "确定放弃设置支付密码吗？");
-        stay.findViewById(R.id.tv_cancel).performClick();
+        Phone.tap(stay.findViewById(R.id.tv_cancel));
         assertFalse(stay.isShowing() || screen.isFinishing());
 
-        asked(screen, R.id.back, "确定放弃设置支付密码吗？").findViewById(R.id.tv_confirm).performClick();
+        Phone.tap(asked(screen, R.id.back, "确定放弃设置支付密码吗？").findViewById(R.id.tv_confirm));
         assertTrue(screen.isFinishing());
     }
 
@@ -81,7 +82,7 @@ public class PayPasswordDialogsTest {
         Dialog dialog = asked(settings, com.norlario.qd.module.pay.R.id.rl_pay_pwd, "您好，请先完成实名认证");
         TextView go = dialog.findViewById(R.id.tv_confirm);
         assertEquals("去认证", go.getText().toString());
-        go.performClick();
+        Phone.tap(go);
         assertEquals(QDTFaceHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInBackend;
+import com.welrator.coband.host.Phone;
 
 /**
  * G6-10: suction. The card read at step three is verified against its face number and step four
@@ -33,7 +34,7 @@ public class SuctionCardTest {
         assertEquals("23.00", ((TextView) four.findViewById(R.id.card_balance)).getText().toString());
         assertEquals("0001000771916303", ((TextView) four.findViewById(R.id.card_no)).getText().toString());
 
-        four.findViewById(R.id.btn_next).performClick();
+        Phone.tap(four.findViewById(R.id.btn_next));
         Activity five = SuctionScreens.next();
         assertTrue(five instanceof SuctionCardStepFiveActivity);
         SuctionScreens.tap(null);

@@ -30,7 +30,7 @@ public class SuctionOrderListTest {
         StandInBackend.start();
         SuctionScreens.toStepThree();
         SuctionScreens.tap(2300);
-        SuctionScreens.next().findViewById(R.id.btn_next).performClick();
+        Phone.tap(SuctionScreens.next().findViewById(R.id.btn_next));
         SuctionScreens.next();
         SuctionScreens.tap(null);
         assertTrue(SuctionScreens.waitFor(() -> com.welrator.coband.host.NfcTap.card().balance() == 0));
@@ -46,7 +46,7 @@ public class SuctionOrderListTest {
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals("20", ((SuctionCardOrderInfo) rows.getAdapter().getItem(0)).status);
 
-        rows.performItemClick(rows, 0, 0);
+        Phone.tap(rows.getChildAt(0));
         assertTrue(SuctionScreens.next() instanceof SuctionCardStepFiveActivity);
     }
 

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import com.welrator.coband.host.Phone;
 
 /** The suction screens as a user goes through them: next buttons, the card's face number, taps. */
 final class SuctionScreens {
@@ -26,11 +27,11 @@ final class SuctionScreens {
     static Activity toStepThree() {
         NfcTap.install(RuntimeEnvironment.getApplication());
         Activity one = Robolectric.buildActivity(SuctionCardStepOneActivity.class).setup().get();
-        one.findViewById(R.id.btn_next).performClick();
+        Phone.tap(one.findViewById(R.id.btn_next));
         Activity two = next();
         ShadowLooper.idleMainLooper();
         ((EditText) two.findViewById(R.id.et_card_no)).setText("6303");
-        two.findViewById(R.id.btn_next).performClick();
+        Phone.tap(two.findViewById(R.id.btn_next));
         return next();
     }
 

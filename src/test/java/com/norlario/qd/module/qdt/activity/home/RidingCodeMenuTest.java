@@ -32,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import server.Accounts;
+import com.welrator.coband.host.Phone;
 
 /**
  * G2-06 / G2-07, from the riding-code home's menu (更多): a bus's reader reads the code the home
@@ -67,7 +68,7 @@ public class RidingCodeMenuTest {
         TextView line = records.findViewById(R.id.tv_tunnel_order_title);
         assertEquals("1路", line.getText().toString());
         assertEquals("-2.00元", ((TextView) records.findViewById(R.id.tv_tunnel_order_amount)).getText().toString());
-        ((View) line.getParent()).performClick();
+        Phone.tap(((View) line.getParent()));
         QDTConsumeDetailActivity detail = Robolectric.buildActivity(QDTConsumeDetailActivity.class,
                 shadowOf(records).getNextStartedActivity()).setup().get();
         assertEquals("2.00元", ((TextView) detail.findViewById(R.id.tv_qdt_consume_org)).getText().toString());
@@ -83,16 +84,16 @@ public class RidingCodeMenuTest {
         ExpandableListView companies = scope.findViewById(R.id.lv_lines);
         TabScreen.waitFor("the companies", () -> companies.getChildCount() == 2);
         assertEquals("公交二公司", ((TextView) companies.getChildAt(1)).getText().toString());
-        companies.performItemClick(companies.getChildAt(1), 1, 1);
+        Phone.tap(companies.getChildAt(1));
         TabScreen.waitFor("its lines", () -> companies.getChildCount() == 4);
         assertEquals("104路", ((TextView) companies.getChildAt(3)).getText().toString());
     }
 
     private <T extends Activity> T fromMenu(int row, Class<T> page) throws InterruptedException {
-        home.findViewById(R.id.home_right).performClick();
+        Phone.tap(home.findViewById(R.id.home_right));
         RecyclerView menu = home.findViewById(R.id.recyclerView_qd_home);
         TabScreen.waitFor("the menu", () -> menu.getChildCount() == 5);
-        menu.getChildAt(row).performClick();
+        Phone.tap(menu.getChildAt(row));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(page.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(page, next).setup().get();

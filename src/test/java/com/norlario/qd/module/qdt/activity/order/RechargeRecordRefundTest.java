@@ -48,6 +48,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.StandInBackend;
+import com.welrator.coband.host.Phone;
 
 /**
  * G2-05: a paid riding-code recharge shows in the recharge records (the ⋯ menu's first row); its
@@ -85,7 +86,7 @@ public class RechargeRecordRefundTest {
         waitFor("the paid record", () -> rows.getAdapter().getCount() == 2); // the refresh header and the record
         assertEquals("已支付", statusOf(rows));
 
-        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        Phone.tap(rows.getChildAt(1));
         Intent toDetail = shadowOf(list).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         listController.pause().stop();
@@ -94,10 +95,10 @@ public class RechargeRecordRefundTest {
         View refund = detail.findViewById(R.id.go_refund_order);
         assertTrue(refund.isEnabled());
 
-        refund.performClick();
+        Phone.tap(refund);
         idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.positiveButton).performClick();
+        Phone.tap(confirm.findViewById(R.id.positiveButton));
         waitFor("refund", detail::isFinishing);
         assertEquals("退款成功", ShadowToast.getTextOfLatestToast());
 

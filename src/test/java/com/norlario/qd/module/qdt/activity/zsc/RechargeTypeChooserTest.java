@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import com.welrator.coband.host.Phone;
 
 /**
  * G2-17: the recharge-type chooser, opened by its route, sends each entry to its screen: the
@@ -44,17 +45,17 @@ public class RechargeTypeChooserTest {
         assertEquals("充电宝充值", ((TextView) ((ViewGroup) chooser.findViewById(R.id.ll_chongdianbao)).getChildAt(0)).getText().toString());
         assertEquals("随身充", ((TextView) ((ViewGroup) chooser.findViewById(R.id.ll_suishenchong)).getChildAt(0)).getText().toString());
 
-        chooser.findViewById(R.id.ll_chongdianbao).performClick();
+        Phone.tap(chooser.findViewById(R.id.ll_chongdianbao));
         Intent started = shadowOf(chooser).getNextStartedActivity();
         assertEquals(CdbListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("210", started.getStringExtra("name"));
 
-        chooser.findViewById(R.id.ll_suishenchong).performClick();
+        Phone.tap(chooser.findViewById(R.id.ll_suishenchong));
         started = shadowOf(chooser).getNextStartedActivity();
         assertEquals(CdbListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("随身充", started.getStringExtra("name"));
 
-        chooser.findViewById(R.id.ll_saomachong).performClick();
+        Phone.tap(chooser.findViewById(R.id.ll_saomachong));
         started = null;
         for (int i = 0; i < 200 && started == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();

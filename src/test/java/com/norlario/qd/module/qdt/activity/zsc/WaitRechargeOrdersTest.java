@@ -47,6 +47,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.StandInBackend;
+import com.welrator.coband.host.Phone;
 
 /**
  * G2-20: the card's paid, not yet written top-up orders, as the recharge screen hands them on; one
@@ -88,18 +89,18 @@ public class WaitRechargeOrdersTest {
         ListView list = screen.findViewById(R.id.wait_recharge_list_lv);
         assertEquals(2, list.getAdapter().getCount());
 
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Phone.tap(list.getChildAt(0));
         PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        choice.getContentView().findViewById(R.id.refunding_tv).performClick();
+        Phone.tap(choice.getContentView().findViewById(R.id.refunding_tv));
         waitFor("refund", () -> "退款成功".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getCount() == 1);
 
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Phone.tap(list.getChildAt(0));
         choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        choice.getContentView().findViewById(R.id.toping_tv).performClick();
+        Phone.tap(choice.getContentView().findViewById(R.id.toping_tv));
         idle();
         EventBus.getDefault().post(4014); // the recharge screen: the server found the card write suspicious
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv).performClick();
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv));
         waitFor("appeal", () -> screen.findViewById(R.id.no_wait_recharge_list).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
         assertTrue(waitingOrders().isEmpty());

@@ -50,8 +50,8 @@ public class MessageInviteTest {
         MessageInviteDetailActivity screen = open();
         waitFor("the invitation", () -> screen.tree_invite_title.getText().toString().contains("爸爸"));
         assertEquals("小树的爸爸邀请您一起关注小树的成长", screen.tree_invite_title.getText().toString());
-        screen.tree_tfl_parents.getChildAt(1).performClick();
-        screen.tree_invite_bt.performClick();
+        Phone.tap(screen.tree_tfl_parents.getChildAt(1));
+        Phone.tap(screen.tree_invite_bt);
         clickText(ShadowDialog.getLatestDialog(), "确定");
 
         Intent home = shadowOf(screen).getNextStartedActivity();
@@ -66,8 +66,8 @@ public class MessageInviteTest {
         // a second acceptance is refused
         MessageInviteDetailActivity again = open();
         waitFor("the invitation", () -> again.tree_invite_title.getText().toString().contains("爸爸"));
-        again.tree_tfl_parents.getChildAt(1).performClick();
-        again.tree_invite_bt.performClick();
+        Phone.tap(again.tree_tfl_parents.getChildAt(1));
+        Phone.tap(again.tree_invite_bt);
         clickText(ShadowDialog.getLatestDialog(), "确定");
         waitFor("the refusal", () -> StandInBackend.requestCount("/tree/mobileAPI/user/invitation/pop/url") == 2);
         Thread.sleep(300);

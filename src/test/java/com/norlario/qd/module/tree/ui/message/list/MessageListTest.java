@@ -25,9 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.StandInBackend;
+import com.welrator.coband.host.Phone;
 
 /**
  * G4-27: the tree messages, opened by their route with a tree id, list what the server holds for
@@ -49,8 +51,9 @@ public class MessageListTest {
         layout(list);
         assertEquals("缴费单有变更，请确认", text(list, 0, R.id.tree_tv_message_content));
 
-        // delete the unread invite message (row 1)
-        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.fl_del).performClick();
+        // delete the unread invite message (row 1): its 删除 lies under the row until the row is swiped left
+        Phone.swipe(screen, "邀请您加入小树的亲友团", "left");
+        Phone.tap(list.getLayoutManager().findViewByPosition(1).findViewById(R.id.fl_del));
         waitFor("row removed", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("新消息(1)", title.getText().toString());
         assertEquals(1, StandInBackend.requestCount("/tree//mobileAPI/message/delete"));
@@ -63,7 +66,7 @@ public class MessageListTest {
         assertEquals("今日签到成功", text(list2, 1, R.id.tree_tv_message_content));
 
         // a notice message opens its detail with its id
-        list2.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_root).performClick();
+        Phone.tap(list2.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_root));
         Intent detail = shadowOf(again).getNextStartedActivity();
         assertNotNull(detail);
         assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -93,10 +96,9 @@ public class MessageListTest {
         return Robolectric.buildActivity(MessageListActivity.class, started).setup().get();
     }
 
+    /** The screen draws the list's rows. */
     private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static String text(RecyclerView list, int row, int id) {
