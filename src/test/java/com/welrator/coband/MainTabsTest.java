@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+import com.welrator.coband.host.Phone;
 
 /**
  * G5-03: after the splash, the main screen shows the five tabs; the tab buttons and the centre
@@ -54,15 +55,19 @@ public class MainTabsTest {
         assertEquals(5, main.mViewPager.getAdapter().getCount());
         assertEquals(0, main.mViewPager.getCurrentItem());
 
-        main.findViewById(R.id.rb_life).performClick();
+        Phone.tap(main.findViewById(R.id.rb_life));
         assertEquals(1, main.mViewPager.getCurrentItem());
-        main.mLltCardyards.performClick();
+        for (int i = 0; i < 100 && !Phone.shown(main).contains("iv_close"); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        Phone.click(main, "iv_close"); // the life page's pop-up, closed as a user does
+        Phone.tap(main.mLltCardyards);
         assertEquals(2, main.mViewPager.getCurrentItem());
-        main.findViewById(R.id.rb_rights).performClick();
+        Phone.tap(main.findViewById(R.id.rb_rights));
         assertEquals(3, main.mViewPager.getCurrentItem());
-        main.rbMy.performClick();
+        Phone.tap(main.rbMy);
         assertEquals(4, main.mViewPager.getCurrentItem());
-        main.findViewById(R.id.rb_home).performClick();
+        Phone.tap(main.findViewById(R.id.rb_home));
         assertEquals(0, main.mViewPager.getCurrentItem());
 
         // each page holds its tab's fragment

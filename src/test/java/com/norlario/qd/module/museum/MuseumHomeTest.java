@@ -6,9 +6,11 @@ import static com.norlario.qd.module.pay.PayScreens.waitFor;
 import static com.norlario.qd.module.user.UserScreens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import com.welrator.coband.host.Phone;
 
 /**
  * G3-18: the museum home, opened by its route, shows the museum and its tickets from the server;
@@ -42,19 +47,21 @@ public class MuseumHomeTest {
         assertEquals("成人票", ((TextView) tickets.getAdapter().getView(0, null, tickets)
                 .findViewById(R.id.item_tickets_title)).getText().toString());
 
-        tickets.getAdapter().getView(1, null, tickets).findViewById(R.id.item_tickets_buy).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list draws its rows
+        Phone.tap(tickets.getChildAt(1).findViewById(R.id.item_tickets_buy));
         Intent order = nextStarted();
         assertEquals("儿童票", order.getStringExtra("ticket_name"));
         assertEquals("MS-CHILD", order.getStringExtra("goodsId"));
         assertEquals("10.00", order.getStringExtra("unitPrice"));
 
         // the map's navigation offers the map apps by name; none is installed here
-        page.findViewById(R.id.map_info).performClick();
+        Phone.scroll(page, "museum_nested_scroll", "down"); // the map link is below the tickets
+        Phone.tap(page.findViewById(R.id.map_info));
         MuseumMapActivity map = Robolectric.buildActivity(MuseumMapActivity.class, nextStarted()).setup().get();
-        map.findViewById(R.id.museum_map_btn).performClick();
+        Phone.tap(map.findViewById(R.id.museum_map_btn));
         View gaode = ShadowDialog.getLatestDialog().findViewById(R.id.museum_map_gaode);
         assertEquals("高德地图", ((TextView) ((ViewGroup) gaode).getChildAt(0)).getText().toString());
-        gaode.performClick();
+        Phone.tap(gaode);
         assertTrue(toastText(), waitFor(() -> toastText().contains("没有安装高德地图客户端")));
     }
 }

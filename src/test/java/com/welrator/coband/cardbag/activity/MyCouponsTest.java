@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.norlario.qd.core.bean.CoupanBean;
 import com.welrator.coband.R;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import com.welrator.coband.host.Phone;
 
 /**
  * G5-09: a coupon claimed in the coupon centre is in "my coupons" with the account's other unused
@@ -41,9 +43,11 @@ public class MyCouponsTest {
         String claimed = coupons.get(3).getCouponsUsersId();
         list.scrollToPosition(3);
         TabScreen.idle();
-        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_delete_coupon).performClick();
+        View row = list.findViewHolderForAdapterPosition(3).itemView;
+        Phone.swipe(row, "left"); // its 删除 shows beside the row once the row is swiped
+        Phone.tap(row.findViewById(R.id.tv_delete_coupon));
         TabScreen.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive));
         TabScreen.waitFor("deleted", () -> coupons.size() == 3);
         for (CoupanBean coupon : coupons) {
             assertFalse(claimed.equals(coupon.getCouponsUsersId()));
