@@ -144,11 +144,10 @@ public final class PayScreens {
         return condition.getAsBoolean();
     }
 
-    /** The text the view's TextViews show, after a layout pass at phone size. */
+    /** The text the view's TextViews show, once the screen has drawn its next frame. */
     public static String shown(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(org.robolectric.shadows.ShadowChoreographer.getFrameDelay().toMillis(),
+                java.util.concurrent.TimeUnit.MILLISECONDS);
         StringBuilder text = new StringBuilder();
         collect(view, text);
         return text.toString();

@@ -16,6 +16,7 @@ import com.norlario.qd.core.user.UserDBHelper;
 import com.norlario.qd.module.pay.PayScreens;
 import com.norlario.qd.module.pay.R;
 import com.norlario.qd.module.pay.wallet.activity.WalletHomeActivity;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,7 @@ public class WalletHomeTest {
         assertTrue(text, text.contains("乘车码") && text.contains("生活缴费") && text.contains("物业缴费"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.banner_app).getVisibility());
 
-        home.findViewById(R.id.ll_pay_vip).performClick();
+        Phone.tap(home.findViewById(R.id.ll_pay_vip));
         MenuTab rights = (MenuTab) nextStarted().getSerializableExtra("menuTab");
         assertEquals("https://web.example/walletRights/index.html?token=" + UserDBHelper.getInstance().getAccessToken(),
                 rights.getAppStartUrl());

@@ -17,6 +17,7 @@ import com.norlario.qd.module.pay.R;
 import com.norlario.qd.module.pay.wallet.activity.WalletHomeActivity;
 import com.norlario.qd.module.pay.wallet.activity.WalletManagerProtocolActivity;
 import com.norlario.qd.module.pay.wallet.activity.WalletProblemActivity;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +37,10 @@ public class WalletTextsTest {
     public void theWalletHomeLeadsToTheFaqAndTheAgreement() {
         PayScreens.signIn("13800000024");
         WalletHomeActivity home = openRoute("/module_pay/WalletMainActivity", new Bundle(), WalletHomeActivity.class);
-        home.findViewById(R.id.right_btn).performClick();
+        Phone.tap(home.findViewById(R.id.right_btn));
         PayScreens.idle();
         assertTrue(shown(home.getWindow().getDecorView()).contains("常见问题"));
-        home.findViewById(R.id.tv_instruction).performClick();
+        Phone.tap(home.findViewById(R.id.tv_instruction));
 
         Intent faq = nextStarted();
         assertEquals(WalletProblemActivity.class.getName(), faq.getComponent().getClassName());
@@ -47,7 +48,7 @@ public class WalletTextsTest {
         assertEquals("常见问题", ((TextView) problems.findViewById(R.id.title)).getText().toString());
         assertTrue(((TextView) problems.findViewById(R.id.content_tv)).getText().toString().startsWith("1.钱包说明"));
 
-        home.findViewById(R.id.tv_prompt).performClick();
+        Phone.tap(home.findViewById(R.id.tv_prompt));
         Intent agreement = nextStarted();
         assertEquals(WalletManagerProtocolActivity.class.getName(), agreement.getComponent().getClassName());
         WalletManagerProtocolActivity protocol = Robolectric.buildActivity(WalletManagerProtocolActivity.class, agreement).setup().get();
