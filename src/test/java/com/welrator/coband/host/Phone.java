@@ -76,7 +76,8 @@ import java.util.Map;
  * launcher activity from the manifest, prints what the screen shows and writes a PNG of it, then reads
  * one command a line from standard input as the phone's touch screen and keys:
  * click &lt;id name, text or a link's words&gt;, type &lt;id name&gt; &lt;text&gt;,
- * key &lt;search|done|enter&gt; [id name], scroll &lt;id name&gt; &lt;up|down|left|right&gt;, back (to a
+ * key &lt;search|done|enter&gt; [id name], scroll &lt;id name&gt; &lt;up|down|left|right&gt;, drag &lt;list id name&gt;
+ * &lt;from&gt; &lt;to&gt; (a row long-pressed and moved over another row's place), back (to a
  * dialog or popup in front first), open &lt;route or Activity class&gt; [key=value ...], screen,
  * shot &lt;file.png&gt;, wait &lt;ms&gt;, allow / deny (the system's permission dialog), scan &lt;text&gt; [id name]
  * (a QR code held to the camera, see ShadowPhoneCamera), file &lt;id name&gt; (a tap on the file input of the
@@ -151,6 +152,10 @@ public class Phone {
                         break;
                     case "scroll":
                         scroll(top(), parts[1], parts[2]);
+                        break;
+                    case "drag":
+                        String[] drag = arg.split(" +");
+                        drag(top(), drag[0], Integer.parseInt(drag[1]), Integer.parseInt(drag[2]));
                         break;
                     case "back":
                         back(top());
@@ -659,6 +664,55 @@ public class Phone {
         } else {
             view.scrollBy(across ? by : 0, across ? 0 : by);
         }
+    }
+
+    /**
+     * A long press on the row at that position of the list, then the finger, still down, takes it over
+     * the place of the row at the other position and lifts there: the touches a list's ItemTouchHelper
+     * reorders its rows by. Both rows are on the screen.
+     */
+    public static void drag(Activity screen, String idName, int from, int to) {
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) find(screen, idName);
+        View row = rowAt(list, from);
+        View place = rowAt(list, to);
+        reachable(row);
+        reachable(place);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f;
+        float y = at[1] + row.getHeight() / 2f;
+        place.getLocationInWindow(at);
+        // a little past the middle of that place, as far as a finger takes a row to drop it there
+        float toX = at[0] + place.getWidth() / 2f + Math.signum(at[0] + place.getWidth() / 2f - x) * place.getWidth() / 4f;
+        float toY = at[1] + place.getHeight() / 2f + Math.signum(at[1] + place.getHeight() / 2f - y) * place.getHeight() / 4f;
+        int steps = 1 + (int) (Math.max(Math.abs(toX - x), Math.abs(toY - y)) / Math.max(1, Math.min(row.getWidth(), row.getHeight()) / 4));
+        // while the finger is down, frames come as the clock runs, not one upon another: a row held past
+        // the list's edge scrolls it on every frame
+        boolean paused = org.robolectric.shadows.ShadowChoreographer.isPaused();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        long down = SystemClock.uptimeMillis();
+        try {
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getLongPressTimeout() + 100L, java.util.concurrent.TimeUnit.MILLISECONDS);
+            for (int i = 1; i <= steps; i++) {
+                screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                        x + (toX - x) * i / steps, y + (toY - y) * i / steps, 0));
+                ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); // the list lays out the rows moved so far
+            }
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(paused);
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, toY, 0));
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS); // the row settles into its place
+    }
+
+    private static View rowAt(android.support.v7.widget.RecyclerView list, int position) {
+        frame();
+        android.support.v7.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new IllegalArgumentException("no row " + position + " shown in " + idName(list));
+        }
+        return holder.itemView;
     }
 
     /** The back key, to the window in front: a dialog or popup over the screen takes it first. */
