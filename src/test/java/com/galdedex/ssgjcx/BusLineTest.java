@@ -36,8 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.StandInBackend;
@@ -45,12 +49,13 @@ import server.StandInBackend;
 /**
  * G7-17 / G7-18: a signed-in user searches a bus line by name, opens it from the result (更多 lists
  * every line found, and the places another search finds), sees the line's first and last stations,
- * times and fare, swipes its station strip and picks a station on it, turns to the other direction
+ * times and fare, sees its whole station strip and picks a station on it, turns to the other direction
  * and adds it to the favourites. 更多's lines and stations open on a tap; a search finding nothing
  * says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as the phone measures it
 public class BusLineTest {
 
     @Before
@@ -164,12 +169,10 @@ public class BusLineTest {
         TextView collect = detail.findViewById(R.id.tv_collect);
         assertEquals("收藏", collect.getText().toString());
 
-        // the station strip, shown with the buses, swipes sideways
+        // the station strip, shown with the buses, holds the whole line on the phone's screen
         waitFor("the buses", () -> detail.findViewById(R.id.ll_collect).isEnabled());
-        Phone.scroll(detail, "rv_route", "right");
-        assertTrue(strip.computeHorizontalScrollOffset() > 0);
-        Phone.scroll(detail, "rv_route", "left");
-        assertEquals(0, strip.computeHorizontalScrollOffset());
+        assertEquals(strip.getAdapter().getItemCount(), strip.getChildCount());
+        assertTrue(strip.computeHorizontalScrollRange() <= strip.getWidth());
 
         Phone.click(detail, "收藏");
         waitFor("collected", () -> "已收藏".equals(collect.getText().toString()));
@@ -180,13 +183,16 @@ public class BusLineTest {
         assertTrue("nothing takes the tap", Phone.tap(view));
     }
 
-    /** The view showing this text (a visible one), once laid out on a phone-sized screen. */
+    /** The view showing this text (a visible one), once the screen has drawn its next frame. */
     static View withText(View view, String text) {
-        View screen = view.getRootView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        frame(view);
         return find(view, text);
+    }
+
+    /** The screen draws its next frame, laid out as the phone lays it out. */
+    static void frame(View view) {
+        view.requestLayout();
+        ShadowLooper.idleMainLooper(ShadowChoreographer.getFrameDelay().toMillis(), TimeUnit.MILLISECONDS);
     }
 
     private static View find(View view, String text) {

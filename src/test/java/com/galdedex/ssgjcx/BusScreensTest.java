@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,6 +60,7 @@ import server.StandInBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as the phone measures it
 public class BusScreensTest {
 
     private String user;
@@ -122,7 +124,10 @@ public class BusScreensTest {
         assertEquals("1002", next.getStringExtra("lid"));
     }
 
-    /** G7-20: the favourites page lists what was collected; a favourite cancelled is gone. */
+    /**
+     * G7-20: the favourites page lists what was collected; a long press drags one to another place and
+     * 保存 stores the order; a tap on a favourite opens its line; a favourite cancelled is gone.
+     */
     @Test
     public void favouriteCancelledIsGone() throws Exception {
         collect("1001", "S1001", "火车站");
@@ -135,11 +140,22 @@ public class BusScreensTest {
         waitFor("favourites", () -> rows(list) == 2);
         assertEquals("隧道1路", text(list, 1, R.id.tv_title));
 
-        list.getChildAt(0).findViewById(R.id.iv_collect).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.yes).performClick();
-        waitFor("favourite cancelled", () -> rows(list) == 1);
+        Phone.drag(page, "rv_zdsc", 1, 0);
         assertEquals("隧道1路", text(list, 0, R.id.tv_title));
+        Phone.click(page, "保存");
+        BusLineTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        waitFor("order saved", () -> StandInBackend.requestCount("/bus-route/mobileAPI/sortCollectData") == 1);
+        RecyclerView sorted = start(SsgjZdscActivity.class, extras).findViewById(R.id.rv_zdsc);
+        waitFor("the stored order", () -> rows(sorted) == 2 && "隧道1路".equals(text(sorted, 0, R.id.tv_title)));
+        BusLineTest.tap(list.getChildAt(0).findViewById(R.id.tv_title));
+        assertEquals("1003", shadowOf(page).getNextStartedActivity().getStringExtra("lid"));
+
+        Thread.sleep(1100); // the list's taps ignore a second tap within a second
+        BusLineTest.tap(list.getChildAt(0).findViewById(R.id.iv_collect));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        BusLineTest.tap(confirm.findViewById(R.id.yes));
+        waitFor("favourite cancelled", () -> rows(list) == 1);
+        assertEquals("1路", text(list, 0, R.id.tv_title));
     }
 
     /** G7-21: the notices are listed; a tap opens the notice's text. */
@@ -153,7 +169,7 @@ public class BusScreensTest {
         assertEquals("1路临时改线通告", text(list, 0, R.id.tv_title));
         assertEquals("[2026-12-01]", text(list, 0, R.id.tv_moditime));
 
-        list.getChildAt(0).performClick();
+        BusLineTest.tap(list.getChildAt(0));
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(SsgjGgxxDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("content").contains("暂不停靠中山路站"));
@@ -170,8 +186,8 @@ public class BusScreensTest {
         SsgjAboardAddActiivity add = start(SsgjAboardAddActiivity.class, extras);
         RecyclerView stations = add.findViewById(R.id.rv_station);
         waitFor("the line's stations", () -> rows(stations) == 4);
-        stations.getChildAt(2).findViewById(R.id.tv_station).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        BusLineTest.tap(stations.getChildAt(2).findViewById(R.id.tv_station));
+        BusLineTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         Intent[] next = new Intent[1];
         waitFor("reminder saved", () -> (next[0] = shadowOf(add).getNextStartedActivity()) != null);
         assertEquals(SsgjRemindAboardActivity.class.getName(), next[0].getComponent().getClassName());
@@ -185,7 +201,7 @@ public class BusScreensTest {
         assertTrue(on.isChecked());
 
         Thread.sleep(1100); // the list's taps ignore a second tap within a second
-        on.performClick();
+        BusLineTest.tap(on);
         reminders.finish();
         SsgjRemindAboardActivity again = Robolectric.buildActivity(SsgjRemindAboardActivity.class, next[0]).setup().get();
         RecyclerView relisted = again.findViewById(R.id.rv_remind_aboard);
@@ -193,8 +209,8 @@ public class BusScreensTest {
                 && !((SwitchCompat) relisted.getChildAt(0).findViewById(R.id.switch_remind_open)).isChecked());
 
         Thread.sleep(1100);
-        relisted.getChildAt(0).findViewById(R.id.tv_cancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        BusLineTest.tap(relisted.getChildAt(0).findViewById(R.id.tv_cancel));
+        BusLineTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         waitFor("reminder cancelled", () -> rows(relisted) == 0);
         assertEquals("暂无数据", ((TextView) again.findViewById(R.id.empty_text)).getText().toString());
     }
@@ -276,8 +292,8 @@ public class BusScreensTest {
         assertEquals("海滨公园", text(list, 0, R.id.tv_station));
         assertEquals("鲁B-1001", text(list, 0, R.id.tv_content));
 
-        list.getChildAt(0).findViewById(R.id.tv_cancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        BusLineTest.tap(list.getChildAt(0).findViewById(R.id.tv_cancel));
+        BusLineTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         waitFor("reminder cancelled", () -> rows(list) == 0);
     }
 
@@ -315,12 +331,9 @@ public class BusScreensTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The rows a list shows once laid out on a phone-sized screen. */
+    /** The rows a list shows once the screen has drawn its next frame. */
     private static int rows(RecyclerView list) {
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
+        BusLineTest.frame(list);
         return list.getChildCount();
     }
 

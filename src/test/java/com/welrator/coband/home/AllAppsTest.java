@@ -10,21 +10,26 @@ import com.welrator.coband.MainActivity;
 import com.welrator.coband.R;
 import com.welrator.coband.TabScreen;
 import com.welrator.coband.home.moreapp.entity.MyMenuTab;
+import com.welrator.coband.host.Phone;
+import com.norlario.qd.core.bean.MenuTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * G5-12: all apps lists my apps and the groups; editing removes an app and saving stores the new
- * list on the backend.
+ * G5-12: all apps lists my apps and the groups; editing removes an app, a long press drags another
+ * to a new place, and saving stores the new list on the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as the phone measures it
 public class AllAppsTest {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void allAppsEditSavesMyApps() throws Exception {
         MainActivity main = TabScreen.open("13800000031");
         Activity more = HomeRoutes.open(main, "/menu/MenuActivity", "全部应用", null);
@@ -33,18 +38,21 @@ public class AllAppsTest {
         assertEquals("我的应用", ((MyMenuTab) moreList.getData().get(0)).header);
         assertEquals("200100001", ((MyMenuTab) moreList.getData().get(1)).t.getAppId());
 
-        more.findViewById(R.id.tv_finish).performClick();
+        Phone.tap(more.findViewById(R.id.tv_finish));
         Activity edit = HomeRoutes.build(more, "edit apps");
         RecyclerView mine = HomeRoutes.list(edit, R.id.rv_my_app);
         assertEquals(4, mine.getAdapter().getItemCount());
         HomeRoutes.tap(mine, 0, R.id.iv_edit);
         assertEquals(3, mine.getAdapter().getItemCount());
-        edit.findViewById(R.id.tv_finish).performClick();
+        String moved = ((BaseQuickAdapter<MenuTab, ?>) mine.getAdapter()).getData().get(0).getAppId();
+        Phone.drag(edit, "rv_my_app", 0, 2); // long-pressed and moved to the third place
+        assertEquals(moved, ((BaseQuickAdapter<MenuTab, ?>) mine.getAdapter()).getData().get(2).getAppId());
+        Phone.tap(edit.findViewById(R.id.tv_finish));
         TabScreen.waitFor("saved", edit::isFinishing);
 
         Activity again = HomeRoutes.open(main, "/menu/MenuActivity", "全部应用", null);
         BaseQuickAdapter<?, ?> againList = (BaseQuickAdapter<?, ?>) HomeRoutes.list(again, R.id.recyclerView).getAdapter();
         TabScreen.waitFor("all apps again", () -> againList.getData().size() > 0);
-        assertEquals("200100002", ((MyMenuTab) againList.getData().get(1)).t.getAppId());
+        assertEquals(moved, ((MyMenuTab) againList.getData().get(3)).t.getAppId());
     }
 }
