@@ -570,9 +570,64 @@ public class Phone {
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {
             throw new Untouchable(view, "has no size");
         }
-        if (!view.getGlobalVisibleRect(new Rect())) {
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown)) {
             throw new Untouchable(view, "is off the screen");
         }
+        View front = inFront(view, shown.centerX(), shown.centerY());
+        if (front != null) { // a popup inside the screen's window: the finger lands on it, which may close it
+            long now = SystemClock.uptimeMillis();
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+            List<View> words = new ArrayList<>();
+            collect(front, words);
+            words.removeIf(each -> !(each instanceof TextView) || ((TextView) each).length() == 0);
+            throw new Untouchable(view, "is behind the " + (words.isEmpty() ? "view" : "\"" + ((TextView) words.get(0)).getText() + "\"") + " in front");
+        }
+    }
+
+    /**
+     * What a touch at that point of the window reaches before the view, as the window hands touches
+     * to a parent's children from the one drawn on top (the highest z, then the last added): a view
+     * over it there that takes touches (it or one of its children under the point clicks, or handles
+     * touches itself, as a popup added to the screen's window does); null if none.
+     */
+    private static View inFront(View view, int x, int y) {
+        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                View other = parent.getChildAt(i);
+                boolean above = other.getZ() > child.getZ() || other.getZ() == child.getZ() && i > parent.indexOfChild(child);
+                if (other != child && above && takesTouch(other, x, y)) {
+                    return other;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean takesTouch(View view, int x, int y) {
+        Rect at = new Rect();
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(at) || !at.contains(x, y)) {
+            return false;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (takesTouch(((ViewGroup) view).getChildAt(i), x, y)) {
+                return true;
+            }
+        }
+        if (view.isClickable() || view.isLongClickable()) {
+            return true;
+        }
+        for (Class<?> type = view.getClass(); type != View.class; type = type.getSuperclass()) {
+            try {
+                type.getDeclaredMethod("onTouchEvent", MotionEvent.class);
+                return !type.getName().startsWith("android."); // a view of the app or a library that handles touches
+            } catch (NoSuchMethodException inherited) {
+                // look further up
+            }
+        }
+        return false;
     }
 
     /** Where the words start in the view's text if a link (ClickableSpan) lies over them, else -1. */
@@ -663,6 +718,9 @@ public class Phone {
 
     /** The back key, to the window in front: a dialog or popup over the screen takes it first. */
     public static void back(Activity screen) {
+        if (PhoneApps.back(screen, OUT)) {
+            return; // the phone's gallery or camera app in front of the screen took it
+        }
         List<View> windows = windowsAbove(screen);
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
@@ -678,16 +736,17 @@ public class Phone {
     /** The system's permission dialog: the user allows or denies what the activity (or its fragment) asked for. */
     public static void answerPermissions(Activity activity, boolean allow) {
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = null;
-        org.robolectric.shadows.ShadowActivity.IntentForResult next;
-        while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult next : new ArrayList<>(PhoneApps.waiting())) {
             if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) {
                 asked = next; // a fragment's request reaches the system's dialog as a request for a result; the last is in front
+                PhoneApps.waiting().remove(next);
             }
         }
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (asked == null && request == null) {
             throw new IllegalStateException("no permission dialog");
         }
+        ReflectionHelpers.setField(shadowOf(activity), "lastRequestedPermission", null); // the dialog closes once answered
         String[] names = asked != null ? asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")
                 : request.requestedPermissions;
         if (allow) {
@@ -729,24 +788,13 @@ public class Phone {
         }
     }
 
-    /** An intent the phone's gallery answers: a pick of a picture (ACTION_PICK or ACTION_GET_CONTENT of images), also in a chooser. */
-    private static boolean forGallery(Intent intent) {
-        return PhoneApps.asked("gallery", intent) != null;
-    }
-
     /**
      * The phone's gallery, opened by the screen for a picture: the user picks the album's newest
      * picture (in DCIM/Camera, numbered by the media store in the order taken; an empty album holds a
      * placeholder one), and the gallery hands its media store URI back to the screen.
      */
     public static Uri pick(Activity screen) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult asked = null;
-        org.robolectric.shadows.ShadowActivity.IntentForResult next;
-        while ((next = shadowOf(screen).getNextStartedActivityForResult()) != null) {
-            if (forGallery(next.intent)) {
-                asked = next; // the last one is in front
-            }
-        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = PhoneApps.take("gallery"); // the last one is in front
         if (asked == null) {
             throw new IllegalStateException("no gallery open");
         }

@@ -134,18 +134,46 @@ public final class PhoneApps {
         return false;
     }
 
+    /** The requests for a result that wait for their answer, oldest first (the instrumentation's list). */
+    static List<IntentForResult> waiting() {
+        return ReflectionHelpers.getField(Shadow.extract(InstrumentationRegistry.getInstrumentation()), "startedActivitiesForResults");
+    }
+
+    /** Takes from those waiting the last request the app answers (the app in front); null if the app is not open. */
+    static IntentForResult take(String app) {
+        List<IntentForResult> started = waiting();
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (asked(app, started.get(i).intent) != null) {
+                return started.remove(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The back key with the gallery or the camera app open (the crop app and the document picker answer
+     * at once): the app in front closes and the screen that opened it gets RESULT_CANCELED. Whether one was open.
+     */
+    public static boolean back(Activity screen, PrintStream out) {
+        List<IntentForResult> started = waiting();
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Intent intent = started.get(i).intent;
+            if (asked("gallery", intent) != null || asked("camera", intent) != null) {
+                started.remove(i);
+                out.println("[" + apps(intent) + "] closed, nothing chosen");
+                shadowOf(screen).receiveResult(intent, Activity.RESULT_CANCELED, null);
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * The camera app's shutter: it takes a picture with the phone's back camera and writes it as a
      * JPEG into the EXTRA_OUTPUT it was given, else hands a small picture back in the result's "data".
      */
     public static void shoot(Activity screen, PrintStream out) {
-        IntentForResult request = null;
-        IntentForResult next;
-        while ((next = shadowOf(screen).getNextStartedActivityForResult()) != null) {
-            if (asked("camera", next.intent) != null) {
-                request = next; // the last one is in front
-            }
-        }
+        IntentForResult request = take("camera");
         if (request == null) {
             throw new IllegalStateException("no camera app open");
         }
