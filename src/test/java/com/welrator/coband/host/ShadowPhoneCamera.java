@@ -140,7 +140,8 @@ public class ShadowPhoneCamera extends ShadowCamera {
 
     /**
      * Where the code shows in the upright preview (height x width of the frame): the aimed view's
-     * place in the preview surface, scaled to the frame; the whole frame when nothing is aimed at.
+     * place in the preview surface as the screen shows it (stretched or moved as the app set it),
+     * scaled to the frame; the whole frame when nothing is aimed at.
      */
     private static Rect aimed(Activity activity, View aim, Camera.Size size) {
         ArrayList<SurfaceView> previews = surfaceViews(activity.getWindow().getDecorView(), new ArrayList<>());
@@ -152,10 +153,12 @@ public class ShadowPhoneCamera extends ShadowCamera {
         int[] origin = new int[2];
         aim.getLocationInWindow(at);
         preview.getLocationInWindow(origin);
-        int left = (at[0] - origin[0]) * size.height / preview.getWidth();
-        int top = (at[1] - origin[1]) * size.width / preview.getHeight();
-        return new Rect(left, top, left + aim.getWidth() * size.height / preview.getWidth(),
-                top + aim.getHeight() * size.width / preview.getHeight());
+        float width = preview.getWidth() * preview.getScaleX(); // its origin above is where it is shown
+        float height = preview.getHeight() * preview.getScaleY();
+        int left = Math.round((at[0] - origin[0]) * size.height / width);
+        int top = Math.round((at[1] - origin[1]) * size.width / height);
+        return new Rect(left, top, left + Math.round(aim.getWidth() * size.height / width),
+                top + Math.round(aim.getHeight() * size.width / height));
     }
 
     /** A camera frame (NV21, width x height, landscape) that shows the code upright in the place given. */
