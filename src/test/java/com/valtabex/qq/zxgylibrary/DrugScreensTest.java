@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -38,6 +39,7 @@ import com.valtabex.qq.zxgylibrary.ui.activities.PharmacyHomePageActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.SelectAddressActivity;
 import com.valtabex.qq.zxgylibrary.ui.adapters.HomeShopAdapter;
 import com.welrator.coband.host.PageCall;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,15 +88,18 @@ public class DrugScreensTest {
      */
     @Test
     public void homeListsShopsAroundThePickedPlace() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         DrugMainActivity home = Robolectric.buildActivity(DrugMainActivity.class).setup().get();
         ViewPager categories = home.findViewById(R.id.viewPager);
         waitFor("categories", () -> categories.getAdapter() != null);
-        layout(home);
+        Phone.shot(home); // the screen is drawn
         assertEquals(3, ((GridView) categories.getChildAt(0)).getAdapter().getCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.banner_app).getVisibility());
 
-        home.findViewById(R.id.ll_location).performClick();
+        // the loading dialog stays until the GPS fix, which has no city: taken as outside Qingdao
+        waitFor("the location", () -> Phone.shown(home).contains("我知道了"));
+        Phone.click(home, "我知道了");
+        Phone.tap(home.findViewById(R.id.ll_location));
         Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(SelectAddressActivity.class.getName(), picker.getComponent().getClassName());
         Intent place = new Intent();
@@ -112,20 +117,22 @@ public class DrugScreensTest {
         RecyclerView hot = home.findViewById(R.id.rv_hot);
         waitFor("hot drugs", () -> hot.getAdapter().getItemCount() == 3);
 
-        home.findViewById(R.id.tv_sort_sales).performClick();
+        Phone.tap(scrolledTo(home, home.findViewById(R.id.tv_sort_sales), "down"));
         waitFor("sorted by sales", () -> "北站便民药房".equals(adapter.getData().get(0).getShopName()));
         assertEquals(names(adapter.getData()), List.of("北站便民药房", "中山路大药房", "市政府健康药店"));
 
-        layout(home);
         GridView grid = (GridView) categories.getChildAt(0);
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        Phone.tap(scrolledTo(home, grid.getChildAt(1), "up"));
         Intent list = shadowOf(home).getNextStartedActivity();
         assertEquals(DrugWebActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("drugList?type=android", list.getStringExtra("page"));
         assertEquals("C2", list.getStringExtra("categoryCid"));
     }
 
-    /** G7-12: the shop page opens the shop's H5 page for the shop and drug it was given; the page opens a drug. */
+    /**
+     * G7-12: the shop page opens the shop's H5 page for the shop and drug it was given; its spinner
+     * goes when the page has loaded; the page opens a drug; 返回 closes it.
+     */
     @Test
     public void shopPageLoadsTheShop() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PharmacyHomePageActivity.class);
@@ -143,6 +150,9 @@ public class DrugScreensTest {
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(DrugPageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("K2", detail.getStringExtra("id"));
+        Phone.click(page, "返回");
+        idle();
+        assertTrue(page.isFinishing());
     }
 
     /**
@@ -163,7 +173,7 @@ public class DrugScreensTest {
         assertEquals(1, shadowOf(pay).getResultIntent().getIntExtra("orderStatus", -1));
     }
 
-    /** G7-14: an order's detail page reads the order's delivery way for its state. */
+    /** G7-14: an order's detail page reads the order's delivery way for its state; once its page has loaded, 返回 closes it. */
     @Test
     public void orderDetailShowsTheDeliveryState() throws Exception {
         String orderId = submitOrder();
@@ -177,6 +187,10 @@ public class DrugScreensTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("orderId=" + orderId));
         page.undoCancelApply(orderId); // the page's 撤销申请 opens its popup
         idle();
+        Phone.click(page, "no_undo");
+        Phone.click(page, "返回");
+        idle();
+        assertTrue(page.isFinishing());
     }
 
     /** G7-15: the drug-purchase registration is sent and shown again the next time. */
@@ -191,9 +205,9 @@ public class DrugScreensTest {
         ((EditText) form.findViewById(R.id.edt_input_phone)).setText("13800000074");
         ((EditText) form.findViewById(R.id.edt_input_id)).setText("370202199001011234");
         ((EditText) form.findViewById(R.id.edt_input_temp)).setText("36.5");
-        ((CheckBox) form.findViewById(R.id.cb_cough)).setChecked(true);
-        ((RadioButton) form.findViewById(R.id.rb_no)).setChecked(true);
-        form.findViewById(R.id.btn_save).performClick();
+        Phone.tap(form.findViewById(R.id.cb_cough));
+        Phone.tap(form.findViewById(R.id.rb_no));
+        Phone.tap(form.findViewById(R.id.btn_save));
         waitFor("registration sent", form::isFinishing);
 
         DrugRegisterActivity again = Robolectric.buildActivity(DrugRegisterActivity.class, started).setup().get();
@@ -244,11 +258,12 @@ public class DrugScreensTest {
         return null;
     }
 
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
+    /** The user swipes the shop list until the view shows. */
+    private static View scrolledTo(Activity home, View view, String direction) {
+        for (int i = 0; i < 10 && !view.getGlobalVisibleRect(new Rect()); i++) {
+            Phone.scroll(home, "rv_shop", direction);
+        }
+        return view;
     }
 
     private static void idle() {

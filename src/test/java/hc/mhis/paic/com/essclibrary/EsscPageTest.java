@@ -2,6 +2,9 @@ package hc.mhis.paic.com.essclibrary;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -117,7 +119,7 @@ public class EsscPageTest {
         amap.packageName = "com.autonavi.minimap";
         shadowOf(app.getPackageManager()).installPackage(amap);
         call("Native.esscJSCallNativeOpenLocalMap {\"addressName\":\"青岛市社会保险事业中心\"}");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_map_gaode).performClick();
+        Phone.click(page, "tv_map_gaode");
         Intent map = shadowOf(app).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", map.getPackage());
         assertEquals("青岛市社会保险事业中心", map.getData().getQueryParameter("keyword"));
@@ -131,14 +133,14 @@ public class EsscPageTest {
                 && answer.contains("\"action\":\"faceFail\""));
     }
 
-    /** G8-06: the scan asks for the camera; the SDK's scanner decodes the code held to it and the page gets the text. */
+    /** G8-06: the scan asks for the camera; the SDK's scanner decodes the code aimed at its viewfinder and the page gets the text. */
     @Test
     public void scannedCodeReachesThePage() throws Exception {
         call("Native.esscJSCallNativeScan {\"callBack\":\"scanCb\"}");
         Phone.answerPermissions(page, true);
         Intent scan = shadowOf(page).getNextStartedActivityForResult().intent;
         ESSCScanCodeActivity scanner = Robolectric.buildActivity(ESSCScanCodeActivity.class, scan).setup().get();
-        ShadowPhoneCamera.scan(scanner, "37020219900101123X", System.out);
+        ShadowPhoneCamera.scan(scanner, "37020219900101123X viewfinder_view", System.out);
         TabScreen.waitFor("the scanner closes", scanner::isFinishing);
         shadowOf(page).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         String answer = loaded();
@@ -146,7 +148,10 @@ public class EsscPageTest {
                 && answer.contains("\"result\":\"37020219900101123X\""));
     }
 
-    /** G8-07: the page's title shows in the bar; a photo picked from the album or taken for its file input reaches the page. */
+    /**
+     * G8-07: the page's title shows in the bar; a photo picked from the album or taken for its file input
+     * reaches the page; back from the camera app hands it none.
+     */
     @Test
     public void titleShowsAndPickedPhotoReachesThePage() throws Exception {
         WebView web = page.findViewById(R.id.essc_web_content);
@@ -157,10 +162,17 @@ public class EsscPageTest {
         TabScreen.idle();
         Phone.click(page, "从相册选择");
         assertArrayEquals(new Uri[]{Phone.pick(page)}, picked[0]);
-        // a photo taken with the camera app reaches the page too
         Phone.file(page, "essc_web_content", uris -> picked[0] = uris);
         TabScreen.idle();
         Phone.click(page, "拍照");
+        Phone.back(page); // the camera app closes: no file chosen, the page stays
+        assertNull(picked[0]);
+        assertFalse(page.isFinishing());
+        // a photo taken with the camera app reaches the page too; allow with no permission dialog up changes nothing
+        Phone.file(page, "essc_web_content", uris -> picked[0] = uris);
+        TabScreen.idle();
+        Phone.click(page, "拍照");
+        assertThrows(IllegalStateException.class, () -> Phone.answerPermissions(page, true));
         PhoneApps.shoot(page, System.out);
         assertTrue(String.valueOf(picked[0][0]), picked[0][0].toString().startsWith("content://media/external/images/media/"));
     }

@@ -1,6 +1,8 @@
 package com.norlario.qd.core.base.arouter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import com.norlario.qd.module.user.UserScreens;
 import com.norlario.qd.module.user.login.UserPwdLoginActivity;
 import com.welrator.coband.MainActivity;
 import com.welrator.coband.TabScreen;
+import com.welrator.coband.host.Phone;
 import com.welrator.coband.rn.QDTFaceHomeActivity;
 
 import org.junit.After;
@@ -122,5 +125,21 @@ public class MenuDispatchTest {
         nextTap();
         ARouterUtils.navigation(newer, main);
         TabScreen.waitFor("update hint", () -> UserScreens.toastText().contains("页面未找到(/app/NewerActivity)，请升级到最新版本。"));
+    }
+
+    /** appType 3: a confirm asks before WeChat opens; a touch on the screen behind it reaches nothing and it stays. */
+    @Test
+    public void miniProgramConfirmTakesTheTouches() throws Exception {
+        MainActivity main = TabScreen.open("13800000203");
+        nextTap();
+        ARouterUtils.getMenuTabAndNavigation("200500003", main);
+        TabScreen.waitFor("the confirm", () -> Phone.shown(main).contains("该功能将跳转到微信小程序，是否允许"));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the home screen started before
+        }
+        assertThrows(Phone.Untouchable.class, () -> Phone.click(main, "钱包"));
+        TabScreen.idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(Phone.shown(main).contains("该功能将跳转到微信小程序，是否允许"));
     }
 }

@@ -35,6 +35,8 @@ import com.norlario.qd.module.qdt.activity.recharge.QDRechargeActivity;
 import com.norlario.qd.module.qdt.activity.recharge.adapter.QDRechargeTypeAdapter;
 import com.norlario.qd.module.qdt.activity.zhangShangChong.QuestionActivity;
 
+import com.welrator.coband.host.Phone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,10 +72,10 @@ public class QdtScreensTest {
         TextView balance = zone.findViewById(R.id.query_remain);
         assertEquals("余额查询", balance.getText().toString());
 
-        balance.performClick();
+        Phone.tap(balance);
         idle();
         assertEquals(QueryBalanceActivity.class.getName(), shadowOf(zone).getNextStartedActivity().getComponent().getClassName());
-        rows.getChildAt(1).performClick(); // 地铁站点
+        Phone.tap(rows.getChildAt(1)); // 地铁站点
         Intent toSubway = shadowOf(zone).getNextStartedActivity();
         assertEquals(SubwayActivity.class.getName(), toSubway.getComponent().getClassName());
         SubwayActivity subway = Robolectric.buildActivity(SubwayActivity.class, toSubway).setup().get();
@@ -88,7 +90,7 @@ public class QdtScreensTest {
         QDTKFActivity kf = Robolectric.buildActivity(QDTKFActivity.class).setup().get();
         TextView app = kf.findViewById(R.id.btn_kf_qdtapp);
         assertTrue(app.getText().toString().contains("4000000000"));
-        app.performClick();
+        Phone.tap(app);
         idle();
         Intent dial = shadowOf(kf).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -128,7 +130,7 @@ public class QdtScreensTest {
         assertOnScreen(recharge, recharge.findViewById(R.id.btn_qd_recharge_submit));
         assertEquals("立即充值", ((TextView) recharge.findViewById(R.id.btn_qd_recharge_submit)).getText().toString());
 
-        alipay.performClick();
+        Phone.tap(alipay);
         QDRechargeTypeAdapter adapter = (QDRechargeTypeAdapter) payApps.getAdapter();
         assertTrue(adapter.getData().get(1).getSelected());
         assertTrue(!adapter.getData().get(0).getSelected());
@@ -151,11 +153,11 @@ public class QdtScreensTest {
         ServiceDotActivity dots = Robolectric.buildActivity(ServiceDotActivity.class).setup().get();
         ListView list = dots.findViewById(R.id.lv_service_dot);
         waitFor("the service points", () -> list.getAdapter().getCount() == 3);
-        dots.findViewById(R.id.base_head_right_btn3).performClick();
+        Phone.tap(dots.findViewById(R.id.base_head_right_btn3));
         layOut(dots);
         RecyclerView regions = dots.findViewById(R.id.recyclerView_qd_home);
         assertEquals(4, regions.getChildCount()); // 全部 and three districts
-        regions.getChildAt(2).performClick();
+        Phone.tap(regions.getChildAt(2));
         idle();
         assertEquals(1, list.getAdapter().getCount());
     }
@@ -163,7 +165,7 @@ public class QdtScreensTest {
     @Test
     public void protocolLinkShowsTheShippedPage() throws Exception {
         QDAuthorizeActivity authorize = Robolectric.buildActivity(QDAuthorizeActivity.class).setup().get();
-        authorize.findViewById(R.id.tv_qd_authorize_leagle).performClick();
+        Phone.tap(authorize.findViewById(R.id.tv_qd_authorize_leagle));
         Intent toLaw = shadowOf(authorize).getNextStartedActivity();
         assertEquals(QDLaw.class.getName(), toLaw.getComponent().getClassName());
         String url = toLaw.getStringExtra("url");
@@ -173,14 +175,10 @@ public class QdtScreensTest {
         }
     }
 
+    /** The screen as the phone draws it. */
     private static void layOut(Activity activity) {
         idle();
-        View decor = activity.getWindow().getDecorView();
-        for (int i = 0; i < 2; i++) {
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
-        }
+        Phone.shot(activity);
     }
 
     private static void assertOnScreen(Activity activity, View view) {

@@ -10,6 +10,7 @@ import android.view.View;
 import com.welrator.coband.R;
 import com.welrator.coband.RouteScreen;
 import com.welrator.coband.TabScreen;
+import com.welrator.coband.host.Phone;
 import com.welrator.coband.my.trader.TradeCenterActivity;
 import com.welrator.coband.net.api.AppMerchantModule;
 
@@ -36,7 +37,7 @@ public class DrugOrdersTest {
         RecyclerView orgs = centre.findViewById(R.id.recyclerView);
         TabScreen.waitFor("organisations", () -> orgs.getAdapter().getItemCount() == 2 && orgs.getChildCount() == 2);
 
-        orgs.getChildAt(0).performClick();
+        Phone.tap(orgs.getChildAt(0));
         Intent[] started = new Intent[1];
         TabScreen.waitFor("order list", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(TradeOrderListActivity.class.getName(), started[0].getComponent().getClassName());
@@ -68,6 +69,6 @@ public class DrugOrdersTest {
             button[0] = first;
             return first != null && label.equals(((android.widget.TextView) first).getText().toString());
         });
-        button[0].performClick();
+        Phone.tap(button[0]);
     }
 }
