@@ -587,20 +587,22 @@ public class Phone {
     }
 
     /**
-     * What a touch at that point of the window reaches before the view, as the window hands touches
-     * to a parent's children from the one drawn on top (the highest z, then the last added): a view
-     * over it there that takes touches (it or one of its children under the point clicks, or handles
-     * touches itself, as a popup added to the screen's window does); null if none.
+     * A view added over the screen's content in its window (a popup, as XPopup adds its own) that a
+     * touch at that point reaches before the view: it or one of its children there clicks, or it
+     * handles touches itself; null if none.
      */
     private static View inFront(View view, int x, int y) {
-        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
-            ViewGroup parent = (ViewGroup) child.getParent();
-            for (int i = 0; i < parent.getChildCount(); i++) {
-                View other = parent.getChildAt(i);
-                boolean above = other.getZ() > child.getZ() || other.getZ() == child.getZ() && i > parent.indexOfChild(child);
-                if (other != child && above && takesTouch(other, x, y)) {
-                    return other;
-                }
+        View child = view;
+        while (child.getParent() instanceof View && child.getParent() != view.getRootView()) {
+            child = (View) child.getParent();
+        }
+        if (!(child.getParent() instanceof ViewGroup)) {
+            return null; // the window's root itself
+        }
+        ViewGroup root = (ViewGroup) child.getParent();
+        for (int i = root.indexOfChild(child) + 1; i < root.getChildCount(); i++) {
+            if (takesTouch(root.getChildAt(i), x, y)) {
+                return root.getChildAt(i);
             }
         }
         return null;
