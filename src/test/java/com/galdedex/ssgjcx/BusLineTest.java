@@ -159,6 +159,8 @@ public class BusLineTest {
         RecyclerView strip = detail.findViewById(R.id.rv_route);
         View[] stop = new View[1];
         waitFor("the line's stations", () -> (stop[0] = withText(strip, "体育中心")) != null);
+        View close = withText(detail.getWindow().getDecorView(), "关闭"); // the line page's one-time 下车提醒 popup
+        tap(close);
         tap(stop[0]);
         TextView station = detail.findViewById(R.id.tv_station);
         waitFor("the station picked", () -> "体育中心".equals(station.getText().toString()));

@@ -233,6 +233,7 @@ public class BusScreensTest {
         phone.start(line);
         Activity detail = phone.top();
         waitFor("the line", () -> detail.findViewById(R.id.ll_collect).isEnabled());
+        Phone.click(detail, "关闭"); // the line page's one-time 下车提醒 popup
         Phone.click(detail, "上车提醒");
         phone.settle();
         Phone.click(detail, "保存");
