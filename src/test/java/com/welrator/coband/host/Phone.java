@@ -502,6 +502,7 @@ public class Phone {
      * the words of a link inside a text (a ClickableSpan) it touches the text where they are shown.
      */
     public static void click(Activity screen, String idOrText) {
+        frame(); // what the finger comes down on is what the screen draws now
         View view = find(screen, idOrText);
         if (view instanceof TextView && link((TextView) view, idOrText) >= 0) {
             reachable(view);

@@ -2,17 +2,18 @@ package com.norlario.qd.module.social;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.norlario.qd.module.social.activity.FileQueryActivity;
 import com.norlario.qd.module.social.activity.InsuranceSearchActivity;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Accounts;
 
@@ -25,7 +26,8 @@ public class FileQueryTest {
     public void fileOfficeIsShown() throws Exception {
         SocialScreens.signIn(Accounts.REAL_NAMED_MOBILE);
         InsuranceSearchActivity hub = SocialScreens.open("/module_social/InsuranceSearchActivity", InsuranceSearchActivity.class);
-        SocialScreens.row((RecyclerView) hub.findViewById(R.id.recyclerView), 3).performClick();
+        SocialScreens.waitFor("the hub loaded", () -> !ShadowDialog.getLatestDialog().isShowing());
+        Phone.click(hub, hub.getString(R.string.social_doc));
         FileQueryActivity file = SocialScreens.next(hub, FileQueryActivity.class);
         SocialScreens.waitFor("the file", () -> file.findViewById(R.id.ll_fileInfo).getVisibility() == View.VISIBLE);
         assertEquals("张三", ((TextView) file.findViewById(R.id.tv_name)).getText().toString());
