@@ -17,6 +17,7 @@ import com.welrator.coband.MainActivity;
 import com.welrator.coband.R;
 import com.welrator.coband.TabScreen;
 import com.welrator.coband.cardbag.activity.NotuseListActivity;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +42,12 @@ public class CardbagUseTest {
         MainActivity main = TabScreen.open("13800000042");
         String museumOrder = PayScreens.museumOrder();
         assertTrue(OrderApi.settle("13800000042", museumOrder)); // no payment SDK settles it here
-        main.findViewById(R.id.llt_cardyards).performClick();
+        Phone.tap(main.findViewById(R.id.llt_cardyards));
         CardbagFragment bag = TabScreen.page(main, 2);
         TabScreen.waitFor("card bag", () -> bag.rv_quan.getChildCount() == 2 && bag.rv_notuse.getChildCount() == 1);
 
-        bag.tv_notuse_all.performClick();
+        Phone.scroll(main, "cardbag_scroll", "down"); // the tickets are below the cards and coupons
+        Phone.tap(bag.tv_notuse_all);
         Intent list = shadowOf(main).getNextStartedActivity();
         assertEquals(NotuseListActivity.class.getName(), list.getComponent().getClassName());
         NotuseListActivity tickets = Robolectric.buildActivity(NotuseListActivity.class, list).setup().get();
@@ -53,7 +55,7 @@ public class CardbagUseTest {
         TabScreen.waitFor("unused tickets", () -> rows.getAdapter().getItemCount() == 1);
         assertEquals("未使用的票券", ((TextView) tickets.findViewById(R.id.title)).getText().toString());
         TabScreen.waitFor("ticket rows", () -> rows.getChildCount() == 1);
-        rows.getChildAt(0).performClick(); // the museum's
+        Phone.tap(rows.getChildAt(0)); // the museum's
         Intent[] order = new Intent[1];
         TabScreen.waitFor("museum order", () -> (order[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         PayDetailActivity detail = Robolectric.buildActivity(PayDetailActivity.class, order[0]).setup().get();
@@ -63,7 +65,7 @@ public class CardbagUseTest {
 
         // the second coupon is the museum's: its app opens
         assertEquals("博物馆门票立减10元", ((TextView) bag.rv_quan.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
-        bag.rv_quan.getChildAt(1).findViewById(R.id.tv_state).performClick();
+        Phone.tap(bag.rv_quan.getChildAt(1).findViewById(R.id.tv_state));
         Intent[] started = new Intent[1];
         TabScreen.waitFor("coupon's app", () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
         Postcard museum = ARouter.getInstance().build("/module_museum/MuseumMainActivity");
