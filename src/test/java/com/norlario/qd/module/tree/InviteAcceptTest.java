@@ -17,6 +17,7 @@ import com.norlario.qd.core.net.BaseHttpObserver;
 import com.norlario.qd.core.user.UserDBHelper;
 import com.norlario.qd.module.tree.api.AppModule;
 import com.norlario.qd.module.tree.bean.UserInvitationPhoneListReq;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,7 +79,7 @@ public class InviteAcceptTest {
         assertEquals(app.getString(R.string.tree_invite_acc),
                 guide.<TextView>findViewById(R.id.toolbar_title).getText().toString());
 
-        guide.findViewById(R.id.tree_add).performClick();
+        Phone.tap(guide.findViewById(R.id.tree_add));
         waitFor("the family's tree page", () -> shadowOf(guide).peekNextStartedActivity() != null);
         Intent home = shadowOf(guide).getNextStartedActivity();
         assertEquals(TreeHomeActivity.class.getName(), home.getComponent().getClassName());

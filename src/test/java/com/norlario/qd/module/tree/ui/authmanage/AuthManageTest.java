@@ -1,15 +1,11 @@
 package com.norlario.qd.module.tree.ui.authmanage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.norlario.qd.core.bean.BaseResBean;
 import com.norlario.qd.core.bean.UserInfo;
@@ -19,6 +15,7 @@ import com.norlario.qd.module.tree.R;
 import com.norlario.qd.module.tree.api.AppModule;
 import com.norlario.qd.module.tree.bean.RelativeBean;
 import com.norlario.qd.module.tree.bean.UserInvitationPhoneListReq;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,13 +64,11 @@ public class AuthManageTest {
         // the reply reaches the screen a moment after the server answered
         Thread.sleep(300);
         idle();
-        screen.findViewById(R.id.rl_second_admin).performClick();
-        View done = find(screen.getWindow().getDecorView(), "完成");
-        assertNotNull("the picker is shown", done);
-        done.performClick();
+        Phone.tap(screen.findViewById(R.id.rl_second_admin));
+        Phone.click(screen, "完成"); // the picker's
         assertEquals("妈妈", screen.tree_iv_auth2.getText().toString());
         idle(); // the bound controls take the next click once the last one has settled
-        screen.findViewById(R.id.right_btn3).performClick();
+        Phone.tap(screen.findViewById(R.id.right_btn3));
         waitFor("the roles saved", screen::isFinishing);
 
         List<RelativeBean> group = this.<List<RelativeBean>>call(o -> AppModule.getInstance().getRelativeList("tree", o));
@@ -96,21 +91,6 @@ public class AuthManageTest {
         });
         waitFor("the reply", () -> reply.get() != null);
         return reply.get().getResult();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void idle() {

@@ -40,6 +40,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -83,21 +84,19 @@ public class ChildDetailTest {
         // a title header, then the two unpaid bills
         waitFor("the bills", () -> screen.recyclerView.getAdapter().getItemCount() == 3);
         assertEquals("小树", screen.tree_tv_child_name.getText().toString());
-        screen.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.recyclerView.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the phone draws the bills
         View bill = screen.recyclerView.getLayoutManager().findViewByPosition(1);
         assertEquals("未缴费", bill.<TextView>findViewById(R.id.tree_tv_bill_state).getText().toString());
         assertEquals("600.00元", bill.<TextView>findViewById(R.id.tree_tv_bill_money).getText().toString());
 
-        bill.performClick();
+        Phone.tap(bill);
         Intent pay = started(GxpayActivity.class);
         assertTrue(pay.getStringExtra("TradeId"), pay.getStringExtra("TradeId").startsWith("JYJF"));
         TextView total = Robolectric.buildActivity(GxpayActivity.class, pay).setup().get().findViewById(R.id.tv_totalAmount);
         waitFor("the bill's amount at the pay screen", () -> "600.00".contentEquals(total.getText()));
 
         // the head: the gallery's pick, then the phone's crop app writes the picture where it was told
-        screen.tree_iv_head.performClick();
+        Phone.tap(screen.tree_iv_head);
         Phone.pick(screen);
         Intent chooser = null;
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {

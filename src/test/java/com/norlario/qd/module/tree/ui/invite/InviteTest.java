@@ -16,6 +16,7 @@ import com.norlario.qd.core.user.UserDBHelper;
 import com.norlario.qd.module.tree.R;
 import com.norlario.qd.module.tree.api.AppModule;
 import com.norlario.qd.module.tree.bean.RelativeBean;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -49,13 +51,11 @@ public class InviteTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InviteActivity.class).putExtra("treeId", "tree");
         InviteActivity screen = Robolectric.buildActivity(InviteActivity.class, intent).setup().get();
-        screen.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.recyclerView.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the phone draws the rows
         // a header, then the rows of father, mother, grandfather and grandmother
         View mother = screen.recyclerView.getLayoutManager().findViewByPosition(2);
         mother.<EditText>findViewById(R.id.tree_tv_phone).setText("13900002502");
-        screen.findViewById(R.id.tree_tv_invite).performClick();
+        Phone.tap(screen.findViewById(R.id.tree_tv_invite));
         waitFor("the invitation sent", screen::isFinishing);
 
         AtomicReference<List<RelativeBean>> group = new AtomicReference<>();
