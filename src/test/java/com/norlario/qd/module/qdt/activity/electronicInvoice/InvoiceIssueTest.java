@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.norlario.qd.core.base.app.BaseApplication;
@@ -85,15 +84,15 @@ public class InvoiceIssueTest {
         TextView slot1 = drawer.findViewById(R.id.tv_drawer_info_head1);
         waitFor("the titles", () -> "张三".contentEquals(((TextView) drawer.findViewById(R.id.tv_drawer_info_name)).getText())
                 && drawer.getString(R.string.str_add_head).contentEquals(slot1.getText()));
-        drawer.findViewById(R.id.rl_drawer_info_head1).performClick();
+        Phone.tap(drawer.findViewById(R.id.rl_drawer_info_head1));
         idle();
         ShadowActivity.IntentForResult toAdd = shadowOf(drawer).getNextStartedActivityForResult();
         AddHeadActivity add = Robolectric.buildActivity(AddHeadActivity.class, toAdd.intent).setup().get();
-        ((RadioButton) add.findViewById(R.id.rb_select_company)).setChecked(true);
+        Phone.tap(add.findViewById(R.id.rb_select_company));
         ((EditText) add.findViewById(R.id.et_drawer_head)).setText("青岛示例有限公司");
         ((EditText) add.findViewById(R.id.et_tax_num)).setText("91370200MA3C00000X");
         ((EditText) add.findViewById(R.id.et_email)).setText("invoice@example.com");
-        add.findViewById(R.id.bt_commit).performClick();
+        Phone.tap(add.findViewById(R.id.bt_commit));
         idle();
         waitFor("the title saved", add::isFinishing);
         shadowOf(drawer).receiveResult(toAdd.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
@@ -106,7 +105,7 @@ public class InvoiceIssueTest {
                         .putExtra("mobile", Accounts.REAL_NAMED_MOBILE)).setup().get();
         ((EditText) bind.findViewById(R.id.edt_card_no)).setText(CARD);
         ((EditText) bind.findViewById(R.id.et_add_card_name)).setText("通勤卡");
-        bind.findViewById(R.id.bt_add_card).performClick();
+        Phone.tap(bind.findViewById(R.id.bt_add_card));
         idle();
         waitFor("bound", bind::isFinishing);
 
@@ -114,20 +113,21 @@ public class InvoiceIssueTest {
         BusCardActivity cards = Robolectric.buildActivity(BusCardActivity.class).setup().get();
         ListView cardList = cards.findViewById(R.id.lv_bus_card);
         waitFor("the card", () -> cardList.getChildCount() == 1);
-        cardList.getChildAt(0).findViewById(R.id.btn_card_drawer).performClick();
+        Phone.tap(cardList.getChildAt(0).findViewById(R.id.btn_card_drawer));
         Intent toPick = next(cards, InvoiceFromCardActivity.class);
         assertEquals(CARD, toPick.getStringExtra("cardId"));
         InvoiceFromCardActivity pick = Robolectric.buildActivity(InvoiceFromCardActivity.class, toPick).setup().get();
         ListView recharges = pick.findViewById(R.id.lv_information);
-        waitFor("the card's recharges", () -> recharges.getAdapter().getCount() == 2);
-        recharges.getAdapter().getView(0, null, recharges).findViewById(R.id.checkbox_invoice_money_select).performClick();
+        waitFor("the card's recharges", () -> recharges.getChildCount() == 2);
+        Phone.tap(recharges.getChildAt(0).findViewById(R.id.checkbox_invoice_money_select));
         assertEquals("50.00", ((TextView) pick.findViewById(R.id.tv_money_num)).getText().toString());
-        pick.findViewById(R.id.bt_invoice_next).performClick();
+        Phone.tap(pick.findViewById(R.id.bt_invoice_next));
         idle();
 
         InvoiceInformationActivity issue = Robolectric.buildActivity(InvoiceInformationActivity.class, next(pick, InvoiceInformationActivity.class)).setup().get();
         assertEquals("青岛示例有限公司", ((TextView) issue.findViewById(R.id.tv_invoice_head)).getText().toString());
-        issue.findViewById(R.id.bt_commit).performClick();
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_notice_confirm)); // the billing notice: 继续开票
+        Phone.tap(issue.findViewById(R.id.bt_commit));
         idle();
         waitFor("issued", issue::isFinishing);
         assertEquals("开票成功", ShadowToast.getTextOfLatestToast());
@@ -157,22 +157,22 @@ public class InvoiceIssueTest {
         BusCardActivity cards = screen.get();
         ListView list = cards.findViewById(R.id.lv_bus_card);
         for (String card : new String[]{"3104000012340001", "3104000012340002"}) {
-            cards.findViewById(R.id.ll_add_card).performClick(); // 添加卡片: the notice, then the kinds of card
+            Phone.tap(cards.findViewById(R.id.ll_add_card)); // 添加卡片: the notice, then the kinds of card
             waitFor("the notice", () -> ShadowDialog.getLatestDialog() instanceof CustomerNoticeDialog);
             View ok = ShadowDialog.getLatestDialog().findViewById(R.id.btn_notice);
             assertEquals(cards.getString(R.string.str_qdt_bind_card_notice),
                     ((TextView) ((ViewGroup) ok.getParent()).getChildAt(0)).getText().toString());
-            ok.performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_cloud_card).performClick();
+            Phone.tap(ok);
+            Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_cloud_card));
             AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class, next(cards, AddCardActivity.class)).setup().get();
             ((EditText) add.findViewById(R.id.edt_card_no)).setText(card);
             ((EditText) add.findViewById(R.id.et_add_card_name)).setText("卡" + card.charAt(15));
-            add.findViewById(R.id.bt_add_card).performClick();
+            Phone.tap(add.findViewById(R.id.bt_add_card));
             waitFor("bound", add::isFinishing);
             screen.pause().resume();
         }
         waitFor("both cards on the screen", () -> list.getChildCount() == 2);
-        list.getChildAt(0).findViewById(R.id.btn_card_unbind).performClick(); // 解绑, confirmed
+        Phone.tap(list.getChildAt(0).findViewById(R.id.btn_card_unbind)); // 解绑, confirmed
         tap(cards.getWindow().getDecorView(), cards.getString(android.R.string.ok));
         waitFor("one card left", () -> list.getChildCount() == 1);
         assertEquals("3104000012340002", ((TextView) list.getChildAt(0).findViewById(R.id.tv_card_id)).getText().toString());
@@ -226,15 +226,15 @@ public class InvoiceIssueTest {
         // the card-type chooser's 乘车码 entry
         QrListActivity accounts = Robolectric.buildActivity(QrListActivity.class).setup().get();
         ListView list = accounts.findViewById(R.id.lv_qr_code);
-        waitFor("the account", () -> list.getAdapter().getCount() == 1);
+        waitFor("the account", () -> list.getChildCount() == 1);
         assertEquals("01" + mobile, list.getAdapter().getItem(0));
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Phone.tap(list.getChildAt(0));
         Intent toBind = next(accounts, AddCardActivity.class);
         assertEquals("0080", toBind.getStringExtra("cardType"));
         AddCardActivity bind = Robolectric.buildActivity(AddCardActivity.class, toBind).setup().get();
         assertEquals("01" + mobile, ((TextView) bind.findViewById(R.id.tv_add_card_no)).getText().toString());
         ((EditText) bind.findViewById(R.id.et_add_card_name)).setText("乘车码");
-        bind.findViewById(R.id.bt_add_card).performClick();
+        Phone.tap(bind.findViewById(R.id.bt_add_card));
         waitFor("bound", bind::isFinishing);
 
         QrListActivity after = Robolectric.buildActivity(QrListActivity.class).setup().get();
