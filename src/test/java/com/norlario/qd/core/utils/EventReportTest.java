@@ -1,18 +1,23 @@
 package com.norlario.qd.core.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
 import com.welrator.coband.MainActivity;
 import com.welrator.coband.TabScreen;
 import com.welrator.coband.home.Home2Fragment;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
 
 import server.core.CoreApi;
 
@@ -33,8 +38,10 @@ public class EventReportTest {
         ViewPager pages = (ViewPager) banner.getChildAt(0);
         TabScreen.waitFor("home banners", () -> pages.getChildCount() == 2);
 
-        pages.getChildAt(1).performClick();   // not an ad: nothing is reported
-        pages.getChildAt(0).performClick();
+        Phone.tap(pages.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the banner turns to its second page
+        Phone.shot(main); // and is drawn there
+        Phone.tap(pages.getChildAt(1));   // not an ad: nothing is reported
         TabScreen.waitFor("ad event stored", () -> CoreApi.adEvents("ad-home-02", "mat-home-02") == 1);
         assertEquals(0, CoreApi.adEvents("ad-home-03", "mat-home-03"));
     }
