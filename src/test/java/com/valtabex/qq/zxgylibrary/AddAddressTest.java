@@ -9,9 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.norlario.qd.core.base.arouter.ARouterUtils;
@@ -19,6 +17,7 @@ import com.norlario.qd.core.base.eventbus.Event;
 import com.norlario.qd.core.widget.AddressMessageEvent;
 import com.valtabex.qq.zxgylibrary.ui.activities.AddAddressActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.LocationFromMapActivity;
+import com.welrator.coband.host.Phone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -73,12 +72,12 @@ public class AddAddressTest {
 
         ((EditText) form.findViewById(R.id.edt_input_name)).setText("张三");
         ((EditText) form.findViewById(R.id.edt_input_phone)).setText("13800000073");
-        ((RadioButton) form.findViewById(R.id.rb_boy)).setChecked(true);
-        ((RadioButton) form.findViewById(R.id.rb_family)).setChecked(true);
-        ((CheckBox) form.findViewById(R.id.cb_default_address)).setChecked(true);
+        Phone.tap(form.findViewById(R.id.rb_boy));
+        Phone.tap(form.findViewById(R.id.rb_family));
+        Phone.tap(form.findViewById(R.id.cb_default_address));
 
         // the place comes from the map page (request 20, result 22)
-        form.findViewById(R.id.select_address).performClick();
+        Phone.tap(form.findViewById(R.id.select_address));
         Intent map = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(LocationFromMapActivity.class.getName(), map.getComponent().getClassName());
         Intent picked = new Intent();
@@ -97,7 +96,7 @@ public class AddAddressTest {
         Receiver receiver = new Receiver();
         EventBus.getDefault().register(receiver);
         try {
-            form.findViewById(R.id.btn_save).performClick();
+            Phone.tap(form.findViewById(R.id.btn_save));
             idle();
         } finally {
             EventBus.getDefault().unregister(receiver);

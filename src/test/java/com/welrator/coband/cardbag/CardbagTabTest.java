@@ -9,6 +9,7 @@ import com.norlario.qd.module.pay.PayScreens;
 import com.welrator.coband.MainActivity;
 import com.welrator.coband.R;
 import com.welrator.coband.TabScreen;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ public class CardbagTabTest {
     public void cardBagShowsTheUsersCardsAndTickets() throws Exception {
         MainActivity main = TabScreen.open("13800000008");
         assertTrue(OrderApi.settle("13800000008", PayScreens.museumOrder())); // no payment SDK settles it here
-        main.findViewById(R.id.llt_cardyards).performClick();
+        Phone.tap(main.findViewById(R.id.llt_cardyards));
         CardbagFragment bag = TabScreen.page(main, 2);
 
         TabScreen.waitFor("card bag", () -> "全部(3)".equals(bag.tv_bag_all.getText().toString())

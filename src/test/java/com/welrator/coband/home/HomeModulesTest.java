@@ -14,6 +14,7 @@ import com.welrator.coband.R;
 import com.welrator.coband.TabScreen;
 import com.welrator.coband.home.govservice.bean.BaseGovServiceBean;
 import com.welrator.coband.home.medical.bean.MedicalHomeBean;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +57,7 @@ public class HomeModulesTest {
         medicalList.scrollToPosition(2);
         TabScreen.idle();
         RecyclerView articles = medicalList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recyclerView);
-        articles.getChildAt(0).performClick();
+        Phone.tap(articles.getChildAt(0));
         Activity article = HomeRoutes.build(medical, "article page");
         assertFalse(article.isFinishing());
         MyWebView web = article.findViewById(R.id.webViewWrapper);

@@ -14,6 +14,7 @@ import com.welrator.coband.MainActivity;
 import com.welrator.coband.R;
 import com.welrator.coband.TabScreen;
 import com.welrator.coband.home.search.SearchActivity;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,19 +52,19 @@ public class HomeTabTest {
         assertEquals(2, ((ViewPager) home.banner_app.getChildAt(0)).getAdapter().getCount());
         assertEquals(2, ((ViewPager) ((FrameLayout) home.xbanner_search).getChildAt(0)).getAdapter().getCount());
 
-        home.ll_search.performClick();
+        Phone.tap(home.ll_search);
         Intent search = shadowOf(main).getNextStartedActivity();
         assertNotNull(search);
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         TabScreen.idle();
 
-        home.iv_saoma.performClick();
+        Phone.tap(home.iv_saoma);
         TabScreen.idle();
         assertTrue(home.homeAttachPopup.isShow());
 
         // the popup's customer service opens the page the server names
         Thread.sleep(600);
-        home.homeAttachPopup.findViewById(R.id.btn_home_kf).performClick();
+        Phone.tap(home.homeAttachPopup.findViewById(R.id.btn_home_kf));
         Intent[] started = new Intent[1];
         TabScreen.waitFor("customer service", () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(HomeRoutes.routeOf("/web/CommonWebActivity"), started[0].getComponent().getClassName());

@@ -7,6 +7,7 @@ import android.view.View;
 import com.welrator.coband.MainActivity;
 import com.welrator.coband.R;
 import com.welrator.coband.TabScreen;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ public class LifeTabTest {
     @Test
     public void lifeShowsBackendModules() throws Exception {
         MainActivity main = TabScreen.open(null);
-        main.findViewById(R.id.rb_life).performClick();
+        Phone.tap(main.findViewById(R.id.rb_life));
         LifeFragment life = TabScreen.page(main, 1);
 
         TabScreen.waitFor("life data", () -> life.mRecyclerViewGrid.getAdapter().getItemCount() == 2

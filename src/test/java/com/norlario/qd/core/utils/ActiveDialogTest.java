@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.norlario.qd.core.R;
 import com.welrator.coband.MainActivity;
 import com.welrator.coband.TabScreen;
+import com.welrator.coband.host.Phone;
 import com.welrator.coband.views.ActiveDialog;
 
 import org.junit.Test;
@@ -44,11 +45,11 @@ public class ActiveDialogTest {
     @Test
     public void lifeTabShowsItsPopUpAndTapOpensTheMenu() throws Exception {
         MainActivity main = TabScreen.open(null);
-        main.findViewById(com.welrator.coband.R.id.rb_life).performClick();
+        Phone.tap(main.findViewById(com.welrator.coband.R.id.rb_life));
         Dialog pop = shown(0);
         assertSame(main, pop.getOwnerActivity());
 
-        pop.findViewById(R.id.iv_img).performClick();
+        Phone.tap(pop.findViewById(R.id.iv_img));
         Intent[] started = new Intent[1];
         TabScreen.waitFor("menu page", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity()) != null);
@@ -104,7 +105,7 @@ public class ActiveDialogTest {
     }
 
     private static void close(Dialog pop) {
-        pop.findViewById(R.id.iv_close).performClick();
+        Phone.tap(pop.findViewById(R.id.iv_close));
         TabScreen.idle();
     }
 }

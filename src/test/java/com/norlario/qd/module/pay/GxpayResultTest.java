@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.norlario.qd.core.base.app.BaseApplication;
 import com.norlario.qd.module.museum.MuseumMainActivity;
+import com.welrator.coband.host.Phone;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class GxpayResultTest {
         assertTrue("banners shown", waitFor(() -> first.getVisibility() == View.VISIBLE && second.getVisibility() == View.VISIBLE));
 
         PayScreens.shown(page.getWindow().getDecorView());
-        imageIn(first).performClick();
+        Phone.tap(imageIn(first));
         assertEquals(MuseumMainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 

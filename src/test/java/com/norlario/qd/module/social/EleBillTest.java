@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.norlario.qd.module.social.activity.EleBillActivity;
 import com.norlario.qd.module.social.activity.EleBillDetailActivity;
 import com.norlario.qd.module.social.activity.EleCardHomeActivity;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,7 @@ public class EleBillTest {
         assertEquals("36.5元", ((TextView) first.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(View.GONE, bills.findViewById(R.id.data_empty_view).getVisibility());
 
-        first.findViewById(R.id.ll_rootView).performClick();
+        Phone.tap(first.findViewById(R.id.ll_rootView));
         EleBillDetailActivity detail = SocialScreens.next(bills, EleBillDetailActivity.class);
         assertEquals("交易成功", ((TextView) detail.findViewById(R.id.tv_dealStatus)).getText().toString());
         assertEquals("36.5元", ((TextView) detail.findViewById(R.id.tv_money)).getText().toString());

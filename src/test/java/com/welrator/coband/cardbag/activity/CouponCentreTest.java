@@ -11,6 +11,7 @@ import com.welrator.coband.R;
 import com.welrator.coband.cardbag.adapter.CardQuanAdapter;
 import com.welrator.coband.RouteScreen;
 import com.welrator.coband.TabScreen;
+import com.welrator.coband.host.Phone;
 
 import java.util.List;
 
@@ -42,7 +43,7 @@ public class CouponCentreTest {
         assertEquals(2, ((ViewPager) centre.banner_app.getChildAt(0)).getAdapter().getCount());
 
         List<CoupanBean> jing = ((CardQuanAdapter) centre.rv_jing.getAdapter()).getData();
-        centre.rv_jing.getChildAt(0).findViewById(R.id.tv_state).performClick();
+        Phone.tap(centre.rv_jing.getChildAt(0).findViewById(R.id.tv_state));
         TabScreen.waitFor("claimed", () -> jing.size() == 2 && jing.get(0).getState() == 2);
         assertEquals(1, jing.get(1).getState());
         String wallet = RouteScreen.post("/manageMarket/mobileAPI/coupons/my/wallet", "{}");

@@ -13,6 +13,7 @@ import com.norlario.qd.core.bean.MenuTab;
 import com.welrator.coband.MainActivity;
 import com.welrator.coband.TabScreen;
 import com.welrator.coband.home.search.adpter.SearchAdapter;
+import com.welrator.coband.host.Phone;
 
 import java.util.List;
 
@@ -33,12 +34,12 @@ public class AppSearchTest {
     @Test
     public void findsAppsByTheWordTyped() throws Exception {
         MainActivity main = TabScreen.open(null);
-        main.findViewById(com.welrator.coband.R.id.ll_search).performClick();
+        Phone.tap(main.findViewById(com.welrator.coband.R.id.ll_search));
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TabScreen.waitFor("discover", () -> search.rv_hot.getAdapter().getItemCount() == 4);
 
         search.et_search_key.setText("中心");
-        search.findViewById(com.welrator.coband.R.id.tv_search).performClick();
+        Phone.tap(search.findViewById(com.welrator.coband.R.id.tv_search));
         TabScreen.waitFor("results", () -> search.rv_search_result.getVisibility() == View.VISIBLE);
         // the next frame lays the shown list out
         View screen = search.getWindow().getDecorView();
@@ -49,7 +50,7 @@ public class AppSearchTest {
         assertEquals(3, found.size());
         assertEquals("康养中心", found.get(2).getAppName());
 
-        search.rv_search_result.getChildAt(2).performClick();
+        Phone.tap(search.rv_search_result.getChildAt(2));
         Intent[] started = new Intent[1];
         TabScreen.waitFor("rest homes", () -> (started[0] = shadowOf(search).getNextStartedActivity()) != null);
         Postcard homes = ARouter.getInstance().build("/app/RestMainActivity");

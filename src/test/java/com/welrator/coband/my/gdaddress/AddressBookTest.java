@@ -10,6 +10,7 @@ import com.norlario.qd.core.widget.AddressMessageEvent;
 import com.welrator.coband.R;
 import com.welrator.coband.RouteScreen;
 import com.welrator.coband.TabScreen;
+import com.welrator.coband.host.Phone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,7 +51,7 @@ public class AddressBookTest {
 
         TabScreen.waitFor("address list", () -> book.mRecyclerview.getAdapter().getItemCount() == 1);
         TabScreen.idle();
-        book.mRecyclerview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_click_back).performClick();
+        Phone.tap(book.mRecyclerview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_click_back));
         TabScreen.idle();
         EventBus.getDefault().unregister(this);
         assertEquals("李四", chosen.getUserName());

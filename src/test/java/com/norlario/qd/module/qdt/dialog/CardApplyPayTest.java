@@ -19,6 +19,7 @@ import com.norlario.qd.core.bean.UserInfo;
 import com.norlario.qd.core.constant.Constant;
 import com.norlario.qd.core.user.UserDBHelper;
 import com.norlario.qd.module.qdt.R;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,7 +74,7 @@ public class CardApplyPayTest {
 
         PayDialog unknown = new PayDialog(host, 900L, orderId + 1000, 1250L, "1");
         unknown.show();
-        unknown.findViewById(R.id.tv_confirm).performClick();
+        Phone.tap(unknown.findViewById(R.id.tv_confirm));
         waitFor("the refusal", () -> StandInBackend.requestCount(PAY) == 1);
         Thread.sleep(200);
         idle();
@@ -83,7 +84,7 @@ public class CardApplyPayTest {
         PayDialog dialog = new PayDialog(host, 900L, orderId, 1250L, "1");
         dialog.show();
         assertEquals("¥12.5", ((TextView) dialog.findViewById(R.id.tv_confirm)).getText().toString());
-        dialog.findViewById(R.id.tv_confirm).performClick(); // WeChat Pay is chosen at start
+        Phone.tap(dialog.findViewById(R.id.tv_confirm)); // WeChat Pay is chosen at start
         waitFor("the pay app", () -> WXPayUtil.getInstance().getiPayCallBack() != null);
         assertEquals(2, StandInBackend.requestCount(PAY));
     }

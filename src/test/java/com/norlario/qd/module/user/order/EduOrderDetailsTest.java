@@ -20,6 +20,7 @@ import com.norlario.qd.core.bean.UserInfo;
 import com.norlario.qd.core.user.UserDBHelper;
 import com.norlario.qd.module.pay.GxpayActivity;
 import com.norlario.qd.module.user.R;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +57,7 @@ public class EduOrderDetailsTest {
         UserOrderActivity orders = openRoute("/module_user/order/UserOrderActivity", UserOrderActivity.class);
         RecyclerView all = orders.fragments.get(0).getOrderListView();
         assertTrue("orders listed", waitFor(() -> shown(all).contains("教育缴费")));
-        all.getChildAt(0).performClick();
+        Phone.tap(all.getChildAt(0));
         Intent detailIntent = nextStarted();
         assertEquals(EduOrderDetailsActivity.class.getName(), detailIntent.getComponent().getClassName());
         String tradeId = detailIntent.getStringExtra("TradeId");
@@ -69,9 +70,9 @@ public class EduOrderDetailsTest {
 
         View repay = rows.findViewById(R.id.detail_repay);
         assertEquals(View.VISIBLE, repay.getVisibility());
-        repay.performClick();
+        Phone.tap(repay);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.yes).performClick();
+        Phone.tap(confirm.findViewById(R.id.yes));
         idle();
         Intent cashier = nextStarted();
         assertEquals(tradeId, cashier.getStringExtra("TradeId"));

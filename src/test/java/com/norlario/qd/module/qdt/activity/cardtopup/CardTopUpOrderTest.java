@@ -21,6 +21,7 @@ import com.norlario.qd.module.qdt.api.QDTWebCallBack;
 import com.norlario.qd.module.qdt.bean.OrderInfo;
 import com.norlario.qd.module.qdt.bean.QDTBase;
 import com.norlario.qd.module.qdt.bean.api2.PayOrder2;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,9 +80,9 @@ public class CardTopUpOrderTest {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
         assertEquals("50.00", ((TextView) pay.findViewById(R.id.aidu_sum_pay_suer)).getText().toString());
 
-        pay.findViewById(R.id.coband_pay_wchat_rl).performClick();
+        Phone.tap(pay.findViewById(R.id.coband_pay_wchat_rl));
         idle();
-        pay.findViewById(R.id.top_up_suer).performClick();
+        Phone.tap(pay.findViewById(R.id.top_up_suer));
         waitFor("the order", () -> pay.mOrder.getOrderNo() != null);
         String orderNo = pay.mOrder.getOrderNo();
         assertNotNull(WXPayUtil.getInstance().getiPayCallBack());

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.norlario.qd.core.base.app.BaseApplication;
 import com.norlario.qd.module.qdt.R;
 import com.norlario.qd.module.qdt.activity.zhangShangChong.QDTCardRechargeActivity;
+import com.welrator.coband.host.Phone;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class CardRechargeScreenTest {
         idle();
         assertEquals("设备未连接", ShadowToast.getTextOfLatestToast());
 
-        screen.findViewById(R.id.qdt_recharge_btn).performClick();
+        Phone.tap(screen.findViewById(R.id.qdt_recharge_btn));
         idle();
         assertTrue(ShadowToast.showedToast("请先读取卡信息"));
         assertEquals(null, shadowOf(screen).getNextStartedActivity());

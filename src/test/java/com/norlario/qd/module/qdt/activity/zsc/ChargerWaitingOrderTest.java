@@ -19,6 +19,7 @@ import com.norlario.qd.module.qdt.bean.OrderInfo;
 import com.welrator.coband.RouteScreen;
 import com.welrator.coband.TabScreen;
 import com.welrator.coband.host.NfcTap;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +45,12 @@ public class ChargerWaitingOrderTest {
         TabScreen.waitFor("the card read", () -> "10.00".equals(balance.getText().toString()));
         // 100 yuan on the charger's screen; the pay screen covers it and creates the order
         GridView amounts = recharge.findViewById(R.id.gv_recharge_grid);
-        amounts.performItemClick(amounts.getChildAt(1), 1, 0);
-        recharge.findViewById(R.id.qdt_recharge_btn).performClick();
+        Phone.tap(amounts.getChildAt(1));
+        Phone.tap(recharge.findViewById(R.id.qdt_recharge_btn));
         Instrumentation phone = InstrumentationRegistry.getInstrumentation();
         phone.callActivityOnPause(recharge);
         PayActivity pay = ChargerScanTest.started(PayActivity.class);
-        pay.findViewById(R.id.top_up_suer).performClick();
+        Phone.tap(pay.findViewById(R.id.top_up_suer));
         Field made = PayActivity.class.getDeclaredField("mOrder");
         made.setAccessible(true);
         OrderInfo info = (OrderInfo) made.get(pay);
@@ -63,13 +64,13 @@ public class ChargerWaitingOrderTest {
         TextView waiting = recharge.findViewById(R.id.card_waiting_recharge_tv);
         TabScreen.waitFor("the waiting order", () -> waiting.getVisibility() == View.VISIBLE);
         assertEquals("您有1笔待充值订单，点击充值", waiting.getText().toString());
-        waiting.performClick();
+        Phone.tap(waiting);
         QDTWaitRechargeOrderListActivity list = ChargerScanTest.started(QDTWaitRechargeOrderListActivity.class);
         ListView orders = list.findViewById(R.id.wait_recharge_list_lv);
         TabScreen.waitFor("the order shown", () -> orders.getChildCount() == 1);
-        orders.performItemClick(orders.getChildAt(0), 0, 0);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.toping_tv).performClick();
+        Phone.tap(orders.getChildAt(0));
+        Phone.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.toping_tv));
 
         TabScreen.waitFor("the order written", () -> list.isFinishing());
         assertEquals(11000, NfcTap.card().balance());

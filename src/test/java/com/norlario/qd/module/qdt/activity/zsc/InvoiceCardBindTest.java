@@ -20,6 +20,7 @@ import com.norlario.qd.module.qdt.R;
 import com.norlario.qd.module.qdt.activity.electronicInvoice.AddCardActivity;
 import com.norlario.qd.module.qdt.activity.electronicInvoice.BusCardActivity;
 import com.norlario.qd.module.qdt.bean.ElectronicCardInfo;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,7 +69,7 @@ public class InvoiceCardBindTest {
         int asked = StandInBackend.requestCount(BIND);
         ((EditText) refused.findViewById(R.id.edt_card_no)).setText("2660000012345678");
         ((EditText) refused.findViewById(R.id.et_add_card_name)).setText("学生卡");
-        refused.findViewById(R.id.bt_add_card).performClick();
+        Phone.tap(refused.findViewById(R.id.bt_add_card));
         idle();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.str_card_not_support_bind), ShadowToast.getTextOfLatestToast());
         assertEquals(asked, StandInBackend.requestCount(BIND));
@@ -76,7 +77,7 @@ public class InvoiceCardBindTest {
         AddCardActivity add = addCard("0081");
         ((EditText) add.findViewById(R.id.edt_card_no)).setText("2660000012345678");
         ((EditText) add.findViewById(R.id.et_add_card_name)).setText("我的卡");
-        add.findViewById(R.id.bt_add_card).performClick();
+        Phone.tap(add.findViewById(R.id.bt_add_card));
         waitFor("bound", add::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 
