@@ -243,7 +243,7 @@ public class BusScreensTest {
         });
         RecyclerView list = phone.top().findViewById(R.id.rv_remind_aboard);
         waitFor("reminders", () -> rows(list) == 1);
-        assertEquals("火车站", text(list, 0, R.id.tv_station));
+        assertEquals("市政府", text(list, 0, R.id.tv_station)); // the line's station nearest the phone
 
         Phone.back(phone.top());
         phone.settle();
@@ -252,7 +252,7 @@ public class BusScreensTest {
 
     /**
      * G7-23: the line page of the arrival-reminder flow (asks for the storage permissions the
-     * manifest declares) shows the line once its network location has failed; a tap on the bus and on a
+     * manifest declares) shows the line once AMap's network location has its fix; a tap on the bus and on a
      * station ahead of it sets an arrival reminder, which is listed; one cancelled is gone.
      */
     @Test
@@ -265,7 +265,7 @@ public class BusScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // AMap's network location fails (its server is out of reach), and the page loads the line
+        // AMap's network location has a fix at the phone's position, and the page loads the line
         SsgjRemindRouteDetailActivity detail = start(SsgjRemindRouteDetailActivity.class, line);
         TextView first = detail.findViewById(R.id.tv_station_start);
         waitFor("the line", () -> "火车站".equals(first.getText().toString()));

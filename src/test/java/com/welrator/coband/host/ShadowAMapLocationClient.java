@@ -2,6 +2,10 @@ package com.welrator.coband.host;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,7 +13,10 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.location.CoordinateConverter;
+import com.amap.api.location.DPoint;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -20,10 +27,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Host part: AMap's location client on a phone that cannot reach AMap's location server (a host not
- * stood in here). A network-only request (Battery_Saving) gets what the client reports then, a
- * location with error code 4 (ERROR_CODE_FAILURE_CONNECTION), once or each interval while it runs;
- * other modes are the client's own (GPS fixes from the phone's receiver, ShadowPhoneGps).
+ * Host part: AMap's network location on the phone. A network-only request (Battery_Saving) gets a
+ * Wi-Fi fix at the phone's position (ShadowPhoneGps's, converted to GCJ-02 as the client converts a
+ * GPS fix), about 30 m accurate, with no address (AMap's geocoding is not stood in), once or each
+ * interval while it runs; an app granted no location permission gets error code 12
+ * (ERROR_CODE_FAILURE_LOCATION_PERMISSION) instead. Other modes are the client's own (GPS fixes
+ * from the phone's receiver, ShadowPhoneGps).
  */
 @Implements(AMapLocationClient.class)
 public class ShadowAMapLocationClient {
@@ -33,7 +42,7 @@ public class ShadowAMapLocationClient {
     private final List<AMapLocationListener> listeners = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option;
-    private Runnable failing;
+    private Runnable reporting;
 
     @Implementation
     protected void setLocationOption(AMapLocationClientOption option) {
@@ -61,34 +70,58 @@ public class ShadowAMapLocationClient {
             reflector(Client.class, real).startLocation();
             return;
         }
-        main.removeCallbacks(failing);
+        main.removeCallbacks(reporting);
         AMapLocationClientOption asked = option;
-        failing = new Runnable() {
+        reporting = new Runnable() {
             @Override
             public void run() {
-                AMapLocation failure = new AMapLocation("lbs");
-                failure.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_CONNECTION);
-                failure.setErrorInfo("网络连接异常，请检查网络是否通畅");
+                AMapLocation fix = networkFix();
                 for (AMapLocationListener listener : new ArrayList<>(listeners)) {
-                    listener.onLocationChanged(failure);
+                    listener.onLocationChanged(fix);
                 }
                 if (!asked.isOnceLocation()) {
                     main.postDelayed(this, asked.getInterval());
                 }
             }
         };
-        main.post(failing);
+        main.post(reporting);
+    }
+
+    private static AMapLocation networkFix() {
+        AMapLocation fix = new AMapLocation("lbs");
+        Context app = RuntimeEnvironment.getApplication();
+        if (app.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && app.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            fix.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
+            fix.setLocationDetail("定位权限被禁用,请授予应用定位权限#1201");
+            return fix;
+        }
+        Location phone = ShadowPhoneGps.fix();
+        try {
+            DPoint gcj = new CoordinateConverter(app).from(CoordinateConverter.CoordType.GPS)
+                    .coord(new DPoint(phone.getLatitude(), phone.getLongitude())).convert();
+            fix.setLatitude(gcj.getLatitude());
+            fix.setLongitude(gcj.getLongitude());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        fix.setCoordType(AMapLocation.COORD_TYPE_GCJ02);
+        fix.setOffset(true);
+        fix.setLocationType(AMapLocation.LOCATION_TYPE_WIFI);
+        fix.setAccuracy(30);
+        fix.setTime(System.currentTimeMillis());
+        return fix;
     }
 
     @Implementation
     protected void stopLocation() {
-        main.removeCallbacks(failing);
+        main.removeCallbacks(reporting);
         reflector(Client.class, real).stopLocation();
     }
 
     @Implementation
     protected void onDestroy() {
-        main.removeCallbacks(failing);
+        main.removeCallbacks(reporting);
         reflector(Client.class, real).onDestroy();
     }
 

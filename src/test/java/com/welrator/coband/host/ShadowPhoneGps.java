@@ -76,7 +76,7 @@ public class ShadowPhoneGps extends ShadowLocationManager {
         }
     }
 
-    private static Location fix() {
+    static Location fix() {
         String setting = System.getProperty("phone.location", "");
         String[] position = (setting.isEmpty() ? DEFAULT_POSITION : setting).split(",");
         Location location = new Location(LocationManager.GPS_PROVIDER);
