@@ -172,7 +172,9 @@ public class BusScreensTest {
         BusLineTest.tap(list.getChildAt(0));
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(SsgjGgxxDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("content").contains("暂不停靠中山路站"));
+        SsgjGgxxDetailActivity detail = Robolectric.buildActivity(SsgjGgxxDetailActivity.class, next).setup().get();
+        String shown = Phone.shown(detail); // the notice's text, as the phone prints its page
+        assertTrue(shown, shown.contains("loaded data \"因道路施工，1路自12月1日起暂不停靠中山路站，恢复时间另行通知。\""));
     }
 
     /** G7-22: a boarding reminder set on a line's station is listed, switched off, and cancelled. */

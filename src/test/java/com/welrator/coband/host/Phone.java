@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.Layout;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -31,6 +32,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -51,6 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -444,10 +447,21 @@ public class Phone {
             row.append(idName(view)).append(' ').append(view.getClass().getSimpleName());
             if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
                 row.append(" \"").append(((TextView) view).getText()).append('"');
-            } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
-                row.append(" hint \"").append(((EditText) view).getHint()).append('"');
+            } else if (view instanceof TextView && ((TextView) view).getHint() != null) {
+                row.append(" hint \"").append(((TextView) view).getHint()).append('"');
+            } else if (view instanceof WebView && ((ShadowPhoneWebView) Shadow.extract(view)).data != null) {
+                String[] data = ((ShadowPhoneWebView) Shadow.extract(view)).data; // the page's text, without its tags
+                String text = String.valueOf(data[1]).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+                row.append(" loaded data \"").append(text.length() > 120 ? text.substring(0, 120) + "…" : text).append('"')
+                        .append(data[0] == null || data[0].isEmpty() ? "" : " base \"" + data[0] + '"');
             } else if (view instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) view).getLastLoadedUrl() != null) {
                 row.append(" loaded \"").append(shadowOf((android.webkit.WebView) view).getLastLoadedUrl()).append('"');
+            }
+            if (view instanceof Checkable && ((Checkable) view).isChecked()) {
+                row.append(" checked");
+            } else if (view instanceof TextView && view.isSelected()
+                    && ((TextView) view).getEllipsize() != TextUtils.TruncateAt.MARQUEE) { // a marquee scrolls when selected
+                row.append(" selected");
             }
             rows.append(row).append('\n');
         }

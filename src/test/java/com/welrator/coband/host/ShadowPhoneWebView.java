@@ -26,10 +26,14 @@ public class ShadowPhoneWebView extends ShadowWebView {
     @RealObject
     private WebView real;
 
+    /** The base address and data last given, if they came after the last address; printed by the phone. */
+    String[] data;
+
     @Implementation
     @Override
     protected void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
         super.loadUrl(url, additionalHttpHeaders);
+        this.data = null;
         if (url != null && !url.startsWith("javascript:")) {
             load(url);
         }
@@ -39,6 +43,7 @@ public class ShadowPhoneWebView extends ShadowWebView {
     @Override
     protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        this.data = new String[]{baseUrl, data};
         load(baseUrl != null ? baseUrl : "about:blank");
     }
 
@@ -46,6 +51,7 @@ public class ShadowPhoneWebView extends ShadowWebView {
     @Override
     protected void loadData(String data, String mimeType, String encoding) {
         super.loadData(data, mimeType, encoding);
+        this.data = new String[]{null, data};
         load("data:" + (mimeType != null ? mimeType : "text/html") + "," + data);
     }
 
