@@ -28,15 +28,12 @@ public class CardProgressTest {
                 EleCardProgressActivity.class);
         RecyclerView steps = screen.findViewById(R.id.rc_progress);
         SocialScreens.waitFor("steps", () -> steps.getAdapter().getItemCount() == 3);
-        steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        steps.layout(0, 0, 1080, 1920);
 
         assertEquals(View.VISIBLE, steps.getVisibility());
-        View first = steps.getLayoutManager().findViewByPosition(0);
+        View first = SocialScreens.row(steps, 0);
         assertEquals("申请已受理", ((TextView) first.findViewById(R.id.tv_des)).getText().toString());
         assertEquals("2026-03-02 09:15:00", ((TextView) first.findViewById(R.id.tv_time)).getText().toString());
-        View last = steps.getLayoutManager().findViewByPosition(2);
+        View last = SocialScreens.row(steps, 2);
         assertEquals("已寄出，请注意查收", ((TextView) last.findViewById(R.id.tv_des)).getText().toString());
     }
 }

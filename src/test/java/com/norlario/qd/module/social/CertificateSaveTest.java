@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import com.norlario.qd.module.social.activity.ELeCommonWebActivity;
 import com.norlario.qd.module.social.activity.InsuranceSearchActivity;
 import com.norlario.qd.module.social.activity.SocialProvePrintActivity;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,9 @@ public class CertificateSaveTest {
     public void saveKeepsThePageInTheAlbum() throws Exception {
         SocialScreens.signIn(Accounts.REAL_NAMED_MOBILE);
         InsuranceSearchActivity hub = SocialScreens.open("/module_social/InsuranceSearchActivity", InsuranceSearchActivity.class);
-        SocialScreens.row((RecyclerView) hub.findViewById(R.id.recyclerView), 5).performClick();
+        RecyclerView tiles = hub.findViewById(R.id.recyclerView);
+        SocialScreens.waitFor("the hub's tiles", () -> tiles.getAdapter().getItemCount() == 7); // the loading closes with them
+        Phone.tap(SocialScreens.row(tiles, 5));
         SocialProvePrintActivity print = SocialScreens.next(hub, SocialProvePrintActivity.class);
         SocialScreens.tap(print, R.id.ll_personal);
         ELeCommonWebActivity page = SocialScreens.next(print, ELeCommonWebActivity.class);

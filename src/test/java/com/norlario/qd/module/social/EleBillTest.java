@@ -31,10 +31,7 @@ public class EleBillTest {
         EleBillActivity bills = SocialScreens.next(home, EleBillActivity.class);
         RecyclerView list = bills.findViewById(R.id.rc_bill);
         SocialScreens.waitFor("bills", () -> list.getAdapter().getItemCount() >= 3);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View first = list.getLayoutManager().findViewByPosition(0);
+        View first = SocialScreens.row(list, 0);
         assertEquals("青岛大药房(香港中路店)", ((TextView) first.findViewById(R.id.tv_companyName)).getText().toString());
         assertEquals("36.5元", ((TextView) first.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(View.GONE, bills.findViewById(R.id.data_empty_view).getVisibility());

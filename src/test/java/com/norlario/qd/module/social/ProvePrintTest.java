@@ -13,6 +13,7 @@ import com.norlario.qd.module.social.activity.ELeCommonWebActivity;
 import com.norlario.qd.module.social.activity.InsuranceSearchActivity;
 import com.norlario.qd.module.social.activity.PersonEquityApplyActivity;
 import com.norlario.qd.module.social.activity.SocialProvePrintActivity;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,9 @@ public class ProvePrintTest {
     public void certificateAndEquityOrder() throws Exception {
         SocialScreens.signIn(Accounts.REAL_NAMED_MOBILE);
         InsuranceSearchActivity hub = SocialScreens.open("/module_social/InsuranceSearchActivity", InsuranceSearchActivity.class);
-        SocialScreens.row((RecyclerView) hub.findViewById(R.id.recyclerView), 5).performClick();
+        RecyclerView tiles = hub.findViewById(R.id.recyclerView);
+        SocialScreens.waitFor("the hub's tiles", () -> tiles.getAdapter().getItemCount() == 7); // the loading closes with them
+        Phone.tap(SocialScreens.row(tiles, 5));
         SocialProvePrintActivity print = SocialScreens.next(hub, SocialProvePrintActivity.class);
 
         SocialScreens.tap(print, R.id.ll_personal);
@@ -49,7 +52,7 @@ public class ProvePrintTest {
         String ok = apply.getString(android.R.string.ok);
         View[] submit = new View[1];
         SocialScreens.waitFor("the region picker", () -> (submit[0] = find(apply.findViewById(android.R.id.content), ok)) != null);
-        submit[0].performClick();
+        Phone.tap(submit[0]);
         SocialScreens.idle();
         assertEquals("山东省青岛市市南区", ((TextView) apply.findViewById(R.id.tv_yjdz)).getText().toString());
 

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.StandInBackend;
@@ -71,11 +72,9 @@ final class SocialScreens {
         idle();
     }
 
-    /** Lays the list out on a phone-sized screen and taps its row at this position. */
+    /** The list's row at this position as the phone shows it, the list laid out by the phone's frame. */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the phone draws the list
         return list.getLayoutManager().findViewByPosition(position);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -15,6 +16,7 @@ import com.welrator.coband.TabScreen;
 import com.welrator.coband.home.search.adpter.SearchAdapter;
 import com.welrator.coband.host.Phone;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -42,10 +44,7 @@ public class AppSearchTest {
         Phone.tap(search.findViewById(com.welrator.coband.R.id.tv_search));
         TabScreen.waitFor("results", () -> search.rv_search_result.getVisibility() == View.VISIBLE);
         // the next frame lays the shown list out
-        View screen = search.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         List<MenuTab> found = ((SearchAdapter) search.rv_search_result.getAdapter()).getData();
         assertEquals(3, found.size());
         assertEquals("康养中心", found.get(2).getAppName());

@@ -24,13 +24,16 @@ import com.norlario.qd.module.pay.api.WalletModule;
 import com.norlario.qd.module.pay.wallet.activity.WalletAddBankCardActivity;
 import com.norlario.qd.module.pay.wallet.activity.WalletBankCardFragment;
 import com.norlario.qd.module.pay.wallet.activity.WalletBankCardManagerActivity;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import server.Accounts;
@@ -77,7 +80,10 @@ public class WalletBankCardTest {
                 RecyclerView cards = tab.getView().findViewById(R.id.recyclerView);
                 View footer = ((BaseQuickAdapter<?, ?>) cards.getAdapter()).getFooterLayout().getChildAt(0);
                 assertTrue(shown(footer), shown(footer).contains("添加银行卡"));
-                footer.performClick();
+                Phone.click(page, tab.getArguments().getBoolean("isFromWallet") ? "电子钱包卡管理" : "银联付款码卡管理"); // its tab first
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the pager turns to its page
+                Phone.shot(page); // and is drawn there
+                Phone.tap(footer);
                 Intent add = nextStarted();
                 if (tab.getArguments().getBoolean("isFromWallet")) {
                     assertEquals(WalletAddBankCardActivity.class.getName(), add.getComponent().getClassName());
@@ -87,8 +93,8 @@ public class WalletBankCardTest {
                     assertTrue(bankPage, bankPage.contains("/bindCard?channelCode=CLOUDPAY"));
                     // 解绑 a card: once confirmed, the password dialog says what it asks for
                     shown(cards);
-                    cards.findViewById(R.id.ll_jieBang).performClick();
-                    ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+                    Phone.tap(cards.findViewById(R.id.ll_jieBang));
+                    Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive));
                     View pwd = ShadowDialog.getLatestDialog().getWindow().getDecorView();
                     assertTrue(shown(pwd), shown(pwd).contains("请输入支付密码 验证支付密码以解绑银行卡 "));
                 }

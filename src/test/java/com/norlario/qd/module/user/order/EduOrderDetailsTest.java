@@ -27,7 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import server.StandInBackend;
 
@@ -38,6 +43,7 @@ import server.StandInBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as the phone measures it
 public class EduOrderDetailsTest {
 
     private static final String PHONE = "13900000001"; // the real-named account, whose earlier orders hold a school bill
@@ -81,14 +87,12 @@ public class EduOrderDetailsTest {
         assertTrue(total.getText().toString(), waitFor(() -> "860.00".contentEquals(total.getText())));
     }
 
-    /** The text of the rows the list shows, after a layout pass. */
+    /** The text of the rows the list shows, after the phone's next frame. */
     private static String shown(RecyclerView list) {
         if (list.getAdapter() == null || list.getVisibility() != View.VISIBLE) {
             return "";
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 2560);
+        ShadowLooper.idleMainLooper(ShadowChoreographer.getFrameDelay().toMillis(), TimeUnit.MILLISECONDS); // the phone's frame lays it out
         StringBuilder text = new StringBuilder();
         collect(list, text);
         return text.toString();

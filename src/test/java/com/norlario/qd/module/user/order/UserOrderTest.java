@@ -26,6 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import server.Accounts;
 import server.StandInBackend;
@@ -98,14 +102,12 @@ public class UserOrderTest {
         idle();
     }
 
-    /** The text of the rows the list shows, after a layout pass. */
+    /** The text of the rows the list shows, after the phone's next frame. */
     private static String shown(RecyclerView list) {
         if (list.getAdapter() == null || list.getVisibility() != View.VISIBLE) {
             return "";
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        ShadowLooper.idleMainLooper(ShadowChoreographer.getFrameDelay().toMillis(), TimeUnit.MILLISECONDS); // the phone's frame lays it out
         StringBuilder text = new StringBuilder();
         collect(list, text);
         return text.toString();
