@@ -48,7 +48,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.StandInBackend;
@@ -274,11 +276,20 @@ public class BusScreensTest {
         RecyclerView strip = detail.findViewById(R.id.rv_route);
         String[] bus = new String[1];
         waitFor("the bus on the line", () -> (bus[0] = shownBus(strip)) != null);
+        // the page's refresh 30 s later counts the bus there once more: a tap on it lists the buses
+        RecyclerView.Adapter<?> loaded = strip.getAdapter();
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        waitFor("the refreshed line", () -> strip.getAdapter() != loaded && (bus[0] = shownBus(strip)) != null);
         Phone.click(detail, bus[0]);
+        String popup = Phone.shown(detail);
+        assertTrue(popup, popup.contains("\"到站提醒\"") && popup.contains("\"车牌号：鲁B-1001\""));
+        Phone.click(detail, "车牌号：鲁B-1001");
         Intent map = shadowOf(detail).getNextStartedActivity();
         assertEquals(SsgjRemindRouteMapActivity.class.getName(), map.getComponent().getClassName());
+        assertTrue(map.getStringExtra("mainbus").contains("鲁B-1001"));
         Activity stations = Robolectric.buildActivity(SsgjRemindRouteMapActivity.class, map).setup().get();
         idle();
+        Thread.sleep(1100); // the popup's row and the map's list ignore a second tap within a second
         // the last station, always ahead of the bus, in the map's list of stations
         BusLineTest.tap(BusLineTest.withText(stations.findViewById(R.id.rv_sheet_route), "海滨公园"));
         idle();
