@@ -4,7 +4,8 @@
  * https://gateway.example/. Lines and their stations come from lines.json beside this class (each
  * direction a line of its own; ifannular names the line of the other direction), the places a
  * search finds from places.json, the notices from notices.json; favourites, get-on and get-off reminders are stored per user. Each
- * line has one bus, placed from the clock between two of its stations (a lap of the line an hour).
+ * line has one bus (two side by side where lines.json gives the pair's number), placed from the clock
+ * between two of its stations (a lap of the line an hour).
  */
 package server.bus;
 
@@ -349,6 +350,12 @@ public final class BusApi {
             info.add("updown", line.get("updown"));
             JsonArray buses = new JsonArray();
             buses.add(bus(line));
+            if (line.has("pair")) { // a line whose buses run in pairs: the second beside the first
+                JsonObject second = bus(line);
+                second.addProperty("bid", "B" + line.get("pair").getAsString());
+                second.addProperty("number", line.get("pair").getAsString());
+                buses.add(second);
+            }
             info.add("mainbuslist", buses);
             info.add("subbuslist", new JsonArray());
             return call.ok(info);

@@ -48,9 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.StandInBackend;
@@ -278,13 +276,10 @@ public class BusScreensTest {
         RecyclerView strip = detail.findViewById(R.id.rv_route);
         String[] bus = new String[1];
         waitFor("the bus on the line", () -> (bus[0] = shownBus(strip)) != null);
-        // the page's refresh 30 s later counts the bus there once more: a tap on it lists the buses
-        RecyclerView.Adapter<?> loaded = strip.getAdapter();
-        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
-        waitFor("the refreshed line", () -> strip.getAdapter() != loaded && (bus[0] = shownBus(strip)) != null);
+        // 1路's two buses run side by side: a tap on them lists both
         Phone.click(detail, bus[0]);
         String popup = Phone.shown(detail);
-        assertTrue(popup, popup.contains("\"到站提醒\"") && popup.contains("\"车牌号：鲁B-1001\""));
+        assertTrue(popup, popup.contains("\"到站提醒\"") && popup.contains("\"车牌号：鲁B-1001\"") && popup.contains("\"车牌号：鲁B-2001\""));
         Phone.click(detail, "车牌号：鲁B-1001");
         Intent map = shadowOf(detail).getNextStartedActivity();
         assertEquals(SsgjRemindRouteMapActivity.class.getName(), map.getComponent().getClassName());
