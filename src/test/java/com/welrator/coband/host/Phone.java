@@ -32,6 +32,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -510,7 +511,7 @@ public class Phone {
      * the words of a link inside a text (a ClickableSpan) it touches the text where they are shown.
      */
     public static void click(Activity screen, String idOrText) {
-        frame(); // what the finger comes down on is what the screen draws now
+        loaded(screen); // what the finger comes down on is what the screen draws once loading is over
         View view = find(screen, idOrText);
         if (view instanceof TextView && link((TextView) view, idOrText) >= 0) {
             reachable(view);
@@ -548,6 +549,34 @@ public class Phone {
                 java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
+    /**
+     * A user waits, up to 10 s, while the window in front is one that closes by itself (a loading
+     * dialog or spinner: a ProgressBar shown, nothing to click or type into): the screen draws its
+     * frames, a little real time passing between them for answers coming from other threads.
+     */
+    private static void loaded(Activity screen) {
+        long end = System.currentTimeMillis() + 10_000;
+        frame();
+        List<View> windows;
+        while (screen != null && !(windows = windowsAbove(screen)).isEmpty() && holds(windows.get(windows.size() - 1)) == 1
+                && System.currentTimeMillis() < end) {
+            java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
+            frame();
+        }
+    }
+
+    /** What the view shows holds: a spinner (1), something a user clicks or types into (2). */
+    private static int holds(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
+        int holds = (view instanceof ProgressBar ? 1 : 0) | (view.isClickable() || view instanceof EditText ? 2 : 0);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            holds |= holds(((ViewGroup) view).getChildAt(i));
+        }
+        return holds;
+    }
+
     /** A touch a user can't give: nothing is touched, and the phone says why. */
     public static final class Untouchable extends IllegalStateException {
         Untouchable(View view, String why) {
@@ -561,8 +590,8 @@ public class Phone {
      * and on the screen.
      */
     private static void reachable(View view) {
-        frame(); // a finger comes down on what the screen draws
         Activity screen = activityOf(view.getContext());
+        loaded(screen); // a finger comes down on what the screen draws once loading is over
         List<View> windows = screen == null ? new ArrayList<>() : windowsAbove(screen);
         for (int i = windows.indexOf(view.getRootView()) + 1; i < windows.size(); i++) {
             if ((((WindowManager.LayoutParams) windows.get(i).getLayoutParams()).flags
@@ -661,6 +690,7 @@ public class Phone {
 
     /** Types into the field, or into the first editable field inside the named view. */
     private void type(String idName, String text) {
+        loaded(top());
         View view = find(top(), idName);
         TextView field = view instanceof TextView ? (TextView) view : firstField(view);
         if (field == null) {
