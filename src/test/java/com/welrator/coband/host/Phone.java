@@ -174,7 +174,9 @@ public class Phone {
                         open(arg);
                         break;
                     case "wait":
-                        ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS);
+                        for (long left = Long.parseLong(arg); left > 0; left -= org.robolectric.shadows.ShadowChoreographer.getFrameDelay().toMillis()) {
+                            frame(); // the screen draws each frame as time passes
+                        }
                         break;
                     case "shot":
                         settle();
@@ -394,24 +396,30 @@ public class Phone {
      * holds them.
      */
     private static List<View> windowsAbove(Activity activity) {
-        List<View> above = new ArrayList<>();
+        List<View> above = windows();
+        View decor = activity.getWindow().getDecorView();
+        above.removeIf(root -> root == decor || activityOf(root.getContext()) != activity);
+        return above;
+    }
+
+    /** The windows shown on the phone (activities', dialogs', popups'), in the order the window manager holds them. */
+    private static List<View> windows() {
+        List<View> shown = new ArrayList<>();
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);
             java.lang.reflect.Field field = global.getDeclaredField("mViews");
             field.setAccessible(true);
-            View decor = activity.getWindow().getDecorView();
             for (Object item : new ArrayList<>((List<?>) field.get(instance))) {
                 View root = (View) item;
-                if (root != decor && root.getVisibility() == View.VISIBLE && root.isAttachedToWindow()
-                        && activityOf(root.getContext()) == activity) {
-                    above.add(root);
+                if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow()) {
+                    shown.add(root);
                 }
             }
         } catch (ReflectiveOperationException e) {
             OUT.println("(windows not readable: " + e + ")");
         }
-        return above;
+        return shown;
     }
 
     private static Activity activityOf(android.content.Context context) {
@@ -556,10 +564,19 @@ public class Phone {
         return view.performClick();
     }
 
-    /** The screen draws its next frame: what changed (a dialog just shown, a view made visible) is laid out and shown. */
+    /**
+     * The screen draws its next frame: what changed (a dialog just shown, a view made visible) is laid out and
+     * shown, and each window with something to redraw is drawn, which moves on what slides as it draws
+     * (View.computeScroll: a pager turning its page, a smooth scroll). Robolectric's windows have no surface to draw on.
+     */
     private static void frame() {
         ShadowLooper.idleMainLooper(org.robolectric.shadows.ShadowChoreographer.getFrameDelay().toMillis(),
                 java.util.concurrent.TimeUnit.MILLISECONDS);
+        for (View window : windows()) {
+            if (window.isDirty() && window.getWidth() > 0 && window.getHeight() > 0) {
+                window.draw(new android.graphics.Picture().beginRecording(window.getWidth(), window.getHeight()));
+            }
+        }
     }
 
     /** A touch a user can't give: nothing is touched, and the phone says why. */

@@ -40,7 +40,6 @@ public class EventReportTest {
 
         Phone.tap(pages.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the banner turns to its second page
-        Phone.shot(main); // and is drawn there
         Phone.tap(pages.getChildAt(1));   // not an ad: nothing is reported
         TabScreen.waitFor("ad event stored", () -> CoreApi.adEvents("ad-home-02", "mat-home-02") == 1);
         assertEquals(0, CoreApi.adEvents("ad-home-03", "mat-home-03"));

@@ -82,7 +82,6 @@ public class WalletBankCardTest {
                 assertTrue(shown(footer), shown(footer).contains("添加银行卡"));
                 Phone.click(page, tab.getArguments().getBoolean("isFromWallet") ? "电子钱包卡管理" : "银联付款码卡管理"); // its tab first
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the pager turns to its page
-                Phone.shot(page); // and is drawn there
                 Phone.tap(footer);
                 Intent add = nextStarted();
                 if (tab.getArguments().getBoolean("isFromWallet")) {
