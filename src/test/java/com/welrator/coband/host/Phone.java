@@ -510,6 +510,7 @@ public class Phone {
             collect(windows.get(i), views);
         }
         collect(screen.getWindow().getDecorView(), views);
+        views.sort(java.util.Comparator.comparing(view -> !view.getGlobalVisibleRect(new Rect()))); // where several have the name, the one shown
         for (View view : views) {
             if (idName(view).equals(idOrText)) {
                 return view;
