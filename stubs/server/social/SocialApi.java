@@ -3,6 +3,8 @@
  * part's endpoints (com.norlario.qd.module.social.api.ApiService) on https://gateway.example/.
  * Each signed-in user gets a card record on first use, copied from card.json beside this class
  * (balance, card-processing steps, server tiles, cards, contributions, bills, file, orders); the
+ * seed card is the real-named account's: another account has no card, so its balance and steps
+ * answer as for none (code 200 without a result); the
  * answers are read from that record and the account's real name, and an apply changes the record,
  * so the next query shows it (a card reported lost lists as lost). The insured person's services
  * answer only an account that passed the real-name check.
@@ -38,6 +40,11 @@ public final class SocialApi {
             user.extra.put("social.card", card);
         }
         return (JsonObject) card;
+    }
+
+    /** Whether the caller holds a card: the seed card is the real-named account's. */
+    private static boolean hasCard(Accounts.User user) {
+        return Accounts.REAL_NAMED_MOBILE.equals(user.mobile);
     }
 
     /** The insured person behind the caller: only an account that passed the real-name check. */
@@ -405,7 +412,8 @@ public final class SocialApi {
             if (user == null) {
                 return call.sessionEnded();
             }
-            return call.ok(card(user).get("balance").getAsString());
+            // no card: code 200 without a result, which the screens show as no balance
+            return hasCard(user) ? call.ok(card(user).get("balance").getAsString()) : call.fail(200, "暂无数据");
         });
 
         backend.route(HOST, BASE + "insurance/card/progress", call -> {
@@ -414,8 +422,8 @@ public final class SocialApi {
                 return call.sessionEnded();
             }
             JsonArray steps = card(user).getAsJsonArray("progress");
-            // no record yet: code 200 without a result, which the screen shows as "no data"
-            return steps.size() == 0 ? call.fail(200, "暂无数据") : call.ok(steps);
+            // no card or no record yet: code 200 without a result, which the screen shows as "no data"
+            return !hasCard(user) || steps.size() == 0 ? call.fail(200, "暂无数据") : call.ok(steps);
         });
 
         backend.route(HOST, "/enc/manageApp/mobileAPI/singleSocialSecurity", call -> {

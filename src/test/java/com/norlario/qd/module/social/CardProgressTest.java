@@ -13,9 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import server.Accounts;
+
 /**
  * G4-06: the card-processing timeline, opened by its route, lists the steps the server holds for
- * the signed-in user, oldest first, with their times.
+ * the real-named account's card, oldest first, with their times.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -23,7 +25,7 @@ public class CardProgressTest {
 
     @Test
     public void progressStepsAreListed() throws Exception {
-        SocialScreens.signIn("13900000402");
+        SocialScreens.signIn(Accounts.REAL_NAMED_MOBILE);
         EleCardProgressActivity screen = SocialScreens.open("/module_social/EleCardProgressActivity",
                 EleCardProgressActivity.class);
         RecyclerView steps = screen.findViewById(R.id.rc_progress);
