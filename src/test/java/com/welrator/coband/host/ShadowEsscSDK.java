@@ -9,9 +9,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -177,7 +179,8 @@ public class ShadowEsscSDK {
     }
 
     /**
-     * The e-SSC container's WebChromeClient natives that its jobs reach: the page's title shows in
+     * The e-SSC container's WebChromeClient natives that its jobs reach: the page's progress shows in
+     * the bar under the title, which goes when the page has loaded; the page's title shows in
      * the title bar, and a file picked for the page's file input (album, photo, video; requests of
      * UploadFileUtils) goes to the page's file callback, a cancelled pick as none; a photo the camera
      * hands back as a small picture goes into the album first.
@@ -187,6 +190,13 @@ public class ShadowEsscSDK {
 
         @RealObject
         private EsscWebChromeClient real;
+
+        @Implementation
+        protected void onProgressChanged(WebView view, int newProgress) {
+            ProgressBar bar = ReflectionHelpers.getField(real, "progressBar");
+            bar.setProgress(newProgress);
+            bar.setVisibility(newProgress == 100 ? View.GONE : View.VISIBLE);
+        }
 
         @Implementation
         protected void onReceivedTitle(WebView view, String title) {

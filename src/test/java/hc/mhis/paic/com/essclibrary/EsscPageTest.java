@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -149,11 +150,12 @@ public class EsscPageTest {
     }
 
     /**
-     * G8-07: the page's title shows in the bar; a photo picked from the album or taken for its file input
+     * G8-07: the progress bar has gone once the page loaded; the page's title shows in the bar; a photo picked from the album or taken for its file input
      * reaches the page; back from the camera app hands it none.
      */
     @Test
     public void titleShowsAndPickedPhotoReachesThePage() throws Exception {
+        assertEquals(View.GONE, page.findViewById(R.id.progress).getVisibility());
         WebView web = page.findViewById(R.id.essc_web_content);
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "电子社保卡"); // the web engine's report of the page
         assertEquals("电子社保卡", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
