@@ -1,6 +1,7 @@
 package com.norlario.qd.module.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Accounts;
 
-/** G4-08: 保存 on a printed certificate's page puts a picture of the page into the phone's album. */
+/** G4-08: 保存 on a printed certificate's page puts a picture of the page into the phone's album; its close closes it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CertificateSaveTest {
@@ -44,5 +45,7 @@ public class CertificateSaveTest {
         ShadowContentResolver.InsertStatement saved = shadowOf(page.getContentResolver()).getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
         assertEquals("image/jpeg", saved.getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
+        SocialScreens.tap(page, R.id.toorbar_finish);
+        assertTrue(page.isFinishing());
     }
 }
