@@ -1,6 +1,7 @@
 package com.galdedex.ssgjcx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galdedex.ssgjcx.activity.SsgjActivity;
+import com.galdedex.ssgjcx.activity.SsgjStationDetailActivity;
 import com.galdedex.ssgjcx.activity.SsgjZddtActivity;
 import com.welrator.coband.host.Phone;
 
@@ -20,12 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInBackend;
 
 /**
  * G7-16, G7-19 from AMap's network location (a Wi-Fi fix at the phone's position, by default at the
- * 市政府 stop): the bus home lists the station nearest the phone, and so does the station map's list.
+ * 市政府 stop): the bus home lists the station nearest the phone, and so does the station map's list, whose
+ * row opens the station's detail and whose navigation icon hands the station to the map app.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -49,6 +53,25 @@ public class NearbyStationsTest {
         assertEquals(SsgjZddtActivity.class, phone.top().getClass());
         View listed = shown(phone, phone.top().findViewById(R.id.rv_sheet_station), "市政府");
         assertEquals("1m", ((TextView) ((View) listed.getParent()).findViewById(R.id.tv_distance)).getText().toString());
+
+        // G7-19: the row's navigation icon, with no map app on the phone, says so and offers the download
+        Activity map = phone.top();
+        View row = BusLineTest.withText(map.findViewById(R.id.rv_sheet_station), "市政府");
+        while (row.getParent() != map.findViewById(R.id.rv_sheet_station)) {
+            row = (View) row.getParent();
+        }
+        Phone.tap(row.findViewById(R.id.iv_navigation));
+        phone.settle();
+        assertEquals("尊敬的用户：您尚未安装高德地图。", ShadowToast.getTextOfLatestToast());
+        assertTrue(Phone.shown(map).contains("下载高德地图？"));
+        Phone.back(map);
+        phone.settle();
+
+        // and the station row opens that station's detail
+        Phone.tap(row.findViewById(R.id.rl_station));
+        phone.settle();
+        assertEquals(SsgjStationDetailActivity.class, phone.top().getClass());
+        assertEquals("市政府", phone.top().getIntent().getExtras().getString("actionBarTitle"));
     }
 
     private static View shown(Phone phone, View list, String text) throws InterruptedException {
