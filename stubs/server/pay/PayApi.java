@@ -123,8 +123,9 @@ public final class PayApi {
             JsonObject wallet = (JsonObject) user.extra.get("wallet");
             JsonObject account = new JsonObject();
             account.addProperty("classTwoAccountQueryResult", wallet != null);
+            // a wallet not yet opened reads "-1" (the card manager's "not opened")
+            account.addProperty("classTwoAccountStatus", wallet == null ? "-1" : wallet.get("status").getAsString());
             if (wallet != null) {
-                account.addProperty("classTwoAccountStatus", wallet.get("status").getAsString());
                 account.addProperty("accountBalance", wallet.get("accountBalance").getAsString());
             }
             JsonObject result = new JsonObject();

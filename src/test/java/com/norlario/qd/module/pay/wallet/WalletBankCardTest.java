@@ -17,7 +17,9 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norlario.qd.core.base.app.BaseApplication;
 import com.norlario.qd.core.bean.BaseResBean;
+import com.norlario.qd.core.bean.UserInfo;
 import com.norlario.qd.core.net.BaseHttpObserver;
+import com.norlario.qd.core.user.UserDBHelper;
 import com.norlario.qd.module.pay.PayScreens;
 import com.norlario.qd.module.pay.R;
 import com.norlario.qd.module.pay.api.WalletModule;
@@ -32,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -99,5 +103,22 @@ public class WalletBankCardTest {
                 }
             }
         }
+    }
+
+    /** G3-12: a real-named user with no wallet yet is told to open one first, not let into adding a wallet card. */
+    @Test
+    public void theWalletFooterAsksAUserWithNoWalletToOpenOne() {
+        PayScreens.signIn("13800000061"); // the seed account's wallet may be open by now
+        UserInfo user = UserDBHelper.getInstance().getUserInfo();
+        user.setNameAuthFlag(1);
+        UserDBHelper.getInstance().saveUserInfo(user);
+        Bundle extras = new Bundle();
+        extras.putString("type", "1");
+        WalletBankCardManagerActivity page = openRoute("/module_pay/WalletBankCardManagerActivity", extras,
+                WalletBankCardManagerActivity.class);
+        assertTrue("wallet info", waitFor(() -> ReflectionHelpers.getField(page, "mWalletInfo") != null));
+        Phone.click(page, "+ 添加银行卡");
+        assertEquals("请先开通钱包账户", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(page).getNextStartedActivity());
     }
 }
