@@ -4,11 +4,14 @@ import static com.norlario.qd.module.pay.PayScreens.openRoute;
 import static com.norlario.qd.module.pay.PayScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norlario.qd.core.base.app.BaseApplication;
@@ -62,6 +65,10 @@ public class UnionPayCodeTest {
         assertEquals(View.GONE, unopen.getVisibility());
         assertTrue(number.getText().toString().replace(" ", "").matches("62\\d{17}"));
         assertTrue(((TextView) page.findViewById(R.id.tv_bank_name)).getText().toString().startsWith("招商银行"));
+        // 更换's arrow shows, and opens the choice of how to pay
+        ImageView change = page.findViewById(R.id.iv_change);
+        assertNotNull(change.getDrawable());
+        assertTrue(Phone.tap(change));
     }
 
     /** G3-25 from G3-05: a user not real-named is told so on 立即开通 and closes the notice by its cross. */
@@ -74,6 +81,8 @@ public class UnionPayCodeTest {
         Phone.tap(page.findViewById(R.id.btn_now_open));
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice instanceof WalletNoticeDialog && notice.isShowing());
+        // its words on its own panel, the window behind it being clear
+        assertNotNull(((ViewGroup) notice.findViewById(android.R.id.content)).getChildAt(0).getBackground());
         Phone.tap(notice.findViewById(R.id.iv_close));
         assertFalse(notice.isShowing());
     }
