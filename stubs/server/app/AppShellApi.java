@@ -85,6 +85,7 @@ public final class AppShellApi {
         backend.route(HOST, "/enc/manageApp/mobileAPI/app/home/index", call -> {
             Accounts.User user = accounts.userOf(call);
             JsonObject home = expanded("home.json").getAsJsonObject();
+            home.add("iconList", CoreApi.menus(HomeApi.myApps(user))); // the account's apps, as 全部应用's
             home.addProperty("registerDays",
                     user == null ? 0 : (System.currentTimeMillis() - user.registeredAt) / DAY + 1);
             home.addProperty("unreadFlag", unreadFlag(user));

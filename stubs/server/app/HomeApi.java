@@ -47,9 +47,12 @@ public final class HomeApi {
         return list;
     }
 
-    /** The apps the account saved as "my apps", else the default set. */
+    /**
+     * The account's apps, one list for the home's grid (home/index iconList) and 全部应用's 我的应用:
+     * what icon/save stored, else the home's nine of home.json.
+     */
     @SuppressWarnings("unchecked")
-    private static JsonArray myApps(Accounts.User user) {
+    static JsonArray myApps(Accounts.User user) {
         if (user != null && user.extra.get("myApps") instanceof List) {
             JsonArray ids = new JsonArray();
             for (String id : (List<String>) user.extra.get("myApps")) {
@@ -57,7 +60,7 @@ public final class HomeApi {
             }
             return ids;
         }
-        return Data.load("app", "home-more.json").getAsJsonObject().getAsJsonArray("myApps");
+        return Data.load("app", "home.json").getAsJsonObject().getAsJsonArray("iconList");
     }
 
     /** Great-circle distance in km. */
@@ -158,7 +161,7 @@ public final class HomeApi {
             return call.fail(404, "no such article");
         });
 
-        // 全部应用: my apps (saved by icon/save, else the default), the recent apps the caller
+        // 全部应用: my apps (the home's apps: saved by icon/save, else the default), the recent apps the caller
         // sends (known ones, in its order) and every group of the catalogue
         backend.route(HOST, "/manageApp/mobileAPI/app/more", call -> {
             JsonObject more = AppShellApi.expanded("home-more.json").getAsJsonObject();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welrator.coband.MainActivity;
@@ -19,9 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * G5-12: all apps lists my apps and the groups; editing removes an app, a long press drags another
- * to a new place, and saving stores the new list on the backend.
+ * to a new place, and saving stores the new list on the backend; the home's apps are that list.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -36,19 +40,35 @@ public class AllAppsTest {
         BaseQuickAdapter<?, ?> moreList = (BaseQuickAdapter<?, ?>) HomeRoutes.list(more, R.id.recyclerView).getAdapter();
         TabScreen.waitFor("all apps", () -> moreList.getData().size() > 0);
         assertEquals("我的应用", ((MyMenuTab) moreList.getData().get(0)).header);
-        assertEquals("200100001", ((MyMenuTab) moreList.getData().get(1)).t.getAppId());
+        assertEquals("200200001", ((MyMenuTab) moreList.getData().get(1)).t.getAppId()); // the home's first app
 
         Phone.tap(more.findViewById(R.id.tv_finish));
         Activity edit = HomeRoutes.build(more, "edit apps");
         RecyclerView mine = HomeRoutes.list(edit, R.id.rv_my_app);
-        assertEquals(4, mine.getAdapter().getItemCount());
+        assertEquals(9, mine.getAdapter().getItemCount()); // the home's nine
         HomeRoutes.tap(mine, 0, R.id.iv_edit);
-        assertEquals(3, mine.getAdapter().getItemCount());
+        assertEquals(8, mine.getAdapter().getItemCount());
         String moved = ((BaseQuickAdapter<MenuTab, ?>) mine.getAdapter()).getData().get(0).getAppId();
         Phone.drag(edit, "rv_my_app", 0, 2); // long-pressed and moved to the third place
         assertEquals(moved, ((BaseQuickAdapter<MenuTab, ?>) mine.getAdapter()).getData().get(2).getAppId());
+        List<String> saved = new ArrayList<>();
+        for (MenuTab app : ((BaseQuickAdapter<MenuTab, ?>) mine.getAdapter()).getData()) {
+            saved.add(app.getAppName());
+        }
         Phone.tap(edit.findViewById(R.id.tv_finish));
         TabScreen.waitFor("saved", edit::isFinishing);
+
+        // the home reloads for the save and its apps are the saved ones, in their order
+        Home2Fragment home = TabScreen.page(main, 0);
+        List<String> shown = new ArrayList<>();
+        TabScreen.waitFor("home's apps", () -> {
+            Phone.shown(main);
+            shown.clear();
+            for (int i = 0; i < home.rv_app.getChildCount(); i++) {
+                shown.add(((TextView) home.rv_app.getChildAt(i).findViewById(R.id.tv_icon)).getText().toString());
+            }
+            return shown.equals(saved);
+        });
 
         Activity again = HomeRoutes.open(main, "/menu/MenuActivity", "全部应用", null);
         BaseQuickAdapter<?, ?> againList = (BaseQuickAdapter<?, ?>) HomeRoutes.list(again, R.id.recyclerView).getAdapter();
