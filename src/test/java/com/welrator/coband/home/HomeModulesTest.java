@@ -2,6 +2,7 @@ package com.welrator.coband.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +27,7 @@ import java.util.List;
 
 /**
  * G5-23, G5-24, G5-25: the public-services, medical and zone screens show the backend's modules in
- * the order the screens apply; a medical article opens its page.
+ * the order the screens apply; a medical article opens its page, the zone's list module its more.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -67,5 +68,11 @@ public class HomeModulesTest {
         RecyclerView zoneList = HomeRoutes.list(zone, R.id.recyclerView);
         TabScreen.waitFor("zone", () -> zoneList.getAdapter().getItemCount() == 3);
         assertEquals(3, zoneList.getAdapter().getItemViewType(2));
+        // the list module's 更多 opens its more info, 全部应用
+        Thread.sleep(600); // past ARouterUtils' double-tap guard
+        HomeRoutes.tap(zoneList, 2, R.id.ll_more);
+        HomeRoutes.build(zone, "zone's more");
+        Phone.tap(zone.findViewById(R.id.back));
+        assertTrue(zone.isFinishing());
     }
 }

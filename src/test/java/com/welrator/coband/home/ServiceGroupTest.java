@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welrator.coband.MainActivity;
 import com.welrator.coband.R;
 import com.welrator.coband.TabScreen;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,8 @@ public class ServiceGroupTest {
 
         Activity unknown = HomeRoutes.open(main, "/gxgroup/GxGroupActivity", "空", "none");
         TabScreen.waitFor("empty group", () -> unknown.findViewById(R.id.rlt_empty).getVisibility() == View.VISIBLE);
+        Phone.tap(unknown.findViewById(R.id.rlt_empty)); // 点击重新加载: asks again, still none
+        TabScreen.waitFor("empty group again", () -> unknown.findViewById(R.id.rlt_empty).getVisibility() == View.VISIBLE);
 
         Activity pay = HomeRoutes.open(main, "/gxgroup/EducationPayHomeActivity", "教育缴费", "edu");
         RecyclerView payList = HomeRoutes.list(pay, R.id.rc_education);
