@@ -2,7 +2,9 @@ package com.norlario.mudule.property;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import com.welrator.coband.host.Phone;
+
+import java.time.Duration;
 
 /**
  * G4-40 and G4-41: the saved room's unpaid periods, an order made for the overdue one and paid by
@@ -42,6 +46,11 @@ public class PropertyFeeTest {
         PropertyScreens.waitFor("the periods", () -> unpaid.findViewById(R.id.ll_no_arrearage).getVisibility() == View.VISIBLE);
         assertEquals("400.00", ((TextView) unpaid.findViewById(R.id.tv_wuye_fee)).getText().toString());
         assertEquals("海景花园1号楼1单元101户", ((TextView) unpaid.findViewById(R.id.tv_address)).getText().toString());
+        // the arrow by 物业费 folds the periods away once it has turned
+        Phone.click(unpaid, "iv_wuye");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Phone.click(unpaid, "iv_wuye");
+        assertEquals(View.GONE, unpaid.findViewById(R.id.rv_wuye_fee).getVisibility());
 
         PropertyScreens.tap(unpaid, R.id.tv_pay_price);
         PropertyScreens.waitFor("the pay-way dialog", () -> ShadowDialog.getLatestDialog() != null

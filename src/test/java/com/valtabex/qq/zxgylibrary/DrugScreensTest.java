@@ -30,13 +30,17 @@ import com.valtabex.qq.zxgylibrary.constants.ConstantInfo;
 import com.valtabex.qq.zxgylibrary.service.manager.GXDrugModuleNew;
 import com.valtabex.qq.zxgylibrary.service.model.DownOrderBean;
 import com.valtabex.qq.zxgylibrary.service.model.DrugShopBean;
+import com.valtabex.qq.zxgylibrary.ui.activities.AddQDTAddressActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.ConfirmOrderActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.DrugPageDetailActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.DrugRegisterActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.GYAlipayWebActivity;
+import com.valtabex.qq.zxgylibrary.ui.activities.ModifyOrderInfoActivity;
+import com.valtabex.qq.zxgylibrary.ui.activities.MyOrderActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.OrderDetailActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.PharmacyHomePageActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.SelectAddressActivity;
+import com.valtabex.qq.zxgylibrary.ui.activities.ShoppingCarActivity;
 import com.valtabex.qq.zxgylibrary.ui.adapters.HomeShopAdapter;
 import com.welrator.coband.host.PageCall;
 import com.welrator.coband.host.Phone;
@@ -79,6 +83,8 @@ public class DrugScreensTest {
         token = StandInBackend.signIn(user);
         info.setAccessToken(token);
         UserDBHelper.getInstance().saveUserInfo(info);
+        // the popups are as wide as the screen less a margin, the width the shop page keeps (0 before it opened)
+        ConstantInfo.screenWidth = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
     }
 
     /**
@@ -185,6 +191,9 @@ public class DrugScreensTest {
         waitFor("the order's delivery", () -> "待配送".equals(state.getText().toString()));
         WebView web = webView(page.getWindow().getDecorView());
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("orderId=" + orderId));
+        page.cancelOrder(orderId); // the page's 取消订单 asks first; its cross closes the popup
+        idle();
+        Phone.click(page, "iv_delete");
         page.undoCancelApply(orderId); // the page's 撤销申请 opens its popup
         idle();
         Phone.click(page, "no_undo");
@@ -215,6 +224,34 @@ public class DrugScreensTest {
         waitFor("last registration", () -> "张三".equals(name.getText().toString()));
         assertTrue(((CheckBox) again.findViewById(R.id.cb_cough)).isChecked());
         assertTrue(((RadioButton) again.findViewById(R.id.rb_no)).isChecked());
+        Phone.click(again, "返回");
+        idle(); // ButterKnife takes the next click once this one's frame has passed
+        assertTrue(again.isFinishing());
+    }
+
+    /** G7-13, G7-14, G7-11: the H5 screens' close and back words close them; the cart's 清空 asks first. */
+    @Test
+    public void closeAndBackWordsCloseTheScreens() throws Exception {
+        ShoppingCarActivity cart = Robolectric.buildActivity(ShoppingCarActivity.class).setup().get();
+        Phone.click(cart, "清空");
+        Phone.click(cart, "tv_cancel");
+        Phone.click(cart, "关闭");
+        idle();
+        assertTrue(cart.isFinishing());
+        for (Class<? extends Activity> screen : List.of(MyOrderActivity.class, ModifyOrderInfoActivity.class)) {
+            Activity page = Robolectric.buildActivity(screen).setup().get();
+            Phone.click(page, "关闭");
+            idle(); // ButterKnife takes the next click once this one's frame has passed
+            assertTrue(screen.getSimpleName(), page.isFinishing());
+        }
+        Intent pay = new Intent(RuntimeEnvironment.getApplication(), GYAlipayWebActivity.class);
+        pay.putExtra("url", "https://gateway.example/cashier?tradeId=T1&payWay=ALIPAY_PSCAN");
+        for (Activity page : List.of(Robolectric.buildActivity(GYAlipayWebActivity.class, pay).setup().get(),
+                Robolectric.buildActivity(AddQDTAddressActivity.class, new Intent().putExtra("type", "add")).setup().get())) {
+            Phone.click(page, "返回");
+            idle();
+            assertTrue(page.getClass().getSimpleName(), page.isFinishing());
+        }
     }
 
     private String submitOrder() throws InterruptedException {

@@ -63,5 +63,10 @@ public class MuseumHomeTest {
         assertEquals("高德地图", ((TextView) ((ViewGroup) gaode).getChildAt(0)).getText().toString());
         Phone.tap(gaode);
         assertTrue(toastText(), waitFor(() -> toastText().contains("没有安装高德地图客户端")));
+
+        // back at the top of the page, its back arrow closes it
+        Phone.scroll(page, "museum_nested_scroll", "up");
+        Phone.click(page, "iv_back");
+        assertTrue(page.isFinishing());
     }
 }
