@@ -510,20 +510,19 @@ public class Phone {
             collect(windows.get(i), views);
         }
         collect(screen.getWindow().getDecorView(), views);
-        views.sort(java.util.Comparator.comparing(view -> !view.getGlobalVisibleRect(new Rect()))); // where several have the name, the one shown
-        for (View view : views) {
-            if (idName(view).equals(idOrText)) {
-                return view;
-            }
-        }
-        for (View view : views) {
-            if (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())) {
-                return view;
-            }
-        }
-        for (View view : views) {
-            if (view instanceof TextView && link((TextView) view, idOrText) >= 0) {
-                return view;
+        List<java.util.function.Predicate<View>> names = Arrays.asList(view -> idName(view).equals(idOrText),
+                view -> view instanceof TextView && idOrText.contentEquals(((TextView) view).getText()),
+                view -> view instanceof TextView && link((TextView) view, idOrText) >= 0);
+        for (java.util.function.Predicate<View> name : names) {
+            List<View> named = new ArrayList<>(views);
+            named.removeIf(name.negate());
+            // where several have the name, the one shown, and of those the one on top where it is touched
+            named.sort(Comparator.comparing((View view) -> !view.getGlobalVisibleRect(new Rect())).thenComparing(view -> {
+                Rect shown = new Rect();
+                return view.getGlobalVisibleRect(shown) && covering(view, shown.centerX(), shown.centerY()) != null;
+            }));
+            if (!named.isEmpty()) {
+                return named.get(0);
             }
         }
         throw new IllegalArgumentException("nothing on the screen named " + idOrText);
@@ -619,7 +618,7 @@ public class Phone {
     /**
      * Throws Untouchable unless a user can touch the view: in the window in front (a dialog or popup
      * over the screen takes the touches, unless it lets those outside it through), shown, with a size,
-     * and on the screen.
+     * on the screen, and not under another view that takes the touch at the point touched.
      */
     private static void reachable(View view) {
         Activity screen = activityOf(view.getContext());
@@ -654,6 +653,73 @@ public class Phone {
             words.removeIf(each -> !(each instanceof TextView) || ((TextView) each).length() == 0);
             throw new Untouchable(view, "is behind the " + (words.isEmpty() ? "view" : "\"" + ((TextView) words.get(0)).getText() + "\"") + " in front");
         }
+        View over = covering(view, shown.centerX(), shown.centerY());
+        if (over != null) {
+            List<View> words = new ArrayList<>();
+            collect(over, words);
+            words.removeIf(each -> !(each instanceof TextView) || ((TextView) each).length() == 0);
+            throw new Untouchable(view, "is under " + (over.getId() == View.NO_ID ? over.getClass().getSimpleName() : idName(over))
+                    + (words.isEmpty() ? "" : " \"" + ((TextView) words.get(0)).getText() + "\""));
+        }
+    }
+
+    /**
+     * What takes a touch at that point of the view's window instead of the view, one of its ancestors or a view
+     * inside it (a view drawn over it, e.g. a row over the 删除 beside it until the row is swiped); else null.
+     */
+    private static View covering(View view, int x, int y) {
+        View taker = taker(view.getRootView(), x, y);
+        if (taker == null || taker == view || taker instanceof ViewGroup && isAncestor(taker, view)
+                || view instanceof ViewGroup && isAncestor(view, taker)) {
+            return null;
+        }
+        return taker;
+    }
+
+    private static boolean isAncestor(View group, View view) {
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            if (parent == group) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The view a touch at that point (in the view's own coordinates) goes to, as a window dispatches it: its
+     * children there in drawing order from the last drawn (on top) down, each at the point moved by the
+     * view's scroll and the child's place and transformation (translation, scale, rotation), a view that
+     * takes touches ({@link #takesTouch}) first; else the view itself if it takes them; null if nothing does.
+     */
+    private static View taker(View view, float x, float y) {
+        if (view.getVisibility() != View.VISIBLE && view.getAnimation() == null) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            boolean ordered = ReflectionHelpers.<Boolean>callInstanceMethod(ViewGroup.class, group, "isChildrenDrawingOrderEnabled");
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) {
+                children.add(group.getChildAt(ordered ? group.getChildDrawingOrder(i) : i));
+            }
+            children.sort(Comparator.comparing(View::getZ)); // a raised child is drawn over the others
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View child = children.get(i);
+                float[] at = {x + group.getScrollX() - child.getLeft(), y + group.getScrollY() - child.getTop()};
+                if (!child.getMatrix().isIdentity()) {
+                    android.graphics.Matrix inverse = new android.graphics.Matrix();
+                    child.getMatrix().invert(inverse);
+                    inverse.mapPoints(at);
+                }
+                if (at[0] >= 0 && at[1] >= 0 && at[0] < child.getWidth() && at[1] < child.getHeight()) {
+                    View taker = taker(child, at[0], at[1]);
+                    if (taker != null) {
+                        return taker;
+                    }
+                }
+            }
+        }
+        return takesTouch(view) ? view : null;
     }
 
     /**
@@ -688,7 +754,12 @@ public class Phone {
                 return true;
             }
         }
-        if (view.isClickable() || view.isLongClickable()) {
+        return takesTouch(view);
+    }
+
+    /** The view itself takes a touch: it clicks, or it is one of the app's or a library's that handles touches. */
+    private static boolean takesTouch(View view) {
+        if (view.isClickable() || view.isLongClickable() || view.isContextClickable()) {
             return true;
         }
         for (Class<?> type = view.getClass(); type != View.class; type = type.getSuperclass()) {

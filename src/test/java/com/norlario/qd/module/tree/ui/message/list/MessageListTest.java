@@ -2,6 +2,7 @@ package com.norlario.qd.module.tree.ui.message.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,8 +53,11 @@ public class MessageListTest {
         assertEquals("缴费单有变更，请确认", text(list, 0, R.id.tree_tv_message_content));
 
         // delete the unread invite message (row 1): its 删除 lies under the row until the row is swiped left
+        View delete = list.getLayoutManager().findViewByPosition(1).findViewById(R.id.fl_del);
+        assertThrows(Phone.Untouchable.class, () -> Phone.tap(delete));
+        assertEquals(3, list.getAdapter().getItemCount());
         Phone.swipe(screen, "邀请您加入小树的亲友团", "left");
-        Phone.tap(list.getLayoutManager().findViewByPosition(1).findViewById(R.id.fl_del));
+        Phone.tap(delete);
         waitFor("row removed", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("新消息(1)", title.getText().toString());
         assertEquals(1, StandInBackend.requestCount("/tree//mobileAPI/message/delete"));
