@@ -17,6 +17,7 @@ import com.norlario.qd.core.bean.BaseResBean;
 import com.norlario.qd.core.bean.UserInfo;
 import com.norlario.qd.core.net.BaseHttpObserver;
 import com.norlario.qd.core.user.UserDBHelper;
+import com.norlario.qd.core.utils.ButtonUtils;
 import com.norlario.qd.module.museum.api.MuseumModule;
 import com.norlario.qd.module.museum.bean.OrderIdInfo;
 import com.norlario.qd.module.pay.api.WalletModule;
@@ -42,6 +43,9 @@ public final class PayScreens {
     }
 
     public static void signIn(String mobile) {
+        // each test starts the app anew: the app's double-tap guard, a static that outlives a test here, forgets
+        // the last test's tap (else 立即开通 tapped again within its second, by the next test, does nothing)
+        org.robolectric.util.ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
         StandInBackend.start();
         UserInfo user = new UserInfo();
         user.setMobile(mobile);
