@@ -1,6 +1,7 @@
 package com.norlario.qd.module.qdt.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -134,6 +135,10 @@ public class QdtScreensTest {
         QDRechargeTypeAdapter adapter = (QDRechargeTypeAdapter) payApps.getAdapter();
         assertTrue(adapter.getData().get(1).getSelected());
         assertTrue(!adapter.getData().get(0).getSelected());
+        View records = recharge.findViewById(R.id.tv_trade_record);
+        assertTrue(Phone.tap(records)); // the first commit's onClick has nothing for it: the screen stays
+        assertFalse(recharge.isFinishing());
+        assertEquals("交易记录", ((TextView) records).getText().toString());
     }
 
     @Test
@@ -173,6 +178,17 @@ public class QdtScreensTest {
         try (InputStream page = RuntimeEnvironment.getApplication().getAssets().open(url.substring("file:///android_asset/".length()))) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("琴岛通乘车码协议"));
         }
+    }
+
+    @Test
+    public void agreementBoxUnticksAndTicksAgain() {
+        QDAuthorizeActivity authorize = Robolectric.buildActivity(QDAuthorizeActivity.class).setup().get();
+        ImageView box = authorize.findViewById(R.id.cb_qd_authorize);
+        Phone.tap(box);
+        assertFalse(authorize.findViewById(R.id.btn_qd_authorize).isEnabled());
+        Phone.tap(box);
+        assertTrue(authorize.findViewById(R.id.btn_qd_authorize).isEnabled());
+        assertNotNull(box.getDrawable());
     }
 
     /** The screen as the phone draws it. */

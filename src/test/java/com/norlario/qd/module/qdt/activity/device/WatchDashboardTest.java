@@ -2,6 +2,7 @@ package com.norlario.qd.module.qdt.activity.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -37,5 +38,7 @@ public class WatchDashboardTest {
         }
         Phone.tap(dashboard.rightIb);
         assertEquals("手环未连接", ShadowToast.getTextOfLatestToast());
+        Phone.tap(dashboard.backImg);
+        assertTrue(dashboard.isFinishing());
     }
 }

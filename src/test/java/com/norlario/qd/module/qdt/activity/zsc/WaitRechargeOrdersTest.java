@@ -1,6 +1,7 @@
 package com.norlario.qd.module.qdt.activity.zsc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +92,10 @@ public class WaitRechargeOrdersTest {
 
         Phone.tap(list.getChildAt(0));
         PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Phone.tap(choice.getContentView().findViewById(R.id.close_open_blue_icon));
+        assertFalse(choice.isShowing());
+        Phone.tap(list.getChildAt(0));
+        choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Phone.tap(choice.getContentView().findViewById(R.id.refunding_tv));
         waitFor("refund", () -> "退款成功".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getCount() == 1);
 
