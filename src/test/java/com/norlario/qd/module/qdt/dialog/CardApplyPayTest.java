@@ -1,6 +1,7 @@
 package com.norlario.qd.module.qdt.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
@@ -74,6 +75,9 @@ public class CardApplyPayTest {
 
         PayDialog unknown = new PayDialog(host, 900L, orderId + 1000, 1250L, "1");
         unknown.show();
+        Phone.tap(unknown.findViewById(R.id.ll_aliPay));
+        assertFalse(unknown.isWeiPay);
+        Phone.tap(unknown.findViewById(R.id.ll_weiXin));
         Phone.tap(unknown.findViewById(R.id.tv_confirm));
         waitFor("the refusal", () -> StandInBackend.requestCount(PAY) == 1);
         Thread.sleep(200);
