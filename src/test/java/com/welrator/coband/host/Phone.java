@@ -528,13 +528,27 @@ public class Phone {
         throw new IllegalArgumentException("nothing on the screen named " + idOrText);
     }
 
+    /** The view of that id name in the row (or box) that holds the text, e.g. one app's mark in a list of apps. */
+    private static View inRow(Activity screen, String idName, String text) {
+        for (Object row = find(screen, text); row instanceof View; row = ((View) row).getParent()) {
+            List<View> views = new ArrayList<>();
+            collect((View) row, views);
+            views.removeIf(view -> !idName(view).equals(idName));
+            if (!views.isEmpty()) {
+                return views.get(0);
+            }
+        }
+        throw new IllegalArgumentException("no " + idName + " beside " + text);
+    }
+
     /**
      * A touch: on a row of a list it is the row's item click; a disabled view takes no click; on
      * the words of a link inside a text (a ClickableSpan) it touches the text where they are shown.
      */
     public static void click(Activity screen, String idOrText) {
         loaded(screen); // what the finger comes down on is what the screen draws once loading is over
-        View view = find(screen, idOrText);
+        int in = idOrText.indexOf(" in ");
+        View view = in > 0 ? inRow(screen, idOrText.substring(0, in), idOrText.substring(in + 4)) : find(screen, idOrText);
         if (view instanceof TextView && link((TextView) view, idOrText) >= 0) {
             reachable(view);
             touch((TextView) view, link((TextView) view, idOrText) + idOrText.length() / 2);
@@ -549,7 +563,7 @@ public class Phone {
      * the click, a row of a list its item click. Whether a click handler took it.
      */
     public static boolean tap(View view) {
-        reachable(view);
+        view = reachable(view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AbsListView) {
                 AbsListView list = (AbsListView) view.getParent();
@@ -618,9 +632,11 @@ public class Phone {
     /**
      * Throws Untouchable unless a user can touch the view: in the window in front (a dialog or popup
      * over the screen takes the touches, unless it lets those outside it through), shown, with a size,
-     * on the screen, and not under another view that takes the touch at the point touched.
+     * on the screen, and not under another view that takes the touch at the point touched. The view the
+     * touch goes to: the view itself, or the control under it where it is a word drawn over that control
+     * and takes no touch itself (a label on an icon passes the finger on, as on a phone).
      */
-    private static void reachable(View view) {
+    private static View reachable(View view) {
         Activity screen = activityOf(view.getContext());
         loaded(screen); // a finger comes down on what the screen draws once loading is over
         List<View> windows = screen == null ? new ArrayList<>() : windowsAbove(screen);
@@ -654,6 +670,9 @@ public class Phone {
             throw new Untouchable(view, "is behind the " + (words.isEmpty() ? "view" : "\"" + ((TextView) words.get(0)).getText() + "\"") + " in front");
         }
         View over = covering(view, shown.centerX(), shown.centerY());
+        if (over != null && !takesTouch(view) && taker(view.getRootView(), shown.centerX(), shown.centerY(), view) == view) {
+            return over;
+        }
         if (over != null) {
             List<View> words = new ArrayList<>();
             collect(over, words);
@@ -661,6 +680,7 @@ public class Phone {
             throw new Untouchable(view, "is under " + (over.getId() == View.NO_ID ? over.getClass().getSimpleName() : idName(over))
                     + (words.isEmpty() ? "" : " \"" + ((TextView) words.get(0)).getText() + "\""));
         }
+        return view;
     }
 
     /**
@@ -668,7 +688,7 @@ public class Phone {
      * inside it (a view drawn over it, e.g. a row over the 删除 beside it until the row is swiped); else null.
      */
     private static View covering(View view, int x, int y) {
-        View taker = taker(view.getRootView(), x, y);
+        View taker = taker(view.getRootView(), x, y, null);
         if (taker == null || taker == view || taker instanceof ViewGroup && isAncestor(taker, view)
                 || view instanceof ViewGroup && isAncestor(view, taker)) {
             return null;
@@ -690,8 +710,9 @@ public class Phone {
      * children there in drawing order from the last drawn (on top) down, each at the point moved by the
      * view's scroll and the child's place and transformation (translation, scale, rotation), a view that
      * takes touches ({@link #takesTouch}) first; else the view itself if it takes them; null if nothing does.
+     * The view seen, when given, is met as if it took touches: whether it is drawn over what takes them there.
      */
-    private static View taker(View view, float x, float y) {
+    private static View taker(View view, float x, float y, View seen) {
         if (view.getVisibility() != View.VISIBLE && view.getAnimation() == null) {
             return null;
         }
@@ -712,14 +733,14 @@ public class Phone {
                     inverse.mapPoints(at);
                 }
                 if (at[0] >= 0 && at[1] >= 0 && at[0] < child.getWidth() && at[1] < child.getHeight()) {
-                    View taker = taker(child, at[0], at[1]);
+                    View taker = taker(child, at[0], at[1], seen);
                     if (taker != null) {
                         return taker;
                     }
                 }
             }
         }
-        return takesTouch(view) ? view : null;
+        return takesTouch(view) || view == seen ? view : null;
     }
 
     /**
