@@ -54,7 +54,7 @@ public class MineLoginTest {
         Activity login = phone.top();
         ((EditText) login.findViewById(R.id.edt_qd_login_phone)).setText("13800000043");
         ((EditText) login.findViewById(R.id.edt_qd_login_pwd)).setText("abc12345");
-        Phone.click(login, "cb_qd_ok");
+        Phone.click(login, "同意");
         phone.settle(); // the login screen lets one tap a second through
         Phone.click(login, "btn_qd_login");
         // MainActivity is singleTask: the running one comes back in front, no second one above it

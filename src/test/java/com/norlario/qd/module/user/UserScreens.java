@@ -69,6 +69,14 @@ public final class UserScreens {
         idle();
     }
 
+    /** Taps the control a word is written on (同意 on the tick box), waiting as tap(screen, id) does. */
+    public static void tap(Activity screen, String word) {
+        sleep(1100);
+        idle();
+        Phone.click(screen, word);
+        idle();
+    }
+
     /** Waits (up to 10 s) for the stand-in backend's answer to reach the main thread. */
     public static boolean waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200; i++) {

@@ -65,7 +65,7 @@ public class ResetPasswordTest {
 
         type(login, R.id.edt_qd_login_phone, PHONE);
         type(login, R.id.edt_qd_login_pwd, "new12345");
-        tap(login, R.id.cb_qd_ok);
+        tap(login, "同意");
         tap(login, R.id.btn_qd_login);
         assertTrue(waitFor(() -> UserDBHelper.getInstance().getUserInfo() != null));
         assertEquals(PHONE, UserDBHelper.getInstance().getUserInfo().getMobile());

@@ -43,7 +43,7 @@ public class PasswordLoginTest {
         UserPwdLoginActivity screen = openRoute("/module_user/login/LoginPwdActivity", UserPwdLoginActivity.class);
         type(screen, R.id.edt_qd_login_phone, PHONE);
         type(screen, R.id.edt_qd_login_pwd, "abc12345");
-        tap(screen, R.id.cb_qd_ok);
+        tap(screen, "同意");
         tap(screen, R.id.btn_qd_login);
 
         assertTrue(waitFor(() -> UserDBHelper.getInstance().getUserInfo() != null));

@@ -46,7 +46,7 @@ public class RegisterTest {
         type(screen, R.id.edt_qd_login_code, UserApi.codeSent(PHONE, 1));
         type(screen, R.id.edt_qd_login_pwd, "abcd1234");
         type(screen, R.id.edt_qd_login_second_pwd, "abcd1234");
-        tap(screen, R.id.cb_qd_regist_authorize);
+        tap(screen, "同意");
         tap(screen, R.id.btn_qd_login);
 
         assertTrue(waitFor(() -> UserDBHelper.getInstance().getUserInfo() != null));

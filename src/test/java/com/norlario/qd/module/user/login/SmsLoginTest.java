@@ -56,7 +56,7 @@ public class SmsLoginTest {
         assertEquals(UserCodeLoginActivity.class.getName(), intent.getComponent().getClassName());
         UserCodeLoginActivity screen = show(intent, UserCodeLoginActivity.class);
 
-        tap(screen, R.id.cb_qd_ok);
+        tap(screen, "同意");
         tap(screen, R.id.btn_qd_login_get_code);
         assertTrue("code sent", waitFor(() -> UserApi.codeSent(PHONE, 3) != null));
         String code = UserApi.codeSent(PHONE, 3);
