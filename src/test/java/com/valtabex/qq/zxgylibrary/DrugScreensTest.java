@@ -191,9 +191,9 @@ public class DrugScreensTest {
         waitFor("the order's delivery", () -> "待配送".equals(state.getText().toString()));
         WebView web = webView(page.getWindow().getDecorView());
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("orderId=" + orderId));
-        page.cancelOrder(orderId); // the page's 取消订单 asks first; its cross closes the popup
+        page.cancelOrder(orderId); // the page's 取消订单 asks first; its 关闭 closes the popup
         idle();
-        Phone.click(page, "iv_delete");
+        Phone.click(page, "关闭");
         page.undoCancelApply(orderId); // the page's 撤销申请 opens its popup
         idle();
         Phone.click(page, "no_undo");
@@ -234,6 +234,7 @@ public class DrugScreensTest {
     public void closeAndBackWordsCloseTheScreens() throws Exception {
         ShoppingCarActivity cart = Robolectric.buildActivity(ShoppingCarActivity.class).setup().get();
         Phone.click(cart, "清空");
+        assertTrue(Phone.shown(cart).contains("确定清空购物车吗？"));
         Phone.click(cart, "tv_cancel");
         Phone.click(cart, "关闭");
         idle();
