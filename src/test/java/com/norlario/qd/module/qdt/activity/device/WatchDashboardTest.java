@@ -38,7 +38,7 @@ public class WatchDashboardTest {
         }
         Phone.tap(dashboard.rightIb);
         assertEquals("手环未连接", ShadowToast.getTextOfLatestToast());
-        Phone.tap(dashboard.backImg);
+        Phone.click(dashboard, "返回");
         assertTrue(dashboard.isFinishing());
     }
 }

@@ -92,7 +92,7 @@ public class WaitRechargeOrdersTest {
 
         Phone.tap(list.getChildAt(0));
         PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Phone.tap(choice.getContentView().findViewById(R.id.close_open_blue_icon));
+        Phone.click(screen, "关闭");
         assertFalse(choice.isShowing());
         Phone.tap(list.getChildAt(0));
         choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
