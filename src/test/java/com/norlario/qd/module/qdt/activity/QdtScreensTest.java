@@ -184,9 +184,9 @@ public class QdtScreensTest {
     public void agreementBoxUnticksAndTicksAgain() {
         QDAuthorizeActivity authorize = Robolectric.buildActivity(QDAuthorizeActivity.class).setup().get();
         ImageView box = authorize.findViewById(R.id.cb_qd_authorize);
-        Phone.tap(box);
+        Phone.click(authorize, "同意");
         assertFalse(authorize.findViewById(R.id.btn_qd_authorize).isEnabled());
-        Phone.tap(box);
+        Phone.click(authorize, "同意");
         assertTrue(authorize.findViewById(R.id.btn_qd_authorize).isEnabled());
         assertNotNull(box.getDrawable());
     }
