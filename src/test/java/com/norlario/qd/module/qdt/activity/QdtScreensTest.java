@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.norlario.qd.module.qdt.activity.authorize.QDAuthorizeActivity;
 import com.norlario.qd.module.qdt.activity.authorize.QDLaw;
 import com.norlario.qd.module.qdt.activity.authorize.QDTKFActivity;
 import com.norlario.qd.module.qdt.activity.balancequrey.QueryBalanceActivity;
+import com.norlario.qd.module.qdt.activity.etcRecharge.EtcTopUpActivity;
 import com.norlario.qd.module.qdt.activity.home.QDHomePopup;
 import com.norlario.qd.module.qdt.activity.home.QDTZoneActivity;
 import com.norlario.qd.module.qdt.activity.moreService.ServiceDotActivity;
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -189,6 +192,24 @@ public class QdtScreensTest {
         Phone.click(authorize, "同意");
         assertTrue(authorize.findViewById(R.id.btn_qd_authorize).isEnabled());
         assertNotNull(box.getDrawable());
+    }
+
+    @Test
+    public void etcTopUpShowsOneRowOfAmountsAndOnePay() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EtcTopUpActivity.class)
+                .putExtra("cardId", "26601234567890123456").putExtra("amount", "480000")
+                .putExtra("orderType", "2").putExtra("orderSource", "1").putExtra("accountType", "1");
+        EtcTopUpActivity etc = Robolectric.buildActivity(EtcTopUpActivity.class, intent).setup().get();
+        layOut(etc);
+        String shown = Phone.shown(etc);
+        for (String word : new String[] {"\"50元\"", "\"100元\"", "\"200元\"", "\"500元\"", "\"去支付\""}) {
+            assertEquals(word + " once", 1, shown.split(word, -1).length - 1);
+        }
+        etc.findViewById(R.id.edt_etc_recharge_num).requestFocus(); // the amount field taken: no tier chosen
+        Phone.click(etc, "去支付");
+        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
+        Phone.click(etc, "100元");
+        assertTrue(((CheckedTextView) etc.findViewById(R.id.sum_100)).isChecked());
     }
 
     /** The screen as the phone draws it. */
