@@ -72,7 +72,7 @@ public class HomeModulesTest {
         Thread.sleep(600); // past ARouterUtils' double-tap guard
         HomeRoutes.tap(zoneList, 2, R.id.ll_more);
         HomeRoutes.build(zone, "zone's more");
-        Phone.tap(zone.findViewById(R.id.back));
+        Phone.click(zone, "返回");
         assertTrue(zone.isFinishing());
     }
 }

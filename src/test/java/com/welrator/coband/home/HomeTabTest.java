@@ -58,7 +58,7 @@ public class HomeTabTest {
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         TabScreen.idle();
 
-        Phone.tap(home.iv_saoma);
+        Phone.click(main, "扫码"); // the word on iv_saoma
         TabScreen.idle();
         assertTrue(home.homeAttachPopup.isShow());
 

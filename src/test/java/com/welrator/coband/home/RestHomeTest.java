@@ -50,7 +50,7 @@ public class RestHomeTest {
         View second = homeList.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(((TextView) second.findViewById(R.id.tv_distance)).getText().toString().matches("2\\d\\.\\d+km"));
 
-        Phone.tap(homes.findViewById(R.id.iv_position)); // the place picker's icon
+        Phone.click(homes, "定位"); // the place picker's icon, by its word
         assertEquals("青岛市", shadowOf(homes).getNextStartedActivity().getStringExtra("city"));
         HomeRoutes.tap(homeList, 1, 0);
         Activity detail = HomeRoutes.build(homes, "rest home detail");
@@ -71,7 +71,7 @@ public class RestHomeTest {
         HomeRoutes.tap(doctors, 0, 0);
         assertEquals(RestHomeDoctorActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         Phone.back(detail);
-        Phone.tap(homes.findViewById(R.id.iv_back)); // the list's back icon
+        Phone.click(homes, "返回"); // the list's back, by its word
         assertTrue(homes.isFinishing());
     }
 }

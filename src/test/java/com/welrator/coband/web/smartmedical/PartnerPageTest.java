@@ -48,14 +48,14 @@ public class PartnerPageTest {
         assertTrue(loaded[0], loaded[0].matches("https://web\\.example/medical/home\\?ticket=[0-9a-f]{32}"));
         assertEquals(View.GONE, page.mRltRefresh.getVisibility());
         assertTrue("the page is shown", page.webViewWrapper.getWebView().isShown());
-        Phone.tap(page.findViewById(R.id.toolbar_left)); // the toolbar's back
+        Phone.click(page, "返回"); // the toolbar's back, by its word
         assertTrue(page.isFinishing());
 
         SmartMedicalWebViewActivity refused = RouteScreen.open("/web/SmartMedicalWebViewActivity",
                 app("http://web.example/plain"), SmartMedicalWebViewActivity.class);
         TabScreen.waitFor("reload view", () -> refused.mRltRefresh.getVisibility() == View.VISIBLE);
         assertEquals(null, shadowOf(refused.webViewWrapper.getWebView()).getLastLoadedUrl());
-        Phone.tap(refused.findViewById(R.id.toorbar_finish)); // the toolbar's close
+        Phone.click(refused, "关闭"); // the toolbar's close, by the word on it
         assertTrue(refused.isFinishing());
     }
 }
