@@ -12,6 +12,9 @@
  * the app's status codes (4 paid, 7 credited, 9 refunded, 10 suspicious, 11 appealing).
  * A trip is a bus reader's scan of the riding code the app shows (readerScan, from device.BusReader):
  * each code is good for one ride; the fare is taken from the balance, which may go below zero.
+ * The riding-code top-up's coupons are the account's unused riding-code coupons in its coupon wallet
+ * (server.core.CoreApi.coupons); an order placed with one charges the amount less it (what the pay
+ * notice's totalFee, when given, must be) and uses it up; the account is credited the whole amount.
  */
 package server.qdt;
 
@@ -30,11 +33,15 @@ import server.Accounts;
 import server.Call;
 import server.Data;
 import server.StandInBackend;
+import server.core.CoreApi;
 
 public final class QdtApi {
 
     public static final String HOST = "gateway.example";
     private static final String BASE = "/qdt-nfc/mobileAPI/qdt/";
+    /** The business code the top-up asks coupons for, and the riding code's app id that its coupons carry. */
+    private static final String RIDING_CODE_BUSINESS = "100001";
+    private static final String RIDING_CODE_APP = "200100001";
 
     private static final AtomicLong NEXT_ORDER = new AtomicLong(1);
     /** Every riding-code pay order, by paySeriaNo. */
@@ -69,11 +76,14 @@ public final class QdtApi {
         public final String couponId;
         public final long createdAt = System.currentTimeMillis();
         public String status = "unpaid";
+        /** What the payer is charged (fen): the amount, less the coupon used. */
+        public long charge;
 
         Order(String paySeriaNo, String userId, long amount, String payType, String seriaType, String cardId, String couponId) {
             this.paySeriaNo = paySeriaNo;
             this.userId = userId;
             this.amount = amount;
+            this.charge = amount;
             this.payType = payType;
             this.seriaType = seriaType;
             this.cardId = cardId;
@@ -251,6 +261,35 @@ public final class QdtApi {
         return null;
     }
 
+    /** The unused (state 0, not past its end) riding-code coupons (app id 200100001) in the account's coupon wallet. */
+    private static List<JsonObject> ridingCoupons(Accounts.User user) {
+        List<JsonObject> list = new ArrayList<>();
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        for (JsonElement element : CoreApi.coupons(user)) {
+            JsonObject coupon = element.getAsJsonObject();
+            if (RIDING_CODE_APP.equals(coupon.get("appId").getAsString()) && coupon.get("state").getAsInt() == 0
+                    && coupon.get("endTime").getAsString().compareTo(now) >= 0) {
+                list.add(coupon);
+            }
+        }
+        return list;
+    }
+
+    /** The account's unused riding-code coupon of this identity (couponsUsersId), or null. */
+    private static JsonObject ridingCoupon(Accounts.User user, String identity) {
+        for (JsonObject coupon : ridingCoupons(user)) {
+            if (coupon.get("couponsUsersId").getAsString().equals(identity)) {
+                return coupon;
+            }
+        }
+        return null;
+    }
+
+    /** A wallet amount in yuan (5.0) in fen (500). */
+    private static long yuanToFen(JsonElement yuan) {
+        return Math.round(yuan.getAsDouble() * 100);
+    }
+
     private static long fen(String value) {
         if (value == null || !value.matches("\\d{1,9}")) {
             return -1;
@@ -375,13 +414,36 @@ public final class QdtApi {
             if (!"ALIPAY".equals(payType) && !"WXPAY".equals(payType)) {
                 return call.fail(400, "不支持的支付方式");
             }
-            JsonObject result = newOrder(user, amount, payType, "1", call.string("cardId"), call.string("couponId"));
+            // with a coupon (couponUse 1) the order charges the amount less it, and the coupon is used
+            String couponId = "1".equals(call.string("couponUse")) ? call.string("couponId") : null;
+            long charge = amount;
+            if (couponId != null) {
+                synchronized (CoreApi.coupons(user)) {
+                    JsonObject coupon = ridingCoupon(user, couponId);
+                    if (coupon == null) {
+                        return call.fail(400, "抵用券不可用");
+                    }
+                    if (amount < yuanToFen(coupon.get("limitMoney"))) {
+                        return call.fail(400, "未达到抵用券使用门槛");
+                    }
+                    charge = amount - Math.min(amount, yuanToFen(coupon.get("batchMoney")));
+                    coupon.addProperty("state", 1);
+                }
+            }
+            JsonObject result = newOrder(user, amount, payType, "1", call.string("cardId"), couponId);
+            order(result.get("paySeriaNo").getAsString()).charge = charge;
             return call.ok(result);
         });
 
         backend.route(HOST, "/qdt-nfc/pay/notify", call -> {
             if (!"SUCCESS".equals(call.string("tradeStatus"))) {
                 return call.fail(400, "tradeStatus 不是 SUCCESS");
+            }
+            // the amount the payer paid (fen), when the notice names it, is what the order charges
+            Order order = order(call.string("paySeriaNo"));
+            String fee = call.string("totalFee");
+            if (order != null && fee != null && fen(fee) != order.charge) {
+                return call.fail(400, "支付金额与订单不符");
             }
             return paid(call.string("paySeriaNo")) ? call.ok(call.string("paySeriaNo")) : call.fail(404, "没有这笔待支付的订单");
         });
@@ -554,24 +616,62 @@ public final class QdtApi {
             return call.ok(result);
         });
 
+        // The account's unused coupons of the business asked (the top-up asks "100001", the riding
+        // code's), from its coupon wallet, as QuanListResult.CouponsBean (amounts in fen, state "00").
         backend.route(HOST, BASE + "queryUserCoupons", call -> {
             Accounts.User user = accounts.userOf(call);
             if (user == null) {
                 return call.sessionEnded();
             }
+            JsonArray coupons = new JsonArray();
+            if (RIDING_CODE_BUSINESS.equals(call.string("businessCode"))) {
+                for (JsonObject coupon : ridingCoupons(user)) {
+                    JsonObject bean = new JsonObject();
+                    bean.addProperty("id", coupon.get("id").getAsString());
+                    bean.addProperty("userId", user.userId);
+                    bean.addProperty("couponNo", coupon.get("couponsCode").getAsString());
+                    bean.addProperty("couponIndentify", coupon.get("couponsUsersId").getAsString());
+                    bean.addProperty("obtainTime", coupon.get("startTime").getAsString());
+                    bean.addProperty("surplusAmount", String.valueOf(yuanToFen(coupon.get("batchMoney"))));
+                    bean.addProperty("state", "00");
+                    bean.addProperty("couponName", coupon.get("showTitle").getAsString());
+                    bean.addProperty("standardAmount", String.valueOf(yuanToFen(coupon.get("limitMoney"))));
+                    bean.addProperty("amount", String.valueOf(yuanToFen(coupon.get("batchMoney"))));
+                    bean.addProperty("invalidTime", coupon.get("endTime").getAsString());
+                    bean.addProperty("businessCode", RIDING_CODE_BUSINESS);
+                    coupons.add(bean);
+                }
+            }
             JsonObject result = new JsonObject();
-            result.add("coupons", new JsonArray());
+            result.add("coupons", coupons);
             return call.ok(result);
         });
 
+        // What the amount (fen) costs with the coupon sent: less the coupon, once the amount reaches its threshold.
         backend.route(HOST, BASE + "trialDiscountAmount", call -> {
+            Accounts.User user = accounts.userOf(call);
+            if (user == null) {
+                return call.sessionEnded();
+            }
             long amount = fen(call.string("amount"));
             if (amount <= 0) {
                 return call.fail(400, "金额有误");
             }
+            String identity = call.string("couponIndentify");
+            long discount = 0;
+            if (identity != null && !identity.isEmpty()) {
+                JsonObject coupon = ridingCoupon(user, identity);
+                if (coupon == null) {
+                    return call.fail(400, "抵用券不可用");
+                }
+                if (amount < yuanToFen(coupon.get("limitMoney"))) {
+                    return call.fail(400, "未达到抵用券使用门槛");
+                }
+                discount = Math.min(amount, yuanToFen(coupon.get("batchMoney")));
+            }
             JsonObject result = new JsonObject();
-            result.addProperty("payAmount", String.valueOf(amount));
-            result.addProperty("discountAmount", "0");
+            result.addProperty("payAmount", String.valueOf(amount - discount));
+            result.addProperty("discountAmount", String.valueOf(discount));
             return call.ok(result);
         });
 

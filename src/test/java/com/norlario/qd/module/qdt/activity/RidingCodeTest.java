@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -53,12 +54,13 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.StandInBackend;
+import com.welrator.coband.RouteScreen;
 import com.welrator.coband.host.Phone;
 
 /**
  * G2-01 / G2-04: the riding-code home shows the closed state until the riding code is opened;
- * a recharge from the home creates an order on the server; once the payment is made the home
- * credits it and shows the new balance and a QR code.
+ * a recharge from the home creates an order on the server, less the riding-code coupon chosen; once
+ * the payment is made the home credits it and shows the new balance and a QR code, and the coupon is used.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -97,8 +99,11 @@ public class RidingCodeTest {
     }
 
     @Test
-    public void paidRechargeIsCreditedAndTheQrCodeShows() throws Exception {
+    public void paidRechargeWithACouponIsCreditedAndUsesTheCoupon() throws Exception {
         openRidingCode();
+        // the coupon centre's riding-code coupons, claimed first (公交出行满3减1元, 每日秒杀5元券)
+        RouteScreen.post("/manageMarket/mobileAPI/coupons/grant-time", "{\"grantTime\":101}");
+        RouteScreen.post("/manageMarket/mobileAPI/coupons/grant-time", "{\"grantTime\":201}");
 
         ActivityController<QDHomeActivity> homeController = Robolectric.buildActivity(QDHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QDHomeActivity.class)).setup();
@@ -109,19 +114,17 @@ public class RidingCodeTest {
         assertTrue(home.findViewById(R.id.tv_qd_home_no_banlance).isShown());
         assertFalse(home.findViewById(R.id.img_qd_qrcode).isShown());
 
-        // 充值: the home opens the recharge screen with the phone as card id
-        Phone.tap(home.findViewById(R.id.ll_qd_home_recharge));
-        Intent toRecharge = shadowOf(home).getNextStartedActivity();
-        assertEquals(QDRechargeActivity.class.getName(), toRecharge.getComponent().getClassName());
-        assertEquals(mobile, toRecharge.getStringExtra("cardId"));
-        homeController.pause().stop();
-        QDRechargeActivity recharge = Robolectric.buildActivity(QDRechargeActivity.class, toRecharge).setup().get();
-        idle();
-        GridView amounts = recharge.findViewById(R.id.gv_qd_recharge_grid);
-        assertEquals(6, amounts.getAdapter().getCount());
-        Phone.tap(amounts.getChildAt(2)); // 50 元
+        // 充值 → 100元: the 抵用券 row offers the account's riding-code coupons, the first one applied
+        QDRechargeActivity recharge = openRecharge(home, homeController);
         TextView total = recharge.findViewById(R.id.tv_count);
-        waitFor("total", () -> total.getText().toString().contains("50"));
+        assertEquals("合计：￥99", total.getText().toString());
+        assertTrue(recharge.findViewById(R.id.ll_quan).isEnabled());
+        assertEquals(java.util.Arrays.asList("乘车满5减1元", "公交出行满3减1元", "每日秒杀5元券"), chooser(recharge));
+        // the 5 元 one picked: the total drops by it
+        Phone.click(recharge, "每日秒杀5元券");
+        waitFor("total less the coupon", () -> "合计：￥95".equals(total.getText().toString()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         Phone.tap(recharge.findViewById(R.id.btn_qd_recharge_submit));
         waitFor("order", () -> StandInBackend.requestCount("/qdt-nfc/mobileAPI/qdt/ridingcode/payForRecharge") > 0
                 && WXPayUtil.getInstance() != null);
@@ -129,7 +132,7 @@ public class RidingCodeTest {
         Thread.sleep(200);
         idle();
 
-        // the payment is made: the provider tells the server, the pay app answers the app
+        // the payment is made: the pay app answers the app, the provider tells the server what was paid
         WXPayUtil.getInstance().setPayResult("1");
         idle();
         Intent back = shadowOf(recharge).getNextStartedActivity();
@@ -138,18 +141,67 @@ public class RidingCodeTest {
         assertTrue(back.getBooleanExtra("isSuccess", false));
         String orderNo = back.getStringExtra("orderNo");
         assertNotNull(orderNo);
-        JsonObject notice = post("qdt-nfc/pay/notify", "{\"paySeriaNo\":\"" + orderNo + "\",\"tradeStatus\":\"SUCCESS\"}");
+        // the order charges 100 元 less the coupon: a notice of the whole 100 元 does not match it
+        JsonObject wrong = post("qdt-nfc/pay/notify", "{\"paySeriaNo\":\"" + orderNo + "\",\"tradeStatus\":\"SUCCESS\",\"totalFee\":\"10000\"}");
+        assertEquals(400, wrong.get("code").getAsInt());
+        JsonObject notice = post("qdt-nfc/pay/notify", "{\"paySeriaNo\":\"" + orderNo + "\",\"tradeStatus\":\"SUCCESS\",\"totalFee\":\"9500\"}");
         assertEquals(200, notice.get("code").getAsInt());
 
-        // back on the home (singleTask): the new intent, then the screen comes to the front again
+        // back on the home (singleTask): the new intent, then the screen comes to the front again;
+        // the top-up's whole 100 元 is credited
         homeController.newIntent(back).restart().start().resume();
-        waitFor("credited balance", () -> "50.00".equals(balance.getText().toString()));
+        waitFor("credited balance", () -> "100.00".equals(balance.getText().toString()));
         ImageView qr = home.findViewById(R.id.img_qd_qrcode);
         waitFor("qr code", () -> qr.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) qr.getDrawable()).getBitmap() != null);
         assertTrue(qr.isShown());
         assertFalse(home.findViewById(R.id.tv_qd_home_no_banlance).isShown());
+
+        // the coupon is used: a second top-up no longer offers it, nor does 我的卡券 list it as unused
+        QDRechargeActivity again = openRecharge(home, homeController);
+        assertEquals(java.util.Arrays.asList("乘车满5减1元", "公交出行满3减1元"), chooser(again));
+        String unused = RouteScreen.post("/manageMarket/mobileAPI/coupons/my/list", "{\"state\":[0]}");
+        assertTrue(unused, unused.contains("公交出行满3减1元"));
+        assertFalse(unused, unused.contains("每日秒杀5元券"));
+        String used = RouteScreen.post("/manageMarket/mobileAPI/coupons/my/list", "{\"state\":[1]}");
+        assertTrue(used, used.contains("每日秒杀5元券"));
         homeController.pause().stop().destroy();
+    }
+
+    /** 充值 on the home, then 100元 on the recharge screen, once its coupons are in. */
+    private QDRechargeActivity openRecharge(QDHomeActivity home, ActivityController<QDHomeActivity> homeController) throws Exception {
+        Phone.tap(home.findViewById(R.id.ll_qd_home_recharge));
+        Intent toRecharge = shadowOf(home).getNextStartedActivity();
+        assertEquals(QDRechargeActivity.class.getName(), toRecharge.getComponent().getClassName());
+        assertEquals(mobile, toRecharge.getStringExtra("cardId"));
+        homeController.pause().stop();
+        QDRechargeActivity recharge = Robolectric.buildActivity(QDRechargeActivity.class, toRecharge).setup().get();
+        // 10 元 at first, less the first coupon
+        TextView total = recharge.findViewById(R.id.tv_count);
+        waitFor("total", () -> "合计：￥9".equals(total.getText().toString()));
+        GridView amounts = recharge.findViewById(R.id.gv_qd_recharge_grid);
+        assertEquals(6, amounts.getAdapter().getCount());
+        Phone.click(recharge, "100元");
+        waitFor("total of 100 元", () -> "合计：￥99".equals(total.getText().toString()));
+        return recharge;
+    }
+
+    /** The coupons the chooser that a tap on the 抵用券 row opens lists (left open, scrolled to its last). */
+    private static java.util.List<String> chooser(QDRechargeActivity recharge) throws Exception {
+        Phone.click(recharge, "抵用券");
+        waitFor("chooser", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.support.v7.widget.RecyclerView list = dialog.findViewById(R.id.rc_quan);
+        // row by row, the list scrolled to each, the phone drawing a frame meanwhile
+        java.util.List<String> names = new java.util.ArrayList<>();
+        waitFor("coupons", () -> Phone.shown(recharge) != null && list.getChildCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            int position = i;
+            list.scrollToPosition(position);
+            waitFor("coupon " + i, () -> Phone.shown(recharge) != null && list.findViewHolderForAdapterPosition(position) != null);
+            names.add(((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_name)).getText().toString());
+        }
+        return names;
     }
 
     @Test
