@@ -15,7 +15,8 @@ import java.util.List;
 /**
  * A row whose last child is the surface and whose earlier children are the bottom views, placed at
  * the right edge. Dragging the surface to the left reveals them; past half their width it opens,
- * otherwise it closes again.
+ * otherwise it closes again. While the row is closed the bottom views are hidden (INVISIBLE, as the
+ * library does), so they take no touch; they show once a drag starts and while the row is open.
  */
 public class SwipeLayout extends FrameLayout {
 
@@ -75,6 +76,7 @@ public class SwipeLayout extends FrameLayout {
         }
         setOffset(0);
         open = false;
+        updateBottomViews();
         if (wasOpen) {
             for (SwipeListener l : new ArrayList<>(listeners)) {
                 l.onClose(this);
@@ -103,6 +105,20 @@ public class SwipeLayout extends FrameLayout {
             int w = bottomView.getMeasuredWidth();
             bottomView.layout(width - getPaddingRight() - w, bottomView.getTop(), width - getPaddingRight(),
                     bottomView.getBottom());
+        }
+        updateBottomViews();
+    }
+
+    /** The bottom views show while the row is dragged or not closed, else they are hidden. */
+    private void updateBottomViews() {
+        View surface = getSurfaceView();
+        boolean shown = open || dragging || surface != null && surface.getTranslationX() != 0;
+        for (int i = 0; i < getChildCount() - 1; i++) {
+            View bottomView = getChildAt(i);
+            int visibility = shown ? View.VISIBLE : View.INVISIBLE;
+            if (bottomView.getVisibility() != visibility) {
+                bottomView.setVisibility(visibility);
+            }
         }
     }
 
@@ -144,6 +160,7 @@ public class SwipeLayout extends FrameLayout {
 
     private void startDrag() {
         dragging = true;
+        updateBottomViews();
         if (getParent() != null) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
@@ -194,6 +211,7 @@ public class SwipeLayout extends FrameLayout {
                     } else {
                         setOffset(0);
                         open = false;
+                        updateBottomViews();
                         for (SwipeListener l : new ArrayList<>(listeners)) {
                             l.onClose(this);
                         }

@@ -86,6 +86,16 @@ public final class PayScreens {
         assertTrue("wallet opened", waitFor(() -> verified.get() != null));
     }
 
+    /** Binds one more card to the signed-in user's open wallet, through the wallet's own calls and SMS code. */
+    public static void bindWalletCard(String cardNo, String phone) {
+        AtomicReference<NewCardResponse> applied = new AtomicReference<>();
+        WalletModule.getInstance().walletBind(cardNo, phone, observer(applied));
+        assertTrue("card applied", waitFor(() -> applied.get() != null));
+        AtomicReference<Object> verified = new AtomicReference<>();
+        WalletModule.getInstance().verifyBindCard(applied.get(), WalletApi.codeSent(phone), observer(verified));
+        assertTrue("card bound", waitFor(() -> verified.get() != null));
+    }
+
     /** Applies for the signed-in user's wallet with this card through the wallet's own call (the SMS code is then sent). */
     public static NewCardResponse applyWallet(String cardNo, String phone) {
         AtomicReference<NewCardResponse> applied = new AtomicReference<>();

@@ -6,6 +6,8 @@ import static com.norlario.qd.module.pay.PayScreens.shown;
 import static com.norlario.qd.module.pay.PayScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -45,7 +47,8 @@ import server.Accounts;
 /**
  * G3-12 and G3-13: the card manager, opened on its wallet tab by its route, lists the card the wallet
  * was opened with, as a debit card; each tab's add-card footer leads to binding another card (the
- * pay-code tab's once the pay code is open); unbinding a pay-code card asks for the pay password.
+ * pay-code tab's once the pay code is open); a card row's 解绑 takes touches only once the row is swiped
+ * open, and asks first; unbinding a pay-code card asks for the pay password.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -55,6 +58,7 @@ public class WalletBankCardTest {
     public void theWalletTabListsTheWalletsCard() {
         PayScreens.signInRealNamed("975310");
         PayScreens.openWallet("6216610009998887776", Accounts.REAL_NAMED_MOBILE);
+        PayScreens.bindWalletCard("6222020001112223334", Accounts.REAL_NAMED_MOBILE); // a wallet with two cards
         AtomicBoolean payCode = new AtomicBoolean();
         WalletModule.getInstance().updateQrFlag("975310", "1", new BaseHttpObserver<BaseResBean>() {
             @Override
@@ -88,15 +92,25 @@ public class WalletBankCardTest {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the pager turns to its page
                 Phone.tap(footer);
                 Intent add = nextStarted();
+                // 解绑 lies under the closed card row: no touch reaches it until the row is swiped open
+                shown(cards);
+                View unbind = cards.getChildAt(0).findViewById(R.id.ll_jieBang);
+                android.app.Dialog before = ShadowDialog.getLatestDialog();
+                Phone.Untouchable refused = assertThrows(Phone.Untouchable.class, () -> Phone.tap(unbind));
+                assertTrue(refused.getMessage(), refused.getMessage().contains("is not shown"));
+                assertSame("no dialog opened", before, ShadowDialog.getLatestDialog());
+                Phone.swipe((View) unbind.getParent(), "left");
+                Phone.tap(unbind);
+                View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+                assertTrue(shown(ask), shown(ask).contains("确定解绑该银行卡吗？"));
                 if (tab.getArguments().getBoolean("isFromWallet")) {
+                    Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative));
                     assertEquals(WalletAddBankCardActivity.class.getName(), add.getComponent().getClassName());
                     assertFalse(add.getBooleanExtra("IS_OPEN_CARD", true));
                 } else {
                     String bankPage = add.getStringExtra("url");
                     assertTrue(bankPage, bankPage.contains("/bindCard?channelCode=CLOUDPAY"));
                     // 解绑 a card: once confirmed, the password dialog says what it asks for
-                    shown(cards);
-                    Phone.tap(cards.findViewById(R.id.ll_jieBang));
                     Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive));
                     View pwd = ShadowDialog.getLatestDialog().getWindow().getDecorView();
                     assertTrue(shown(pwd), shown(pwd).contains("请输入支付密码 验证支付密码以解绑银行卡 "));
