@@ -1,6 +1,8 @@
 package com.welrator.coband.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -24,8 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * G5-12: all apps lists my apps and the groups; editing removes an app, a long press drags another
- * to a new place, and saving stores the new list on the backend; the home's apps are that list.
+ * G5-12: all apps lists my apps and the groups; editing removes an app by its mark, a long press drags
+ * another to a new place, the mark on an app's row in a group adds it back, and saving stores the new
+ * list on the backend; the home's apps are that list.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -46,15 +49,21 @@ public class AllAppsTest {
         Activity edit = HomeRoutes.build(more, "edit apps");
         RecyclerView mine = HomeRoutes.list(edit, R.id.rv_my_app);
         assertEquals(9, mine.getAdapter().getItemCount()); // the home's nine
-        HomeRoutes.tap(mine, 0, R.id.iv_edit);
+        assertEquals("在线客服", names(mine).get(8));
+        // 在线客服's own mark among the nine: it leaves my apps, and stays in 城市服务
+        Phone.click(edit, "iv_edit in 在线客服");
         assertEquals(8, mine.getAdapter().getItemCount());
+        assertFalse(names(mine).contains("在线客服"));
+        HomeRoutes.tap(mine, 0, R.id.iv_edit);
+        assertEquals(7, mine.getAdapter().getItemCount());
         String moved = ((BaseQuickAdapter<MenuTab, ?>) mine.getAdapter()).getData().get(0).getAppId();
         Phone.drag(edit, "rv_my_app", 0, 2); // long-pressed and moved to the third place
         assertEquals(moved, ((BaseQuickAdapter<MenuTab, ?>) mine.getAdapter()).getData().get(2).getAppId());
-        List<String> saved = new ArrayList<>();
-        for (MenuTab app : ((BaseQuickAdapter<MenuTab, ?>) mine.getAdapter()).getData()) {
-            saved.add(app.getAppName());
-        }
+        // added back by the mark on its row in 城市服务, the one 在线客服 shown now
+        Phone.click(edit, "iv_edit in 在线客服");
+        assertEquals(8, mine.getAdapter().getItemCount());
+        assertEquals("在线客服", names(mine).get(7));
+        List<String> saved = names(mine);
         Phone.tap(edit.findViewById(R.id.tv_finish));
         TabScreen.waitFor("saved", edit::isFinishing);
 
@@ -69,10 +78,21 @@ public class AllAppsTest {
             }
             return shown.equals(saved);
         });
+        assertTrue(shown.contains("在线客服"));
 
         Activity again = HomeRoutes.open(main, "/menu/MenuActivity", "全部应用", null);
         BaseQuickAdapter<?, ?> againList = (BaseQuickAdapter<?, ?>) HomeRoutes.list(again, R.id.recyclerView).getAdapter();
         TabScreen.waitFor("all apps again", () -> againList.getData().size() > 0);
         assertEquals(moved, ((MyMenuTab) againList.getData().get(3)).t.getAppId());
+    }
+
+    /** The names of the apps the list holds, in its order. */
+    @SuppressWarnings("unchecked")
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (MenuTab app : ((BaseQuickAdapter<MenuTab, ?>) list.getAdapter()).getData()) {
+            names.add(app.getAppName());
+        }
+        return names;
     }
 }
