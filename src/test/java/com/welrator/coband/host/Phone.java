@@ -528,17 +528,37 @@ public class Phone {
         throw new IllegalArgumentException("nothing on the screen named " + idOrText);
     }
 
-    /** The view of that id name in the row (or box) that holds the text, e.g. one app's mark in a list of apps. */
+    /**
+     * The view of that id name in the row (or box) that holds the text, e.g. one app's mark in a list of apps: of the
+     * views showing the text, the one whose nearest box holds a view of that id, the nearest first.
+     */
     private static View inRow(Activity screen, String idName, String text) {
-        for (Object row = find(screen, text); row instanceof View; row = ((View) row).getParent()) {
-            List<View> views = new ArrayList<>();
-            collect((View) row, views);
-            views.removeIf(view -> !idName(view).equals(idName));
-            if (!views.isEmpty()) {
-                return views.get(0);
+        List<View> texts = new ArrayList<>();
+        List<View> windows = windowsAbove(screen);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            collect(windows.get(i), texts);
+        }
+        collect(screen.getWindow().getDecorView(), texts);
+        texts.removeIf(view -> !(view instanceof TextView) || !text.contentEquals(((TextView) view).getText()));
+        View found = null;
+        int nearest = Integer.MAX_VALUE;
+        for (View shown : texts) {
+            int up = 0;
+            for (Object row = shown; row instanceof View && up < nearest; row = ((View) row).getParent(), up++) {
+                List<View> views = new ArrayList<>();
+                collect((View) row, views);
+                views.removeIf(view -> !idName(view).equals(idName));
+                if (!views.isEmpty()) {
+                    found = views.get(0);
+                    nearest = up;
+                    break;
+                }
             }
         }
-        throw new IllegalArgumentException("no " + idName + " beside " + text);
+        if (found == null) {
+            throw new IllegalArgumentException("no " + idName + " beside " + text);
+        }
+        return found;
     }
 
     /**
