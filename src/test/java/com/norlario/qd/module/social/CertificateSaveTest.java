@@ -45,7 +45,8 @@ public class CertificateSaveTest {
         ShadowContentResolver.InsertStatement saved = shadowOf(page.getContentResolver()).getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
         assertEquals("image/jpeg", saved.getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
-        SocialScreens.tap(page, R.id.toorbar_finish);
+        Phone.click(page, "关闭"); // the word on the close icon
+        SocialScreens.idle();
         assertTrue(page.isFinishing());
     }
 }

@@ -46,7 +46,8 @@ public class InsuranceSearchTest {
         assertEquals("社保", data.get(6).getAppName());
         Phone.tap(SocialScreens.row(tiles, 6));
         assertEquals("请进行实名认证", ShadowToast.getTextOfLatestToast());
-        SocialScreens.tap(screen, R.id.iv_back);
+        Phone.click(screen, "返回"); // the word on the back icon
+        SocialScreens.idle();
         assertTrue(screen.isFinishing());
     }
 

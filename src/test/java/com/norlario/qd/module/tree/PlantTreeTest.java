@@ -76,7 +76,7 @@ public class PlantTreeTest {
         idle();
         // a photo from the album, which the phone's crop app crops, goes up with the child
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Phone.tap(add.findViewById(R.id.tree_iv_photo));
+        Phone.click(add, "上传头像"); // the word under the photo box
         waitFor("the photo menu", () -> add.findViewById(R.id.tree_tv_select_from_album) != null);
         Phone.click(add, "tree_tv_select_from_album");
         Phone.pick(add);
