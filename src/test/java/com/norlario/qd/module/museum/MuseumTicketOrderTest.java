@@ -55,14 +55,14 @@ public class MuseumTicketOrderTest {
         assertEquals("成人票", ((TextView) page.findViewById(R.id.tv_tkName)).getText().toString());
         // the order's words, with no blank lines between them
         String screen = shown(page.getWindow().getDecorView());
-        assertTrue(screen, screen.startsWith("返回 订单确认 成人票 20.00 MS-ADULT 1 5 已购买0件 选择优惠券 "));
+        assertTrue(screen, screen.startsWith("返回 订单确认 成人票 20.00 MS-ADULT 减 1 加 5 已购买0件 选择优惠券 "));
 
         sleep(1100);
         // three tickets reach the museum coupon (10 off from 30): 60.00 less 10
         TextView total = page.findViewById(R.id.tv_allPrice);
-        Phone.tap(page.findViewById(R.id.iv_add));
+        Phone.click(page, "加");
         assertTrue("coupon settled", waitFor(() -> "30.0".contentEquals(total.getText())));
-        Phone.tap(page.findViewById(R.id.iv_add));
+        Phone.click(page, "加");
         assertTrue("coupon settled", waitFor(() -> "50.0".contentEquals(total.getText())));
         Phone.tap(page.findViewById(R.id.bt_commit));
         Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
