@@ -37,7 +37,7 @@ public class WalletMainTest {
         assertTrue("pay code entry", waitFor(() -> qr.getVisibility() == View.VISIBLE));
         Phone.tap(qr);
         assertEquals(UnionPayCodeActivity.class.getName(), nextStarted().getComponent().getClassName());
-        Phone.tap(wallet.findViewById(R.id.right_btn1_img));
+        Phone.click(wallet, "帮助");
         assertEquals(WalletProblemActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -50,13 +50,13 @@ public class WalletPayLessTest {
         WalletPayLessOpenAct page = Robolectric.buildActivity(WalletPayLessOpenAct.class, nextStarted()).setup().get();
         assertEquals(Accounts.REAL_NAMED_MOBILE, ((EditText) page.findViewById(R.id.et_phone_number)).getText().toString());
         ARouter.init(RuntimeEnvironment.getApplication());
-        Phone.click(page, "《中国工商银行小额免密支付客户服务协议》");
+        Phone.click(page, "《小额免密支付客户服务协议》");
         assertEquals("file:///android_asset/mianmixieyi.html", nextStarted().getStringExtra("url"));
 
         Phone.tap(page.findViewById(R.id.tv_resend));
         assertTrue("code sent", waitFor(() -> WalletApi.codeSent(Accounts.REAL_NAMED_MOBILE) != null));
         ((EditText) page.findViewById(R.id.et_verify)).setText(WalletApi.codeSent(Accounts.REAL_NAMED_MOBILE));
-        Phone.tap(page.findViewById(R.id.cb_prompt));
+        Phone.click(page, "我已阅读并同意");
         idle(); // a bound click handler takes the next tap only after the main thread's next turn
         Phone.tap(page.findViewById(R.id.btn_submit));
 
