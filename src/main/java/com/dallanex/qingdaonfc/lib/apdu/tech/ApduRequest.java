@@ -77,9 +77,9 @@ public abstract class ApduRequest {
     }
 
     protected String getCardId2(String s) {
-        // Values above 7FFFFFFF throw NumberFormatException. For example, "000001F4" parses to 500
+        // Values up to FFFFFFFF are read as unsigned. For example, "000001F4" parses to 500
         // and pads to "00000500"; large values can yield up to 10 digits.
-        String cardid = String.valueOf(Integer.parseInt(s, 16));
+        String cardid = String.valueOf(Long.parseLong(s, 16));
         LogUtils.e("cardid:" + cardid);
         if (cardid.length() < 8) {
             int a = 8 - cardid.length();
