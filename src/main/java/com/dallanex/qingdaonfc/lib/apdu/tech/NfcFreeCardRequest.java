@@ -89,29 +89,37 @@ public class NfcFreeCardRequest extends ApduRequest {
           // 写卡完成
           EventBus.getDefault().post(new RechargeEvent("6"));
           // 写卡后重新读取余额
-          executor.execute("00A40000023F00");
-          executor.execute("00A40000023F01");
-          byte[] cardBalanceResponseAfter =
-              executor.execute("00B09C0037");
-          String cardBalanceAfter = TransportUtils.bytesToHexString(
-              TransportUtils.stripSW1SW2(cardBalanceResponseAfter));
-          // The balance is hex characters 32..40 of the stripped response, bytes 16 to 19, read as
-          // unsigned, so "000003E8" gives "1000". A shorter reply or a parse failure leaves
-          // balance empty, and the empty value is still sent to confirm.
-          if (!TextUtils.isEmpty(cardBalanceAfter) && cardBalanceAfter.length() >= 40) {
-            try {
-              cardBalanceAfter = cardBalanceAfter.substring(32, 40);
-              balance = new BigInteger(cardBalanceAfter, 16).toString();
-            } catch (Exception e) {
-              e.printStackTrace();
+          try {
+            executor.execute("00A40000023F00");
+            executor.execute("00A40000023F01");
+            byte[] cardBalanceResponseAfter =
+                executor.execute("00B09C0037");
+            String cardBalanceAfter = TransportUtils.bytesToHexString(
+                TransportUtils.stripSW1SW2(cardBalanceResponseAfter));
+            // The balance is hex characters 32..40 of the stripped response, bytes 16 to 19, read as
+            // unsigned, so "000003E8" gives "1000". A failed read, a shorter reply or a parse failure
+            // leaves balance empty, and the empty value is still sent to confirm.
+            if (!TextUtils.isEmpty(cardBalanceAfter) && cardBalanceAfter.length() >= 40) {
+              try {
+                cardBalanceAfter = cardBalanceAfter.substring(32, 40);
+                balance = new BigInteger(cardBalanceAfter, 16).toString();
+              } catch (Exception e) {
+                e.printStackTrace();
+              }
             }
+          } catch (Exception e) {
+            e.printStackTrace();
           }
           // 通知服务器写卡结果
-          QDTBaseRes<FreeCardChargeConfirmRes> freeCardChargeRes =
-              UnifiedNetworkService.getInstance()
-                  .confirmFreeCardRecharge(mWriteCardInfo.getCardId(), freeCardInfo.getResult().reqsysno, balance);
-          if (freeCardChargeRes != null) {
-            freeCardChargeRes.getCode();
+          try {
+            QDTBaseRes<FreeCardChargeConfirmRes> freeCardChargeRes =
+                UnifiedNetworkService.getInstance()
+                    .confirmFreeCardRecharge(mWriteCardInfo.getCardId(), freeCardInfo.getResult().reqsysno, balance);
+            if (freeCardChargeRes != null) {
+              freeCardChargeRes.getCode();
+            }
+          } catch (Exception e) {
+            e.printStackTrace();
           }
           NfcRechargeResponse.SuccessInfo info = new NfcRechargeResponse().new SuccessInfo();
           info.setBalance(balance);
