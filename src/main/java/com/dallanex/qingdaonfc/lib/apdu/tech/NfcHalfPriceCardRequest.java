@@ -179,7 +179,7 @@ public class NfcHalfPriceCardRequest extends ApduRequest {
                 // cardRefund, which does its own recovery.
                 if (halfPriceCardTemp.step == 3 || halfPriceCardTemp.step == 4 || halfPriceCardTemp.step == 5) {
                     //兼容卡不用走申请
-                    if (TextUtils.equals(cardMainKind, "03") || TextUtils.equals(cardMainKind, "04")) {
+                    if (halfPriceCardTemp.step != 3 && (TextUtils.equals(cardMainKind, "03") || TextUtils.equals(cardMainKind, "04"))) {
                         return halfCardUpgradeConfirm(executor);
                     } else {
                         return cardUpgrade(executor);
