@@ -196,13 +196,13 @@ public class NfcNormalPriceCardRequest extends ApduRequest {
         LogUtils.e("读余额,并缓存余额=" + balance);
 
         try {
-            // The balance is decimal but the command takes hex, padded by LPad00 to 4 digits: 1500
+            // The balance is decimal but the command takes hex, padded by LPad00 to 8 digits: 1500
             // becomes 5dc. A non-numeric balance throws here and ends in the catch below.
             String moneyHex = Integer.toHexString(Integer.valueOf(balance));
-            LogUtils.e("money= " + DataSwitch.LPad00(moneyHex, 4));
+            LogUtils.e("money= " + DataSwitch.LPad00(moneyHex, 8));
             //普卡消费初始化
             String apdu = "805001020B01%1$s%2$s";
-            apdu = String.format(apdu, DataSwitch.LPad00(moneyHex, 4), posId);
+            apdu = String.format(apdu, DataSwitch.LPad00(moneyHex, 8), posId);
             LogUtils.e("普卡消费初始化 " + apdu);
             balanceByte = executor.execute(apdu);
             LogUtils.e("普卡消费初始化 " + apdu);
