@@ -117,7 +117,7 @@ public abstract class UnifyBaseActivity<V, T extends UnifyBasePresenter<V>> exte
         initTitleBar("", R.drawable.selector_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                clickBack();
             }
         }, title, imageAction, null, R.color.textgray, titleBarColor);
     }
@@ -126,7 +126,7 @@ public abstract class UnifyBaseActivity<V, T extends UnifyBasePresenter<V>> exte
         initTitleBar("", R.drawable.selector_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                clickBack();
             }
         }, title, null, textAction, R.color.textgray, titleBarColor);
     }
