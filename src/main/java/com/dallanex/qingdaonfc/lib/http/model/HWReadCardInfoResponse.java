@@ -20,10 +20,10 @@ public class HWReadCardInfoResponse extends HWRechargeResponse {
 
     @Override
     public String toString() {
-        // data must be non-null here, because data.toString() is called directly. resultCd and
+        // data is concatenated directly, so a null value prints as "null". resultCd and
         // resultMsg are inherited from HWRechargeResponse.
         return "HWReadCardInfoResponse{" +
-                "data=" + data.toString() +
+                "data=" + data +
                 ", resultCd='" + resultCd + '\'' +
                 ", resultMsg='" + resultMsg + '\'' +
                 '}';
