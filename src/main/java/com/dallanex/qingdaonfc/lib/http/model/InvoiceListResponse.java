@@ -71,14 +71,17 @@ public class InvoiceListResponse {
 
         List<String> keys1 = new ArrayList();
         List<InvoiceInfo> keys2 = new ArrayList();
-        Map<String, InvoiceInfo> map = new HashMap();
+        Map<String, List<InvoiceInfo>> map = new HashMap();
 
         // 有生成时间的按时间排序，其余的排在后面
         for (InvoiceInfo info : datalist) {
             // Null and empty times both fall into the unsorted tail.
             if ((info.getGenerateTime() != null) && (!TextUtils.isEmpty(info.getGenerateTime()))) {
-                keys1.add(info.getGenerateTime());
-                map.put(info.getGenerateTime(), info);
+                if (!map.containsKey(info.getGenerateTime())) {
+                    keys1.add(info.getGenerateTime());
+                    map.put(info.getGenerateTime(), new ArrayList<InvoiceInfo>());
+                }
+                map.get(info.getGenerateTime()).add(info);
             } else {
                 keys2.add(info);
             }
@@ -93,7 +96,7 @@ public class InvoiceListResponse {
         datalist.clear();
         for (Object key : keys) {
             LogUtils.e((String) key);
-            datalist.add(map.get(key));
+            datalist.addAll(map.get(key));
         }
         // Entries without a time keep their relative input order at the end.
         datalist.addAll(keys2);
