@@ -28,7 +28,7 @@ public class RechargeRequest implements Serializable {
     private String mSystem = "";
     private String mBase = "";
     /**
-     * No getter or setter exists, so this initial value is always the one the object holds.
+     * This initial value is only a default; the registration token is set through setPayToken.
      */
     private String payToken = "320";//(注册返回token，非固定) token
 
@@ -126,5 +126,13 @@ public class RechargeRequest implements Serializable {
 
     public void setContext(Context context) {
         this.context = context;
+    }
+
+    public String getPayToken() {
+        return payToken;
+    }
+
+    public void setPayToken(String payToken) {
+        this.payToken = payToken;
     }
 }
