@@ -263,7 +263,7 @@ public class HWNfcCardHelpUtils {
         LogUtils.e("queryTrafficCardInfo读卡信息结束0xff" + cityinfo);
         HWReadCardInfoResponse cityRes = JsonUtil1.fromJson(cityinfo, HWReadCardInfoResponse.class);
 
-        if ("0".equals(cityRes.getResultCd())) {
+        if (cityRes != null && "0".equals(cityRes.getResultCd())) {
             try {
                 // The parsed value is divided by 100.0, so "1250" becomes "12.5". A parse failure
                 // leaves DITIE_QZD_MONEY unset.
