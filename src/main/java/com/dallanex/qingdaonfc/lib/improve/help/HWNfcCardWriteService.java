@@ -6,6 +6,7 @@ import com.norlario.qd.core.net.BaseHttpObserver;
 import com.norlario.qd.core.user.UserDBHelper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.huawei.nfc.sdk.service.IHwTransitOpenService;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.dallanex.qingdaonfc.httplib.bean.reply.SignInfo;
@@ -122,13 +123,20 @@ public class HWNfcCardWriteService {
                 result = hwTransitOpenService.recharge(map);
                 LogUtils.e("recharge Result : " + result);
                 HWRechargeResponse rechargeResponse = new Gson().fromJson(result, HWRechargeResponse.class);
-                // The balance is queried whether or not the recharge succeeded. Any exception from
-                // either call or from parsing goes to onError, so the listener then gets a
+                // The balance is queried whether or not the recharge succeeded. A failed balance
+                // query leaves the balance empty and does not turn a charged recharge into a
                 // failure.
-                result = hwTransitOpenService.queryTrafficCardInfo(Constants.HW_ISSUEID, 15);
-                LogUtils.e("=========余额==========" + result);
-                HWReadCardInfoResponse response = new Gson().fromJson(result, HWReadCardInfoResponse.class);
-                String balance = response.getData().getBalance();
+                String balance = "";
+                try {
+                    result = hwTransitOpenService.queryTrafficCardInfo(Constants.HW_ISSUEID, 15);
+                    LogUtils.e("=========余额==========" + result);
+                    HWReadCardInfoResponse response = new Gson().fromJson(result, HWReadCardInfoResponse.class);
+                    if (response.getData().getBalance() != null) {
+                        balance = response.getData().getBalance();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 // Only result code "0" counts as success, and the note is then the balance read
                 // back from the card.
                 if ("0".equals(rechargeResponse.getResultCd())) {
@@ -265,7 +273,13 @@ public class HWNfcCardWriteService {
                     callback(false, "充值失败");
                     return;
                 }
-                WFCResponse wfcResponse = new Gson().fromJson(json, WFCResponse.class);
+                WFCResponse wfcResponse;
+                try {
+                    wfcResponse = new Gson().fromJson(json, WFCResponse.class);
+                } catch (JsonParseException e) {
+                    callback(false, "充值失败");
+                    return;
+                }
                 // Both "000000" and "3" go on to the card write. Any other code fails with the
                 // server's responsedesc as the note.
                 if ("000000".equals(wfcResponse.getResponsecode())) {
