@@ -137,6 +137,16 @@ public class NfcCardOperationService {
             LogUtil.i(TAG, "initData中调用SEService");
             // Android 9 added the platform Open Mobile API. Older releases use the JAR-based
             // manager.
+            final AbstractOMATestSEService previousManager = mSEServiceManager;
+            if (previousManager != null) {
+                Schedulers.io().scheduleDirect(() -> {
+                    try {
+                        previousManager.shutdownSeService();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                });
+            }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 mSEServiceManager = new OMATestSEService();
             } else {
@@ -352,7 +362,10 @@ public class NfcCardOperationService {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        if (mServiceListener != null) {
+                            mServiceListener.callback(null);
+                        }
                     }
 
                     @Override
