@@ -395,8 +395,8 @@ public class SmallMiNfcCardHelpUtils {
      * @param seService 读卡器
      */
     public static List<ConsumptionInfo> readDitieOffSiteConsumeList(AbstractOMATestSEService seService) throws Exception {
-        // Unlike readDitieConsumeList, no status word is checked, and each record is parsed and
-        // logged before the all-zero test, including the terminating empty record.
+        // Unlike readDitieConsumeList, any non-9000 status ends the list without error, and each
+        // record is parsed and logged before the all-zero test, including the terminating empty record.
         LogUtils.e("消费明细10条:");
         List<ConsumptionInfo> ditieBeanList = new ArrayList<>();
         byte[] rsp;
@@ -410,6 +410,9 @@ public class SmallMiNfcCardHelpUtils {
             LogUtils.e("外地第" + i + "条消费记录指令:" + StringUtil.bytesToHexString(apdu));
             rsp = seService.transmit(apdu);
             LogUtils.e("外地第" + i + "条消费记录响应:" + StringUtil.bytesToHexString(rsp));
+            if (TransportUtils.getSW1SW2(rsp) != 0x9000) {
+                break;
+            }
 
             int money = TransportUtils.bytesToInt(rsp, 5, 4);
             LogUtils.e(CplcUtils.bytesToHexString(rsp));
