@@ -15,8 +15,8 @@ public class QrCodeImage extends AppCompatImageView {
      * The default size is the width last stored in ContentManager, or 207 dp converted to pixels.
      * Height also reads that width, so a new view starts square.
      */
-    private int width = ContentManager.getInstance().getQrCodeImageWidth()>0?ContentManager.getInstance().getQrCodeImageWidth(): (int) PixelUtil.toPixelFromDIP(207);
-    private int height = ContentManager.getInstance().getQrCodeImageWidth()>0?ContentManager.getInstance().getQrCodeImageWidth(): (int) PixelUtil.toPixelFromDIP(207);
+    private int width = ContentManager.getInstance().getQrCodeImageWidth()>0?(int) PixelUtil.toPixelFromDIP(ContentManager.getInstance().getQrCodeImageWidth()): (int) PixelUtil.toPixelFromDIP(207);
+    private int height = ContentManager.getInstance().getQrCodeImageWidth()>0?(int) PixelUtil.toPixelFromDIP(ContentManager.getInstance().getQrCodeImageWidth()): (int) PixelUtil.toPixelFromDIP(207);
     private int color = Color.BLACK;
 
 
