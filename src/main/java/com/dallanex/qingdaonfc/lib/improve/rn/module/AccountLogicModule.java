@@ -272,6 +272,8 @@ public class AccountLogicModule extends ReactContextBaseJavaModule {
                 }
             };
             mTencent.login(getCurrentActivity(), "all", listener);
+        } else {
+            getUnionId(cb);
         }
     }
 
@@ -447,8 +449,13 @@ public class AccountLogicModule extends ReactContextBaseJavaModule {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (cb != null) {
+                            cb.invoke(Arguments.createMap());
+                        }
                     }
 
+                } else if (cb != null) {
+                    cb.invoke(Arguments.createMap());
                 }
             }
 
