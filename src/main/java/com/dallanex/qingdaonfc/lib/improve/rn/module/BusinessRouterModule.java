@@ -1,6 +1,7 @@
 package com.dallanex.qingdaonfc.lib.improve.rn.module;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -300,8 +301,13 @@ public class BusinessRouterModule extends ReactContextBaseJavaModule {
             if (op == 0 || op == 1) {
                 //oppo
                 Log.i("openCard", "OPPO");
-                activity.startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse("wallet://fintech/nfc/cardList")));
+                try {
+                    activity.startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse("wallet://fintech/nfc/cardList")));
+                } catch (ActivityNotFoundException e) {
+                    LogUtils.i(e.toString());
+                    ToastUtil.showShort(activity, "请跳转钱包开通nfc");
+                }
 
             } else if (op == 2) {
                 LogUtils.i("vivo");
@@ -310,13 +316,23 @@ public class BusinessRouterModule extends ReactContextBaseJavaModule {
                 intent.setData(Uri.parse(String.format("tsmclient://card?type=%s&action=%s&source_channel=%s", "QINGDAO", "issue", "QINGDAO")));
                 // Request code 5 is delivered to the activity's onActivityResult. This module
                 // never reads the result.
-                activity.startActivityForResult(intent, 5);
+                try {
+                    activity.startActivityForResult(intent, 5);
+                } catch (ActivityNotFoundException e) {
+                    LogUtils.i(e.toString());
+                    ToastUtil.showShort(activity, "请跳转钱包开通nfc");
+                }
             } else if (op == 4) {
                 //小米
                 LogUtils.i("xiaomi");
                 Intent intent = new Intent();
                 intent.setData(Uri.parse(String.format("tsmclient://card?type=%s&action=%s&source_channel=%s", "QINGDAO", "issue", "QINGDAO")));
-                activity.startActivityForResult(intent, 5); // 开通nfc
+                try {
+                    activity.startActivityForResult(intent, 5); // 开通nfc
+                } catch (ActivityNotFoundException e) {
+                    LogUtils.i(e.toString());
+                    ToastUtil.showShort(activity, "请跳转钱包开通nfc");
+                }
             } else if (op == 3) {
                 try {
                     LogUtils.i("oneplus");
