@@ -675,15 +675,28 @@ public class CommonUtilsModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void restoreDefaultBrightness() {
         try {
-            Activity activity = getCurrentActivity();
+            final Activity activity = getCurrentActivity();
             if (activity == null) {
                 return;
             }
 
-            // The system setting is read on the same 0–255 scale, so it goes through setBrightness
-            // and its conversion unchanged.
-            int screenBrightness = getScreenBrightness(activity);
-            setBrightness(screenBrightness);
+            // Clearing the window override hands brightness back to the system, including
+            // automatic brightness.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (activity.isFinishing()) {
+                            return;
+                        }
+                        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+                        lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
+                        activity.getWindow().setAttributes(lp);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
