@@ -396,7 +396,7 @@ public class NfcManagerModule extends ReactContextBaseJavaModule {
     public void checkServiceStatus(final Callback cb) {
         // The HW calls run on the io scheduler and the result is delivered on the main thread.
         // Every exception is caught inside and emitted as a -1/-1 result, so exactly one onNext is
-        // sent and onError is not reached from this body.
+        // sent, or onError when the emitted result is null.
         Observable.create((ObservableOnSubscribe<HWNfcCardHelpUtils.HwResultInfo>) emitter -> {
             try {
                 HWNfcCardHelpUtils.HwResultInfo huaweiHappyCardVersion = HWNfcCardHelpUtils.checkIssueConditions(NfcCardOperationService.getInstance().getHwTransitOpenService());
@@ -433,7 +433,7 @@ public class NfcManagerModule extends ReactContextBaseJavaModule {
 
             @Override
             public void onError(Throwable e) {
-
+                hwCardCallback(false, getHwErrorDesc(null), "", cb);
             }
 
             @Override
@@ -477,7 +477,7 @@ public class NfcManagerModule extends ReactContextBaseJavaModule {
 
             @Override
             public void onError(Throwable e) {
-
+                hwCardCallback(false, getHwErrorDesc(null), "", cb);
             }
 
             @Override
@@ -535,6 +535,7 @@ public class NfcManagerModule extends ReactContextBaseJavaModule {
 
             @Override
             public void onError(Throwable e) {
+                hwCardCallback(false, getHwErrorDesc(null), "", cb);
             }
 
             @Override
@@ -586,6 +587,7 @@ public class NfcManagerModule extends ReactContextBaseJavaModule {
 
             @Override
             public void onError(Throwable e) {
+                hwCardCallback(false, getHwErrorDesc(null), "", cb);
             }
 
             @Override
@@ -630,6 +632,7 @@ public class NfcManagerModule extends ReactContextBaseJavaModule {
 
             @Override
             public void onError(Throwable e) {
+                hwCardCallback(false, getHwErrorDesc(null), "", cb);
             }
 
             @Override
