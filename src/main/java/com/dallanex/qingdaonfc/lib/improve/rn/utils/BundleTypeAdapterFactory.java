@@ -105,9 +105,11 @@ public class BundleTypeAdapterFactory implements TypeAdapterFactory {
                         case NAME:
                             String key = in.nextName();
                             if (TextUtils.equals(key, MENU_TAB)) {
-                                // The menuTab value must be a JSON string holding the MenuTab
-                                // JSON. nextString throws on a nested object or array.
-                                MenuTab value = JsonUtil1.fromJson(in.nextString(), MenuTab.class);
+                                // The menuTab value may be a JSON string holding the MenuTab
+                                // JSON, or the nested object that write emits.
+                                MenuTab value = in.peek() == JsonToken.STRING
+                                        ? JsonUtil1.fromJson(in.nextString(), MenuTab.class)
+                                        : gson.fromJson(in, MenuTab.class);
                                 list.add(new Pair<String, Object>(key, value));
                             } else {
                                 Object value = readValue(in);
