@@ -139,6 +139,7 @@ public class SuctionCardOrderListActivity extends UnifyBaseActivity {
             UnifiedNetworkService.getInstance().sunctionCardOrderDetail(orderInfo.verifySeriaNo, new QDTWebCallBack<QDTBaseRes<SuctionCardOrderRes>>(){
                 @Override
                 public void onSuccess(QDTBaseRes<SuctionCardOrderRes> res) {
+                    dismissProgressDialog();
                     // If the result or its detail is missing, a generic error is shown and the
                     // screen stays as it is.
                     if(res.getResult()==null||res.getResult().nfcSuctionCardDetail == null){
@@ -233,6 +234,7 @@ public class SuctionCardOrderListActivity extends UnifyBaseActivity {
                 }
                 @Override
                 public void onFailure(String code, String message) {
+                    dismissProgressDialog();
                     ToastUtils.showShort(message);
                 }
             });
