@@ -306,6 +306,7 @@ public class SuctionCardStepFiveActivity extends NfcBaseBusiActivity {
         if (req == null) {
             ToastUtils.showShort("数据异常，请稍后再试");
             finish();
+            return;
         }
         CrashReport.setUserId(ContentManager.getInstance().getUserInfo().getCalling());
         errorMap.put("PHONE_TYPE", QdtApplication.getInstance().PHONE_TYPE);
@@ -1283,6 +1284,7 @@ public class SuctionCardStepFiveActivity extends NfcBaseBusiActivity {
             LogUtils.e("service connected");
             CrashReport.postCatchedException(new Throwable(TAG + ContentManager.getInstance().getUserInfo().getCalling() + "已建立连接：attemptToBindService"));
             mBound = true;
+            hwTransitOpenService = IHwTransitOpenService.Stub.asInterface(service);
             final Map<String, String> paramsMap = new HashMap<String, String>();
             paramsMap.put("issuerID", Constants.HW_ISSUEID);
             if (Constants.isQdt()) {
