@@ -17,8 +17,8 @@ public class DialogUtil {
     private final int titleBarColor = R.color.dallanex_bg;
     private static final String TITLE="温馨提示";
     /**
-     * Static and shared: a new progress dialog replaces this reference without dismissing the
-     * previous one. Dismiss and update then only reach the latest one.
+     * Static and shared: a new progress dialog dismisses the previous one before replacing this
+     * reference. Dismiss and update then only reach the latest one.
      */
     private static ProgressDialog progressDialog;
 
@@ -178,6 +178,7 @@ public class DialogUtil {
             LogUtils.i("context已销毁，返回");
             return null;
         }
+        dismissProgressDialog();
         progressDialog = new ProgressDialog(context,mMessage);
         progressDialog.show();
         progressDialog.setCancelable(false);
