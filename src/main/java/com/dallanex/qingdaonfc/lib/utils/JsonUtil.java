@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.util.Base64;
 
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -12,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.channels.FileChannel;
@@ -102,8 +104,8 @@ public class JsonUtil {
     }
 
     /**
-     * Resolves path under the same cache root as writeJson. The content is read back as UTF-8 text
-     * lines.
+     * Resolves path under the same cache root as writeJson. The strings written by writeJson are
+     * read back and joined in order.
      */
     public static String readJson(Context context, String path) {
         CacheRoot = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ?
@@ -118,9 +120,33 @@ public class JsonUtil {
             inputStream = new FileInputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         }
-        String backString = getString(inputStream);
+        String backString = readObjects(inputStream);
         return backString;
+    }
+
+    private static String readObjects(InputStream inputStream) {
+        StringBuilder sb = new StringBuilder();
+        try {
+            ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
+            while (true) {
+                sb.append((String) objectInputStream.readObject());
+            }
+        } catch (EOFException e) {
+            // 已读到文件末尾
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return sb.toString();
     }
 
     /**
