@@ -237,6 +237,9 @@ public class HWHealthKitUtils {
         if (dataController == null) {
             Log.i(TAG, " dataController is null");
             initDataController();
+            if (dataController == null) {
+                return;
+            }
         }
         Log.i(TAG, " getTotayStep");
         // The read is asynchronous. Success goes through showSampleSet, while failure and
