@@ -146,10 +146,10 @@ public class StepUtils {
             String nowTime_day = TimeUtil.getDay(nowTime);
             if (step_tiem_day.equals(nowTime_day)) { // 判断当天
                 // A total below the stored baseline is never subtracted, because the difference
-                // would be negative. The fixed increment is added instead and the new total
-                // becomes the baseline.
+                // would be negative. The new total, counted since the reboot, is added instead and
+                // the new total becomes the baseline.
                 if (nowStepTotalCount < stepBean.getStepTotalCount()) {
-                    todaySteps = 66;
+                    todaySteps = nowStepTotalCount;
                     // 新的总步数比上一次总步数小,重新设置总步数
                     Log.i(TAG, "新的总步数比上一次总步数小,重新设置总步数： " + nowStepTotalCount);
                 } else {
@@ -225,6 +225,9 @@ public class StepUtils {
             }
         }
 
+        if (kv == null) {
+            return 0;
+        }
         StepBean stepBean = getStepBean();
         if (stepBean == null) {
             // Once the sensor has reported, a missing or stale record yields 0 and is not rebuilt
