@@ -662,10 +662,10 @@ public class Transit {
             @Override
             public void onSuccess(Object data) {
                 Boolean hasCplc = (Boolean) data;
+                AppInfo appInfo = PreferenceUtils.getAppInfo();
                 // The gate always reports true, so the request goes out whenever the CPLC query
-                // succeeded.
-                if (hasCplc) {
-                    AppInfo appInfo = PreferenceUtils.getAppInfo();
+                // succeeded and an AppInfo is stored.
+                if (hasCplc && appInfo != null) {
                     TransitAPI.getPayAuthToken(appInfo.getAppCode(), authInfo).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
@@ -732,8 +732,8 @@ public class Transit {
             public void onSuccess(Object data) {
                 Boolean hasCplc = (Boolean) data;
                 // Same flow and error codes as getPayAuthToken, but the data is parsed as AliInfo.
-                if (hasCplc) {
-                    AppInfo appInfo = PreferenceUtils.getAppInfo();
+                AppInfo appInfo = PreferenceUtils.getAppInfo();
+                if (hasCplc && appInfo != null) {
                     TransitAPI.exchangeToken(appInfo.getAppCode(), authInfo).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
@@ -1163,6 +1163,10 @@ public class Transit {
                     // The stored card aid is sent as the pay account.
                     String payAccount = PreferenceUtils.getCardAid();
                     AppInfo appInfo = PreferenceUtils.getAppInfo();
+                    if (appInfo == null) {
+                        postError(new TransitException(10080, "获取初始化数据失败"), callback);
+                        return;
+                    }
                     String userId = getConfiguration().getUserId();
                     // cardNo is null for issue orders and stays null after stripping.
                     String cardNumber = stripCardPrefix(appInfo.getAppCode(), cardNo);
@@ -1543,12 +1547,8 @@ public class Transit {
             @Override
             public void onSuccess(Object data) {
                 Boolean hasCplc = (Boolean) data;
-                // This runs on every call, before the gate result is checked. getIssueCardFee,
-                // getHomeNotify and queryPayChannelDiscount read the app code from the
-                // configuration.
-                getConfiguration().setAppCode("2022");
-                if (hasCplc) {
-                    AppInfo appInfo = PreferenceUtils.getAppInfo();
+                AppInfo appInfo = PreferenceUtils.getAppInfo();
+                if (hasCplc && appInfo != null) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("appCode", appInfo.getAppCode());
                     map.put("userId", getConfiguration().getAccount());
@@ -1594,8 +1594,8 @@ public class Transit {
             @Override
             public void onSuccess(Object data) {
                 Boolean hasCplc = (Boolean) data;
-                if (hasCplc) {
-                    AppInfo appInfo = PreferenceUtils.getAppInfo();
+                AppInfo appInfo = PreferenceUtils.getAppInfo();
+                if (hasCplc && appInfo != null) {
                     Map<String, Object> params = new HashMap<>();
                     String ticketId = "";
                     // One file id per call, sent as a single-element array with an empty ticket
@@ -1689,8 +1689,8 @@ public class Transit {
             @Override
             public void onSuccess(Object data) {
                 Boolean hasCplc = (Boolean) data;
-                if (hasCplc) {
-                    AppInfo appInfo = PreferenceUtils.getAppInfo();
+                AppInfo appInfo = PreferenceUtils.getAppInfo();
+                if (hasCplc && appInfo != null) {
                     // The caller's map is filled in place on the executor thread, overwriting any
                     // values under these keys. It must accept puts, and the caller should leave it
                     // alone until the callback fires.
@@ -1740,8 +1740,8 @@ public class Transit {
             @Override
             public void onSuccess(Object data) {
                 Boolean hasCplc = (Boolean) data;
-                if (hasCplc) {
-                    AppInfo appInfo = PreferenceUtils.getAppInfo();
+                AppInfo appInfo = PreferenceUtils.getAppInfo();
+                if (hasCplc && appInfo != null) {
                     // The caller's map is filled in place, as in sendFeedback.
                     params.put("appCode", appInfo.getAppCode());
                     params.put("userId", getConfiguration().getAccount());
@@ -1785,8 +1785,8 @@ public class Transit {
             @Override
             public void onSuccess(Object data) {
                 Boolean hasCplc = (Boolean) data;
-                if (hasCplc) {
-                    AppInfo appInfo = PreferenceUtils.getAppInfo();
+                AppInfo appInfo = PreferenceUtils.getAppInfo();
+                if (hasCplc && appInfo != null) {
                     // The caller's map is filled in place, as in sendFeedback.
                     params.put("appCode", appInfo.getAppCode());
                     params.put("userId", getConfiguration().getAccount());
@@ -2570,8 +2570,20 @@ public class Transit {
                                             int errorCode, String errorMessage, TransitCallback<T> callback) {
         // With a null callback nothing is posted and the response is not read.
         if (callback != null) {
-            // The body is read and parsed inside the posted task, so onSuccess and onError always
-            // run on the main thread.
+            // The body is read on the calling thread, then parsed inside the posted task, so
+            // onSuccess and onError always run on the main thread.
+            String readText = null;
+            IOException readError = null;
+            ResponseBody rawBody = response.body();
+            if (response.isSuccessful() && rawBody != null) {
+                try {
+                    readText = rawBody.string();
+                } catch (IOException e) {
+                    readError = e;
+                }
+            }
+            final String bodyText = readText;
+            final IOException bodyError = readError;
             mainHandler.post(() -> {
                 try {
                     ResponseBody body = response.body();
@@ -2580,7 +2592,10 @@ public class Transit {
                         // errorCode the caller passed.
                         throw new TransitException(10012, response.message());
                     } else if (body != null) {
-                        String bodyString = body.string();
+                        if (bodyError != null) {
+                            throw bodyError;
+                        }
+                        String bodyString = bodyText;
                         // An empty body reports the caller's errorCode and errorMessage.
                         if (!TextUtils.isEmpty(bodyString)) {
                             TransitResult<T> result = GsonUtils.fromJson(
