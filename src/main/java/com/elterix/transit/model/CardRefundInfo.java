@@ -61,7 +61,7 @@ public class CardRefundInfo {
         if (refundStatus != 0 && refundStatus != 1) {
             return 0;
         }
-        if (!TextUtils.isDigitsOnly(depositFee)) {
+        if (TextUtils.isEmpty(depositFee) || !TextUtils.isDigitsOnly(depositFee)) {
             return 0;
         }
         return Integer.parseInt(this.depositFee);
