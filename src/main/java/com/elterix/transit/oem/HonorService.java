@@ -41,6 +41,7 @@ public class HonorService implements IOemService {
     public static final String ISSUE_CARD_SERVICE = "issueCardService";
     public static final String DELETE_CARD_SERVICE = "deletCardService";
     private ISmartcardOpenService transitOpenService = null;
+    private boolean bound = false;
     /**
      * Clearing the proxy when the remote process dies makes reconnect() bind again on the next
      * call.
@@ -398,13 +399,21 @@ public class HonorService implements IOemService {
         // The action is bound explicitly to the Honor wallet package. The proxy arrives later in
         // onServiceConnected.
         final boolean result = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        if (result) {
+            bound = true;
+        }
         TransitLogger.d("result is " + result);
         return result;
     }
 
     @Override
     public void stop(Context context) {
-        if (connection != null) {
+        if (transitOpenService != null) {
+            transitOpenService.asBinder().unlinkToDeath(recipient, 0);
+            transitOpenService = null;
+        }
+        if (connection != null && bound) {
+            bound = false;
             context.unbindService(connection);
         }
     }
