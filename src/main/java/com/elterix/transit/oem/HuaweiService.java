@@ -51,6 +51,7 @@ public class HuaweiService implements IOemService {
     public static final int WALLET_VERSION = 801113000;
 
     private IHwTransitOpenService transitOpenService = null;
+    private boolean bound = false;
     /**
      * Clears the service when the remote process dies. reconnect() then rebinds, and calls fail
      * with the startup exception instead of reaching a dead binder.
@@ -126,6 +127,9 @@ public class HuaweiService implements IOemService {
         // True only means the bind request was accepted. The service is set later in
         // onServiceConnected, so calls made right after start() still throw the startup exception.
         boolean result = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        if (result) {
+            bound = true;
+        }
         TransitLogger.d("result is " + result);
         return result;
     }
@@ -142,9 +146,11 @@ public class HuaweiService implements IOemService {
 
     @Override
     public void stop(Context context) {
-        if (connection != null) {
+        if (connection != null && bound) {
+            bound = false;
             context.unbindService(connection);
         }
+        transitOpenService = null;
     }
 
     @Override
@@ -199,7 +205,7 @@ public class HuaweiService implements IOemService {
         data.put("issuerID", appInfo.getCardType());
         data.put("businessId", cardNo);
         data.put("bizType", "extendedValidityPeriod");
-        return doAction(ACTION_GET_CARD_LIST, data);
+        return doAction(ACTION_CARD_SESSION, data);
     }
 
     @Override
@@ -360,9 +366,8 @@ public class HuaweiService implements IOemService {
                     String queryResult = fixCardStatus(appInfo, appId);
                     TransitResult<String> fixRes = GsonUtils.fromJson(queryResult, new TypeToken<TransitResult<String>>() {}.getType());
                     if (fixRes.isOemOK()) {
-                        // Repeats for as long as each repair reports OK and the query keeps
-                        // returning one of these codes.
-                        return queryCardInfo(appInfo, appId, dataType);
+                        // Queries once more after a repair that reports OK.
+                        return transitOpenService.queryTrafficCardInfo(cardType, type);
                     }
                 }
             }
