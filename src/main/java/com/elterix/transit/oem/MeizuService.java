@@ -46,7 +46,7 @@ public class MeizuService implements IOemService {
 
 
     /**
-     * Set only in onServiceConnected and cleared only by the death recipient. Every request method
+     * Set only in onServiceConnected and cleared by the death recipient or by stop. Every request method
      * checks it for null before use.
      */
     private IMeizuPayExportService transitOpenService;
@@ -84,7 +84,7 @@ public class MeizuService implements IOemService {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            // The reference is left as is here; only the death recipient clears it.
+            // The reference is left as is here; only the death recipient or stop clears it.
             TransitLogger.d("Service disconnected");
         }
     };
@@ -372,10 +372,14 @@ public class MeizuService implements IOemService {
     @Override
     public void stop(Context context) {
         // Call only after a successful start, because unbinding a connection that is not bound
-        // throws IllegalArgumentException. The service reference is not cleared here, so a later
-        // reconnect returns true without rebinding.
+        // throws IllegalArgumentException. The service reference is cleared here, so a later
+        // reconnect binds again.
         if (null != connection) {
             context.unbindService(connection);
+        }
+        if (transitOpenService != null) {
+            transitOpenService.asBinder().unlinkToDeath(recipient, 0);
+            transitOpenService = null;
         }
     }
 }
