@@ -58,7 +58,7 @@ public class OppoService implements IOemService {
 
     /**
      * Clearing the proxy on binder death makes later calls throw the startup exception and lets
-     * reconnect bind again. Only this callback resets the field; onServiceDisconnected leaves it
+     * reconnect bind again. Besides stop, only this callback resets the field; onServiceDisconnected leaves it
      * set.
      */
     private final IBinder.DeathRecipient recipient = () -> {
@@ -362,6 +362,7 @@ public class OppoService implements IOemService {
         if (null != connection) {
             context.unbindService(connection);
         }
+        transitOpenService = null;
     }
 
     @Override
