@@ -63,7 +63,7 @@ public class SamsungService implements IOemService {
 
     /**
      * Clearing the proxy on binder death makes later calls throw the startup exception and lets
-     * reconnect bind again. Only this callback resets the field; onServiceDisconnected leaves it
+     * reconnect bind again. This callback and stop reset the field; onServiceDisconnected leaves it
      * set.
      */
     private final IBinder.DeathRecipient recipient = () -> {
@@ -391,6 +391,7 @@ public class SamsungService implements IOemService {
         if (null != connection) {
             context.unbindService(connection);
         }
+        transitOpenService = null;
     }
 
     @Override
