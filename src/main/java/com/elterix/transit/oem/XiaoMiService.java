@@ -30,7 +30,7 @@ import lombok.SneakyThrows;
 public class XiaoMiService implements IOemService {
     public static final String TAG = "Transit-XiaoMiService";
     /**
-     * Set in onServiceConnected and cleared by the death recipient. Every remote call fails with
+     * Set in onServiceConnected and cleared by stop and the death recipient. Every remote call fails with
      * the startup exception while it is null.
      */
     private IMiTransitOpenService miTransitOpenService = null;
@@ -287,6 +287,7 @@ public class XiaoMiService implements IOemService {
             // unbindService throws IllegalArgumentException when this connection is not currently
             // bound.
             context.unbindService(connection);
+            miTransitOpenService = null;
         }
     }
 
