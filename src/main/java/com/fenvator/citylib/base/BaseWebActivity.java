@@ -126,7 +126,7 @@ public abstract class BaseWebActivity extends CLBaseActivity {
             String titleColor = json.has("titleColor") ? json.getString("titleColor") : "";
             String bgColor = json.has("backgroundColor") ? json.getString("backgroundColor") : "";
             String leftImgUrl = json.has("leftImageUrl") ? json.getString("leftImageUrl") : "";
-            setTitleBar(isShow, title, titleColor, bgColor, leftImgUrl, isLeftShow, true);
+            setTitleBar(isShow, title, titleColor, bgColor, leftImgUrl, isLeftShow, IsRightShow);
             if(IsRightShow){
                 titleView.setOnRightClickListener(new CldTitleView.RightClickListener() {
                     @Override public void onRightClick() {
@@ -616,7 +616,7 @@ public abstract class BaseWebActivity extends CLBaseActivity {
                                 }
                             });
 
-        sheetDialog.setCancelable(true).setCanceledOnTouchOutside(false);
+        sheetDialog.setCancelable(false).setCanceledOnTouchOutside(false);
         sheetDialog.show();
         sheetDialog.setCancelClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
