@@ -160,7 +160,7 @@ public class CLConfigure {
                         CityCache.putString(context, "password", pwd);
                         AppConfig2.password = pwd;
                         if(!TextUtils.isEmpty(pwd)){
-                            context.startActivity(new Intent(context, CityWebActivity.class).putExtra("pageId", pageId));
+                            context.startActivity(new Intent(context, CityWebActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("pageId", pageId));
                             return;
                         }
                     } else {
