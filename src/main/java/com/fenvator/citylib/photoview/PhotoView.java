@@ -60,8 +60,9 @@ public class PhotoView extends ImageView implements RotationListener {
       matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
       setImageMatrix(matrix);
     }
-    lastX = event.getX();
-    lastY = event.getY();
+    int index = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+    lastX = event.getX(index);
+    lastY = event.getY(index);
     return true;
   }
 }
