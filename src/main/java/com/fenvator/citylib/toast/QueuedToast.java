@@ -65,7 +65,7 @@ public class QueuedToast implements ToastDisplay {
   @Override
   @TargetApi(17)
   public ToastDisplay setGravity(int gravity, int xOffset, int yOffset) {
-    if (Build.VERSION.SDK_INT >= 14) {
+    if (Build.VERSION.SDK_INT >= 17) {
       gravity = Gravity.getAbsoluteGravity(gravity, view.getContext().getResources().getConfiguration().getLayoutDirection());
     }
     layoutParams.gravity = gravity;
@@ -158,9 +158,9 @@ public class QueuedToast implements ToastDisplay {
       // remove the view from the window
       if (view.getParent() != null) {
         windowManager.removeView(view);
-        // The head leaves the queue only here, and only if its view was attached.
-        queue.poll();
       }
+      // The head leaves the queue only here, whether or not its view was attached.
+      queue.poll();
       // drop the reference to the view
       view = null;
     }
