@@ -24,6 +24,13 @@ public class AppConfig2 {
 
 	public static void setAppContext(Context context){
 		appContext = context;
+		cityId = CityCache.getString(appContext, "cityId");
+		cityIdKey = CityCache.getString(appContext, "cityIdKey");
+		targetCityCode = CityCache.getString(appContext, "targetCityCode");
+		userName = CityCache.getString(appContext, "userName");
+		password = CityCache.getString(appContext, "password");
+		nickName = CityCache.getString(appContext, "nickName");
+		fromCity = CityCache.getString(appContext, "fromCity");
 	}
 
 	public static int getPrimaryDarkColor(Context context){
