@@ -23,6 +23,7 @@ public class CityCache {
 	public static String getString(Context context, String key) {
 		if (prefs == null) {
 			prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+			prefs.registerOnSharedPreferenceChangeListener(prefsChangeListener);
 		}
 		return prefs.getString(key, "");
 	}
@@ -30,6 +31,7 @@ public class CityCache {
 	public static void putString(Context context, String key, String val) {
 		if (prefs == null) {
 			prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+			prefs.registerOnSharedPreferenceChangeListener(prefsChangeListener);
 		}
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(key, val);
