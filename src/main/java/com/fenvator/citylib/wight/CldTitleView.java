@@ -87,12 +87,12 @@ public class CldTitleView extends LinearLayout implements View.OnClickListener {
         setTitle(TextUtils.isEmpty(title) ? "" : title);
         rightLayout.setOnClickListener(this);
         leftLayout.setOnClickListener(this);
-        this.rightText.setVisibility(TextUtils.isEmpty(rightText) ? VISIBLE : GONE);
+        this.rightText.setVisibility(TextUtils.isEmpty(rightText) ? GONE : VISIBLE);
         if (!TextUtils.isEmpty(rightText)) {
             this.rightText.setText(rightText);
         }
 
-        rightImage.setVisibility(right_drawable_resource_id != 0 ? GONE : VISIBLE);
+        rightImage.setVisibility(right_drawable_resource_id != 0 ? VISIBLE : GONE);
         if (right_drawable_resource_id != 0) {
             rightImage.setImageResource(right_drawable_resource_id);
         }
