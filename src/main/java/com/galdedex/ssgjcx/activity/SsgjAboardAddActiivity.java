@@ -117,7 +117,7 @@ public class SsgjAboardAddActiivity extends BaseActivity implements View.OnClick
             return;
         }
 
-        if (v.getId() == R.id.tv_route_change) {
+        if (v.getId() == R.id.tv_route_change && mLineDetailModel != null) {
             // This needs mLineDetailModel from a successful first load. The line is reloaded with
             // the id from getIfannular, and the station id is cleared.
             mLid = mLineDetailModel.getIfannular() + "";
