@@ -162,7 +162,7 @@ public class SsgjActivity extends BaseActivity implements View.OnClickListener,G
         // Keeps the header at a 751:389 aspect ratio. It uses the saved design width, or the
         // screen width if none is saved. Integer arithmetic multiplies first: 375 gives
         // 375*389/751 = 194.
-        layoutParams.height = DensityUtil.dp2px(this, SaveUtils.getInt("designed_width", CommonUtils.getScreenWidth(this))*389/751);
+        layoutParams.height = DensityUtil.dp2px(this, SaveUtils.getInt("designed_width", (int) (CommonUtils.getScreenWidth(this) / getResources().getDisplayMetrics().density))*389/751);
         mIvSsgjTop.setLayoutParams(layoutParams);
     }
 
@@ -813,7 +813,7 @@ public class SsgjActivity extends BaseActivity implements View.OnClickListener,G
             public void onAction(@NonNull List<String> permissions) {
                 // The settings prompt appears only when permissions have been permanently denied.
                 // It names just the group still missing.
-                if (AndPermission.hasAlwaysDeniedPermission(activity, PERMISSIONS)) {
+                if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
                     String prompt;
                     if (AndPermission.hasPermissions(activity, LOCATIONS_PERMISSION)) {
                         prompt = "我们需要以下权限，请在设置中为我们开启：\n\n" + "存储空间";
