@@ -128,10 +128,9 @@ public class SsgjRemindDebusActivity extends BaseActivity {
         mRvRemindDebus.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                // Another page is requested only when the last total is exactly 10, the page size
-                // sent by getRemindDebusByPage. For example, a total of 7 or 23 shows the toast
-                // instead.
-                if (total == 10) {
+                // Another page is requested only while fewer rows are shown than the last total
+                // reported by the server. Otherwise the toast is shown instead.
+                if (adapter != null && adapter.getItemCount() < total) {
                     pageNumber++;
                     getRemindDebusByPage();
                 } else {
@@ -217,7 +216,7 @@ public class SsgjRemindDebusActivity extends BaseActivity {
         request.setAccessToken(UserDBHelper.getInstance().getAccessToken());
         request.setAppInfo(new AppInfo());
         request.setPageNumber(pageNumber + "");
-        // Must stay in step with the 10 checked in onLoadMore.
+        // Number of rows requested per page.
         request.setPageSize("10");
 
         SsgjModule.getInstance().getArriveStationListByPage(request, new BaseHttpObserver<BaseResBean<SsgjRemindDebusModel>>() {
