@@ -191,7 +191,9 @@ public class SsgjRemindRouteMapActivity extends BaseActivity implements AMap.OnM
         } else {
             ssgjSheetRouteAdapter.setSubline(false);
             ssgjSheetRouteAdapter.setCurrentPosition(currentPosition);
-            ssgjSheetRouteAdapter.setCurrentBusPosition(mainbuslistBean.getMainposition());
+            if (mainbuslistBean != null) {
+                ssgjSheetRouteAdapter.setCurrentBusPosition(mainbuslistBean.getMainposition());
+            }
             ssgjSheetRouteAdapter.setDataList(sitelist);
         }
 
@@ -207,7 +209,7 @@ public class SsgjRemindRouteMapActivity extends BaseActivity implements AMap.OnM
                     mNumber=subbuslistBean.getNumber();
                     message = String.format(Locale.CHINA, "%s\n\n车牌号：%s\n\n目的站：%s", mLineDetailModel.getLname(), mNumber, mSname);
                 } else {
-                    mNumber=mainbuslistBean.getNumber();
+                    mNumber = mainbuslistBean != null ? mainbuslistBean.getNumber() : null;
                     message = String.format(Locale.CHINA, "%s\n\n车牌号：%s\n\n目的站：%s", mLineDetailModel.getLname(), mNumber, mSname);
                 }
                 // The dialog is kept in a field so the cancel handler and the request callbacks
