@@ -129,6 +129,11 @@ public class SsgjRouteDetailActivity extends BaseActivity implements View.OnClic
      */
     private boolean needChangeSname = false;
 
+    /**
+     * True between onResume and onStop; the 30-second refresh is posted only while it holds.
+     */
+    private boolean isScreenActive = false;
+
     private List<SsgjLineDetailMapModel.SitelistBean> sitelist;
     private boolean isCollection = false;
 
@@ -250,12 +255,14 @@ public class SsgjRouteDetailActivity extends BaseActivity implements View.OnClic
         // The reload chain runs line detail, then station list, then bus info, and the last step
         // posts the next refresh. The timed refresh re-enters at the station list and does not
         // reload line detail.
+        isScreenActive = true;
         getLineDetail();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+        isScreenActive = false;
         if (handler != null) {
             handler.removeCallbacks(runnable);
         }
@@ -1021,12 +1028,14 @@ public class SsgjRouteDetailActivity extends BaseActivity implements View.OnClic
             mRvRoute.scrollToPosition(currentPosition - 3);
         }
         // onDestroy sets handler to null, so it is recreated here when needed.
-        if (handler == null) {
-            handler = new Handler();
+        if (isScreenActive) {
+            if (handler == null) {
+                handler = new Handler();
+            }
+            // Schedules the next refresh in 30 seconds. Every path that restarts the chain removes the
+            // pending one first.
+            handler.postDelayed(runnable, 30000);
         }
-        // Schedules the next refresh in 30 seconds. Every path that restarts the chain removes the
-        // pending one first.
-        handler.postDelayed(runnable, 30000);
         // SsgjDebusRemindPopup is shown only once; afterwards the flag is stored as false.
         if (SaveUtils.getBoolean("showRemindHint", true)) {
             new XPopup.Builder(this).hasShadowBg(false).asCustom(new SsgjDebusRemindPopup(this)).show();
