@@ -310,6 +310,19 @@ public class SsgjSearchActivity extends BaseActivity implements View.OnClickList
             }
         }
 
+        if (mAddressList == null || mAddressList.size() == 0) {
+            mCardDestination.setVisibility(View.GONE);
+        } else {
+            mTvMoreDestination.setVisibility(mAddressList.size() > 3 ? View.VISIBLE : View.GONE);
+            mCardDestination.setVisibility(View.VISIBLE);
+            for (int i = 0; i < mAddressList.size(); i++) {
+                addView(mLlDestination, i, SearchMode.DESTINATION);
+                if (i == 2) {
+                    break;
+                }
+            }
+        }
+
         // The hint shows only when every result card is hidden, for example after an empty result
         // or a failed search.
         mLlHint.setVisibility(mCardRoute.getVisibility() == View.GONE &&
