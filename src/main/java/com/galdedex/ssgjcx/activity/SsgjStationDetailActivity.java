@@ -108,10 +108,11 @@ public class SsgjStationDetailActivity extends BaseActivity {
                         SsgjStationDetailModel model = listBaseResBean.getResult().get(0);
                         // Kept in a field because the row click listener looks up the tapped line
                         // by position in this same list handed to the adapter.
-                        mBuslist = model.getBusList();
+                        List<SsgjStationDetailModel.BusListBean> busList = model.getBusList();
                         // An empty or null bus list leaves the previously shown rows and mBuslist
                         // unchanged.
-                        if (mBuslist != null && mBuslist.size() > 0) {
+                        if (busList != null && busList.size() > 0) {
+                            mBuslist = busList;
                             // initView already creates the adapter, so this only runs if it was
                             // never set.
                             if (adaper == null) {
