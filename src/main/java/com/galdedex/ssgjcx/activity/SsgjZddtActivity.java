@@ -36,6 +36,7 @@ import com.norlario.qd.core.base.mvp.BasePresenter;
 import com.norlario.qd.core.bean.BaseResBean;
 import com.norlario.qd.core.net.BaseHttpObserver;
 import com.norlario.qd.core.user.UserDBHelper;
+import com.norlario.qd.core.utils.AppMapUtil;
 import com.norlario.qd.core.utils.LBSUtils;
 import com.norlario.qd.core.utils.RuntimeRationale;
 import com.norlario.qd.core.utils.ToastUtils;
@@ -53,7 +54,6 @@ import com.galdedex.ssgjcx.widget.SsgjConfirmDialog;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -195,9 +195,8 @@ public class SsgjZddtActivity extends BaseActivity implements AMap.OnMarkerClick
 
             @Override
             public void onStationClick(String stationCode, String stationName, double lat, double lng) {
-                // Whether the navigation app is installed is decided only by whether its data
-                // directory exists.
-                boolean isExit = new File("/data/data/com.autonavi.minimap").exists();
+                // Whether the navigation app is installed is decided by the installed packages.
+                boolean isExit = AppMapUtil.isAvilible(SsgjZddtActivity.this, "com.autonavi.minimap");
                 if (isExit) {//导航
                     try {
                         CoordinateConverter converter = new CoordinateConverter(SsgjZddtActivity.this);
