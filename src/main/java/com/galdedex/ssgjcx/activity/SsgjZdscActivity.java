@@ -98,8 +98,8 @@ public class SsgjZdscActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This reloads with the current pageNumber. Only page 1 replaces the list, and any other
-        // page is appended to it.
+        // This reloads from page 1, which replaces the whole list.
+        pageNumber = 1;
         getCollectionListByPage();
     }
 
