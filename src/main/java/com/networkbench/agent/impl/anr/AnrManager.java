@@ -240,7 +240,7 @@ public class AnrManager implements AnrListener {
                 crashCauseTrace.setExtra(jar.getString(13));
 
 
-                ar.setTrace(0, crashCauseTrace);
+                ar.addTrace(crashCauseTrace);
 
             } catch (Exception ee) {
 
