@@ -40,6 +40,8 @@ public class AnrObserver extends FileObserver {
 
     private AtomicInteger handling = new AtomicInteger(0);
 
+    private Thread traceReader;
+
     public AnrObserver(String path, int mask) {
         super(path, mask);
     }
@@ -95,6 +97,10 @@ public class AnrObserver extends FileObserver {
                     // This can block the observer thread for about 60 s while the logcat reader
                     // and trace-file reader fill AnrInfo in the background.
                     checkProcessError(context);
+                    Thread reader = traceReader;
+                    if (reader != null) {
+                        reader.join();
+                    }
                     if (TextUtils.isEmpty(anrInfo.getContent())) {
                         return;
                     }
@@ -220,7 +226,7 @@ public class AnrObserver extends FileObserver {
         final SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("NBSAppAgent_tracePath", tracePath).commit();
 
-        new Thread(new Runnable() {
+        traceReader = new Thread(new Runnable() {
             @Override
             public void run() {
                 // The trace file is read on its own thread, so the trace content is set after this
@@ -228,7 +234,8 @@ public class AnrObserver extends FileObserver {
                 String crashData = DataUtil.readFile(tracePath);
                 anrInfo.setTraceContent(crashData);
             }
-        }).start();
+        });
+        traceReader.start();
     }
 
     protected ActivityManager.ProcessErrorStateInfo waitForProcessError(Context ctx, long timeoutMillis) {
