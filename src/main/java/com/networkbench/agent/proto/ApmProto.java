@@ -9684,7 +9684,7 @@ public final class ApmProto {
                                         groups = GeneratedMessageLite.mutableCopy(groups);
                                     }
                                     groups.add(
-                                            input.readMessage(Config.parser(), extensionRegistry));
+                                            input.readMessage(Config.getParser(), extensionRegistry));
                                     break;
                                 }
                                 case 122: {
@@ -9692,7 +9692,7 @@ public final class ApmProto {
                                         tags = GeneratedMessageLite.mutableCopy(tags);
                                     }
                                     tags.add(
-                                            input.readMessage(HttpInfo.parser(), extensionRegistry));
+                                            input.readMessage(HttpInfo.getParser(), extensionRegistry));
                                     break;
                                 }
                                 // Field 16 is the first varint field whose tag needs two bytes:
