@@ -455,12 +455,12 @@ public final class Messages {
 				return this;
 		}
 		public String getValue2() {
-		return ((TextRecord) a_4).getValue4();
+		return ((TextRecord) a_4).getValue2();
 		}
 
 		public TextRecordBuilder setValue2(String value) {
 				t();
-				((TextRecord) a_4).setValue4(value);
+				((TextRecord) a_4).setValue2(value);
 				return this;
 		}
 	}
