@@ -110,9 +110,9 @@ public class AddRealNameActivity extends BaseActivity {
                     return;
                 }
                 IdCardUtil idCardUtil = new IdCardUtil(mEtRealNum.getText().toString().trim()); //调用工具类的时候传你要判断的参数就可以了
-                // Only a result of 0 from isCorrect() accepts the number, whichever card type is
-                // selected.
-                if (idCardUtil.isCorrect() != 0) {
+                // For the ID card type (code "1"), only a result of 0 from isCorrect() accepts
+                // the number.
+                if ("1".equals(realTicketBuyerIdCardType) && idCardUtil.isCorrect() != 0) {
                     Toast.makeText(AddRealNameActivity.this, "请输入正确的证件号码", Toast.LENGTH_LONG).show();
                     return;
                 }
