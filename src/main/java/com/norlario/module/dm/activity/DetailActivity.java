@@ -751,6 +751,8 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
                     // non-empty purchaseLimitationOnce from the project wins. Otherwise the tier's
                     // maxNum is used, capped at 10. Example: maxNum "25" gives 10, "6" gives 6.
                     String finalMaxNum = sessionItemTicketList.get(position).getMaxNum();
+                    ticketCount = 1;
+                    mTvTicket.setText(String.valueOf(ticketCount));
                     sellPrice = sessionItemTicketList.get(position).getSellPrice();
                     skuId = sessionItemTicketList.get(position).getSkuId();
                     // Total is ticketCount times sellPrice, using BigDecimal built from the price
@@ -1279,7 +1281,8 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
 
                     @Override
                     public void onFailure(int code, String msg) {
-
+                        if (isActivityFinish()) return;
+                        ToastUtils.showShort(msg);
                     }
                 });
     }
