@@ -48,6 +48,7 @@ public class OrderListActivity extends BaseActivity {
     private int pageCurrent = 1;
     private int pageSize = 10;
     private String orderStatus;
+    private int listGeneration;
 
     private List<OrderListItem> orderListItemList = new ArrayList<>();
     private OrderListAdapter orderListAdapter;
@@ -150,18 +151,15 @@ public class OrderListActivity extends BaseActivity {
             refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                    // pageCurrent keeps growing across tab switches, since nothing resets it.
+                    // pageCurrent is reset to 1 whenever a tab is selected.
                     pageCurrent ++;
 
-                    // The list is cleared before the request, so each load-more replaces the shown
-                    // items with the next page rather than appending.
-                    orderListItemList.clear();
+                    // The next page is appended to the shown items.
 
                     OrderListParm orderListParm = new OrderListParm();
                     orderListParm.setSize(pageSize);
                     orderListParm.setCurrent(pageCurrent);
-                    // This reads the field, which is only set from the last clicked item; the tab
-                    // listener uses its own local.
+                    // This reads the field, which is set when a tab is selected.
                     orderListParm.setOrderStatus(orderStatus);
                     orderListParm.setBuyerId(buyerId);
                     getSelectOrderList(orderListParm);
@@ -181,7 +179,6 @@ public class OrderListActivity extends BaseActivity {
                     // has no header views.
                     String orderId = orderListItemList.get(i).getTradecenterOrderId();
                     String type = orderListItemList.get(i).getOrderStatus();
-                    orderStatus = orderListItemList.get(i).getOrderStatus();
                     Intent intent = new Intent();
                     intent.putExtra("orderId",orderId);
                     intent.putExtra("type",type);
@@ -203,7 +200,7 @@ public class OrderListActivity extends BaseActivity {
                 // Tab selection is the only place that starts a list request. The initial load
                 // comes when the pager is moved to item 1.
                 int position = tab.getPosition();
-                String orderStatus = "";
+                orderStatus = "";
                 switch (position){
                     case 0://全部
                         orderStatus = "";
@@ -223,7 +220,10 @@ public class OrderListActivity extends BaseActivity {
 
                 }
 
+                listGeneration++;
+                pageCurrent = 1;
                 orderListItemList.clear();
+                orderListAdapter.notifyDataSetChanged();
 
                 OrderListParm orderListParm = new OrderListParm();
                 orderListParm.setSize(pageSize);
@@ -255,11 +255,15 @@ public class OrderListActivity extends BaseActivity {
      * reach the shared list.
      */
     private void getSelectOrderList(OrderListParm orderListParm){
+        final int generation = listGeneration;
         showWaitingDialog();
         DaMaiNewModule.getInstance().getSelectOrderList(orderListParm, new BaseHttpObserver<BaseResBean<List<OrderListItem>>>() {
             @Override
             public void onSuccess(BaseResBean<List<OrderListItem>> bean) {
                 hideWaitingDialog();
+                if (generation != listGeneration) {
+                    return;
+                }
                 List<OrderListItem> list = new ArrayList<>();
                 list  = bean.getData();
 
