@@ -946,15 +946,20 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
         if (isExpressType()) {
             float parseFloat;
             try {
-                parseFloat = Float.parseFloat(sellPrice);
+                parseFloat = ticketsPrice().floatValue();
                 // The sum is built as a float and then rounded half-up to two places.
                 mTvAmount.setText("" + new BigDecimal("" + (parseFloat + mExpressCost / 100)).setScale(2, BigDecimal.ROUND_HALF_UP));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            mTvAmount.setText("" + new BigDecimal(sellPrice).setScale(2, BigDecimal.ROUND_HALF_UP));
+            mTvAmount.setText("" + ticketsPrice().setScale(2, BigDecimal.ROUND_HALF_UP));
         }
+    }
+
+    private BigDecimal ticketsPrice() {
+        BigDecimal price = new BigDecimal(sellPrice);
+        return isSeatSelect() ? price : price.multiply(new BigDecimal(ticketCount));
     }
 
     /**
@@ -1286,7 +1291,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
         // It is an empty list when there are no seats.
         contactInfo.setMemo(new Gson().toJson(processSeatInfo()));
         contactInfo.setCouponCodeList(CoupanBean.getCouponCodeList(mCoupanData));
-        Log.d("MyLog", "url.param = " + new Gson().toJson(contactInfo));
+        Log.d("MyLog", "url.param projectId = " + projectId);
         return contactInfo;
     }
 
