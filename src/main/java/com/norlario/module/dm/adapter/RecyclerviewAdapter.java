@@ -78,9 +78,12 @@ public class RecyclerviewAdapter extends RecyclerView.Adapter<RecyclerviewAdapte
 
     @Override
     public void onClick(View v) {
-        // Returns NO_POSITION (-1) for a view not currently bound to a position, and data.get
-        // would then throw. rv is set only once the adapter is attached.
+        // Returns NO_POSITION (-1) for a view not currently bound to a position, and such a click
+        // is ignored. rv is set only once the adapter is attached.
         int position = rv.getChildAdapterPosition(v);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (onItemClickListener != null) {
             onItemClickListener.onItemClick(rv, v, position, data.get(position));
         }
