@@ -6,8 +6,8 @@ public class CategoryData {
     private String sellerCategoryCode;
     private String imageUrl;
     /**
-     * current and size are boxed and start null. getCurrent and getSize unbox them to int, which
-     * throws NullPointerException while they are unset or missing from the response.
+     * current and size are boxed and start null. getCurrent and getSize return 0 while they are
+     * unset or missing from the response.
      */
     private Integer current;
     private Integer size;
@@ -20,7 +20,7 @@ public class CategoryData {
     }
 
     public int getCurrent() {
-        return current;
+        return current == null ? 0 : current;
     }
 
     public void setCurrent(int current) {
@@ -28,7 +28,7 @@ public class CategoryData {
     }
 
     public int getSize() {
-        return size;
+        return size == null ? 0 : size;
     }
 
     public void setSize(int size) {
