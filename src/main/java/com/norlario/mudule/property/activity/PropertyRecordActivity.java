@@ -87,6 +87,10 @@ public class PropertyRecordActivity extends BaseActivity {
      * Cleared by a short page in onNext and set again only by pull-to-refresh.
      */
     private boolean canLoadMore = true;
+    /**
+     * True while a record request is in flight.
+     */
+    private boolean isLoading = false;
     @Override
     protected void initData() {
         super.initData();
@@ -114,7 +118,7 @@ public class PropertyRecordActivity extends BaseActivity {
                     // Loads the next page once scrolling stops with the last row in view. With 20
                     // rows, the last visible index of 19 gives 19 + 1 >= 20.
                     if ((lastItemPosition + 1) >= rv_fee_record.getAdapter().getItemCount()) {
-                        if(canLoadMore) {
+                        if(canLoadMore && !isLoading) {
                             getPropertyRecord();
                         }
                     }
@@ -262,6 +266,7 @@ public class PropertyRecordActivity extends BaseActivity {
         params.setUserId(userId);
         params.setPageNum(pageIndex);
         params.setPageSize(pageSize);
+        isLoading = true;
         PropertyModule.getInstance().PropertyRecordList(token,params,new Observer<PropertyRecordBean>() {
 
             @Override
@@ -308,11 +313,15 @@ public class PropertyRecordActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                isLoading = false;
+                swipeRefreshLayout.setRefreshing(false);
+                ToastUtils.showShort("获取数据异常");
                 hideWaitingDialog();
             }
 
             @Override
             public void onComplete() {
+                isLoading = false;
                 hideWaitingDialog();
             }
         });
