@@ -142,6 +142,7 @@ public class PropertyRecordAdapter extends ListBaseAdapter<PropertyRecordBean.Da
             // toCheckPayStatus. Other statuses hide it and make the whole row open the record.
             if ("1".equals(dataEntity.getPaymentStatus())) {
                 rl_to_pay.setVisibility(View.VISIBLE);
+                holder.itemView.setOnClickListener(null);
                 tv_status.setTextColor(mContext.getResources().getColor(R.color.orange));
 
                 // Clicks are wired only if the listener was set before this row was bound.
