@@ -49,6 +49,7 @@ public class PropertyWuyeItemAdapter extends ListBaseAdapter<PropertyUnpayInfo.D
             cb_wuye_item.setEnabled(false);
         } else {
             cb_wuye_item.setChecked(data.isChecked());
+            cb_wuye_item.setEnabled(true);
         }
 
         rv_detail.setVisibility(data.isUnfold() ? View.VISIBLE : View.GONE);
