@@ -475,7 +475,12 @@ public class ARouterUtils {
             // 跳转前判断是否需要实名实人认证，认证后跳转
             if (appInfo.getAuthorize() == 2 && (UserDBHelper.getInstance().getFaceAuthFlag() != 1 || UserDBHelper.getInstance().getNameAuthFlag() != 1)) {
                 Toast.makeText(context, "请进行实名实人认证", Toast.LENGTH_SHORT).show();
-                shiMingRenNavigation(appInfo, context);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("menuTab", appInfo);
+                ARouter.getInstance()
+                        .build("/idcard/IDCardActivity")
+                        .with(bundle)
+                        .navigation();
                 return;
             }
 
