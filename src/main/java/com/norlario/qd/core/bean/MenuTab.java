@@ -414,6 +414,11 @@ public class MenuTab implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return iconId;
+    }
+
     /**
      * 复制一份，避免同一个对象被引用到其他地方造成数据异常
      */
