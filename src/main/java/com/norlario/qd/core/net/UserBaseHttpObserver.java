@@ -64,6 +64,7 @@ public abstract class UserBaseHttpObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
+        LoadingDiaLogUtils.dismisDialog();
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
             String msg = httpException.response().message();
@@ -72,6 +73,7 @@ public abstract class UserBaseHttpObserver<T> implements Observer<T> {
             onFailure(code, "网络连接不可用" + msg);
         } else {
             LogUtils.e(e.getMessage());
+            onFailure(1002, "网络连接不可用");
         }
     }
 
