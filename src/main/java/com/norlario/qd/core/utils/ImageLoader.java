@@ -3,7 +3,6 @@ package com.norlario.qd.core.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -64,10 +63,10 @@ public class ImageLoader {
         if(context == null || bitmapInterface == null) {
             return;
         }
-        // Raw cast: the target receives the loaded drawable as a BitmapDrawable
-        loadImgInternal(context, url, null, null, (Target) new CustomTarget<BitmapDrawable>() {
+        // The target receives the loaded drawable, which need not be a BitmapDrawable
+        loadImgInternal(context, url, null, null, new CustomTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull BitmapDrawable resource, @Nullable Transition<? super BitmapDrawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 if(resource == null) {
                     bitmapInterface.onFail("empty");
                     return;
