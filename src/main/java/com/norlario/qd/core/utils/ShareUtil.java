@@ -166,7 +166,7 @@ public class ShareUtil {
                                 }
                             });
                 }
-            }).subscribeOn(Schedulers.io())
+            }).subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<String>() {
                         @Override
@@ -204,8 +204,8 @@ public class ShareUtil {
     }
 
     private void shareWXImageInternal(final Activity context, final boolean isCircle, String title, String shareUrl, String text, String imgPath) {
-        // The bitmap is loaded from shareUrl; title, text and imgPath are not used for this share.
-        ImageLoader.loadBitmap(context, shareUrl, new ImageLoader.BitmapInterface() {
+        // The bitmap is loaded from imgPath; title, text and shareUrl are not used for this share.
+        ImageLoader.loadBitmap(context, imgPath, new ImageLoader.BitmapInterface() {
             @Override
             public void onResult(Bitmap bitmap, String imgPath) {
                 try {
