@@ -26,6 +26,7 @@ public class UMEventUtil {
      */
     public static void onEventObject(Context context, String event, String eventLabelValue) {
         Map<String, Object> maps = new HashMap<>();
+        maps.put(event, eventLabelValue);
 
         if (UserDBHelper.getInstance().getUserInfo() == null) {
             maps.put("userID", "");
