@@ -159,7 +159,7 @@ public class MyWebView extends FrameLayout {
         settings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.LOAD_NORMAL);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         //隐藏滚动条
@@ -563,7 +563,7 @@ public class MyWebView extends FrameLayout {
                     @SuppressLint("MissingPermission")
                     @Override
                     public void onAction(List<String> permissions) {
-                        Intent intent = new Intent(Intent.ACTION_CALL);
+                        Intent intent = new Intent(Intent.ACTION_DIAL);
                         Uri data = Uri.parse("tel:" + num);
                         intent.setData(data);
                         if (!isActivityFinish()){
