@@ -50,7 +50,8 @@ public class StrokeTextView extends FrameLayout {
             mTextColor = ta.getColor(
                     R.styleable.StrokeTextView_textColor, 0xff000000);
             mTextSize = ta.getDimension(R.styleable.StrokeTextView_textSize,
-                    DensityUtil.sp2px(context, 16f));
+                    DensityUtil.sp2px(context, 16f))
+                    / context.getResources().getDisplayMetrics().scaledDensity;
             mStrokeColor = ta.getColor(R.styleable.StrokeTextView_strokeColor, 0xffffffff);
             mStrokeWidth = ta.getDimension(R.styleable.StrokeTextView_strokeWidth, 0);
             // 回收TypedArray
