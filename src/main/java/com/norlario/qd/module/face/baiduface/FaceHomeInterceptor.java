@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.GsonUtils;
 import com.norlario.qd.core.base.app.AppManager;
 import com.norlario.qd.core.base.arouter.ARouterUtils;
 import com.norlario.qd.core.bean.BaseResBean;
@@ -114,7 +113,7 @@ public class FaceHomeInterceptor implements IInterceptor {
                 return;
             }
 
-            Log.i(tag,"跳转完整实名实人"+ GsonUtils.toJson(UserDBHelper.getInstance().getUserInfo()));
+            Log.i(tag,"跳转完整实名实人");
 
             Bundle extras = postcard.getExtras();
             MenuTab tab = null;
@@ -241,7 +240,7 @@ public class FaceHomeInterceptor implements IInterceptor {
             ARouterUtils.navigationInterceptor("/idcard/IDCardActivity", bundle);
         } else {
             Log.i(tag, "未拦截，开始活体认证");
-            Log.i(tag, "未拦截，开始活体认证" + GsonUtils.toJson(UserDBHelper.getInstance().getUserInfo()));
+            Log.i(tag, "未拦截，开始活体认证");
             callback.onContinue(postcard);
         }
 
