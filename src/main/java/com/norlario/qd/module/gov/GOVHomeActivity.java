@@ -88,6 +88,12 @@ public class GOVHomeActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBusUtils.unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Delivered on the main thread.
      */
