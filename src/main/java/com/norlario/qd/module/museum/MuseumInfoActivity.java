@@ -112,10 +112,16 @@ public class MuseumInfoActivity extends BaseMuseumActivity {
                 @Override
                 public void onSuccess(BaseResBean<MuseumInfo> data) {
                     MuseumInfo museumInfo = data.getResult();
+                    LoadingDiaLogUtils.dismisDialog();
                     if (museumInfo != null) {
                         initViewData(museumInfo);
-                        LoadingDiaLogUtils.dismisDialog();
+                        titleText.setText(titleName);
+                        info_top.setVisibility(View.VISIBLE);
+                        scrollView.setVisibility(View.VISIBLE);
+                        initData();
                         SaveUtils.save("MuseumResponse_json", new Gson().toJson(museumInfo));
+                    } else {
+                        ToastUtils.showShort("请求错误");
                     }
                 }
 
