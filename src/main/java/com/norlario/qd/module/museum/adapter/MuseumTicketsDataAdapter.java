@@ -107,6 +107,8 @@ public class MuseumTicketsDataAdapter extends BaseAdapter {
             holder.tagsRecyclerView.setAdapter(labelAdapter);
             labelAdapter.notifyDataSetChanged();
 
+        } else {
+            holder.tagsRecyclerView.setAdapter(null);
         }
 
         // The price is the yuan sign followed by the string form of getSalePrice, so a sale price
