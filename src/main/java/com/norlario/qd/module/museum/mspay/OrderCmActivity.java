@@ -183,7 +183,11 @@ public class OrderCmActivity extends BaseActivity<IOrderCmAtView, OrderCmAtPrese
                     mBuyCount = 0;
                     mAllPrice = mBuyCount*mTkPrice;
                 }else{
-                    mBuyCount = Integer.parseInt(acountStr);
+                    int typedCount = Integer.parseInt(acountStr);
+                    if (typedCount != mBuyCount) {
+                        mTradeId = "";
+                    }
+                    mBuyCount = typedCount;
                 }
 
                 // Allowance is mMaxCount - mOffCount; e.g. 5 and 3 allow 2. Typing 4 shows the
