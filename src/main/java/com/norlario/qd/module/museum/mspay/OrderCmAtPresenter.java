@@ -98,6 +98,7 @@ public class OrderCmAtPresenter extends BasePresenter<IOrderCmAtView> {
                 if (!isViewAttached()) {
                     return;
                 }
+                getView().hideProgressDialog();
                 // A null body or result leaves the view unchanged.
                 if (bean != null && bean.getResult() != null) {
                     getView().onShowCount(bean.getResult());
@@ -110,6 +111,7 @@ public class OrderCmAtPresenter extends BasePresenter<IOrderCmAtView> {
                 if (!isViewAttached()) {
                     return;
                 }
+                getView().hideProgressDialog();
                 getView().showError(msg);
             }
         });
