@@ -266,7 +266,11 @@ public class PayDetailActivity extends BaseActivity<IPayDetailAtView, PayDetailA
             }
         }
         tv_QRcode.setText(mOrderInfo.getQrCode());
-        tv_time.setText(TimeUtil.formatLongDate(Long.valueOf(mOrderInfo.getPayTime())));
+        try {
+            tv_time.setText(TimeUtil.formatLongDate(Long.valueOf(mOrderInfo.getPayTime())));
+        } catch (NumberFormatException e) {
+
+        }
         // The literal string "null" counts as no discount and shows 0.00.
         if (mOrderInfo.getTotalDiscount() != null && !mOrderInfo.getTotalDiscount().equals("null")) {
             tv_couponAmount.setText("¥" + mOrderInfo.getTotalDiscount());
