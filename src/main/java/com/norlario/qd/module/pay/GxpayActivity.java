@@ -477,6 +477,7 @@ public class GxpayActivity extends BaseActivity<IGxpayAtView, GxpayAtPresenter> 
 
     @Override
     public void onOrderCreate(String tradeId) {
+        mTradeId = tradeId;
 
         GxpayDialog gxpayDialog = new GxpayDialog(activity, tradeId, "");
         gxpayDialog.setOnClickPayListener(onClickPayListener);
