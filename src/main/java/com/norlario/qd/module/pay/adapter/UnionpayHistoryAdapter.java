@@ -106,7 +106,9 @@ public class UnionpayHistoryAdapter extends RecyclerView.Adapter {
      * list leaves the adapter empty.
      */
     public void setData(List<QrPayListQueryResult> list) {
-        dataList.clear();
+        if (list != dataList) {
+            dataList.clear();
+        }
         if (list != null) {
             dataList = list;
         }
@@ -138,7 +140,7 @@ public class UnionpayHistoryAdapter extends RecyclerView.Adapter {
                 }
                 if (i == 0) {
                     // 第一条记录要处理
-                    if (bean.getType() != 1000) {
+                    if (bean.getType() != 1000 && !TextUtils.isEmpty(bean.getCompletedTime()) && bean.getCompletedTime().length() >= 7) {
                         addMonthData(bean.getCompletedTime(), i);
                     }
                 } else {
