@@ -109,7 +109,7 @@ public class UnbindResponse implements Parcelable {
 
         // A null array is sent as count 0 with no array data, which the reading side treats as
         // null.
-        if(reasonCode==null){
+        if(reasonCode==null || reasonCode.length==0){
             dest.writeInt(0);
         }else {
             dest.writeInt(reasonCode.length);
