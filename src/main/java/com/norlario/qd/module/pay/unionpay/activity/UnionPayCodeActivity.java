@@ -889,7 +889,7 @@ public class UnionPayCodeActivity extends BaseActivity implements View.OnClickLi
                         int end = strber.indexOf("}");
                         // Only the part from the first "{" to the first "}" is parsed, so the
                         // object must not contain nested braces.
-                        String json = strber.substring(start, end + 1);
+                        String json = (start >= 0 && end > start) ? strber.substring(start, end + 1) : null;
                         // If parsing fails, line is still null from the end of the read loop, and
                         // null is what gets posted.
                         if (json != null) {
@@ -1193,8 +1193,8 @@ public class UnionPayCodeActivity extends BaseActivity implements View.OnClickLi
         if (isActivityFinish()) {
             return;
         }
-        new WalletCommonDialog.Builder(this)
-                .setCancelable(true)
+        WalletCommonDialog.Builder builder = new WalletCommonDialog.Builder(this);
+        builder.setCancelable(true)
                 .setCanceledOnTouchOutside(false)
                 .setMessage(msg)
                 .setPositiveButton(Utils.getApp().getString(R.string.pay_union_verify), new View.OnClickListener() {
@@ -1213,7 +1213,8 @@ public class UnionPayCodeActivity extends BaseActivity implements View.OnClickLi
                     }
                 })
                 .show();
-        // This is set after show and cleared when the verify button is tapped.
+        builder.getDialog().setOnCancelListener(dialog -> hasDialogShow = false);
+        // This is set after show and cleared when the verify button is tapped or the dialog is cancelled.
         hasDialogShow = true;
     }
 
