@@ -200,6 +200,10 @@ public class UnionPayHistoryActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
+                // A failed load-more gives its page back, so the next load asks for it again.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 if (isActivityFinish()) {
                     return;
                 }
