@@ -76,7 +76,8 @@ public class UnionPayRefundDetailActivity extends BaseActivity implements View.O
         mTvRefundMoney.setText(String.format(Locale.CHINA, "%s元", StringUtils.modifyAmount(mQrPayListQueryResult.getRefundAmount())));
         mTvShopName.setText(mQrPayListQueryResult.getMerName());
         // Only the last four characters of the card number are shown after the bank name.
-        mTvPayMethod.setText(String.format(Locale.CHINA, "%s(%s)", mQrPayListQueryResult.getBankName(), mQrPayListQueryResult.getBankCardNo().substring(mQrPayListQueryResult.getBankCardNo().length() - 4)));
+        String bankCardNo = mQrPayListQueryResult.getBankCardNo() == null ? "" : mQrPayListQueryResult.getBankCardNo();
+        mTvPayMethod.setText(String.format(Locale.CHINA, "%s(%s)", mQrPayListQueryResult.getBankName(), bankCardNo.substring(Math.max(0, bankCardNo.length() - 4))));
         if (mQrPayListQueryResult.getCompletedTime() != null) {
             // A 13-character value is parsed as a millisecond timestamp and formatted. Any other
             // length is shown unchanged, and a null time leaves the field as laid out.
