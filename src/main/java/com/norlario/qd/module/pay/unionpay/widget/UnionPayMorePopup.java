@@ -19,7 +19,7 @@ public class UnionPayMorePopup extends BottomPopupView {
     private boolean showBankManage = false;
 
     /**
-     * showBankManage is stored here only; onCreate reads showPauseUse alone for row visibility.
+     * showBankManage sets the bank card row's visibility; showPauseUse sets the pause-use and pay-history rows.
      */
     public UnionPayMorePopup(@NonNull Context context, boolean showPauseUse, boolean showBankManage) {
         super(context);
@@ -63,7 +63,7 @@ public class UnionPayMorePopup extends BottomPopupView {
         mLlPayHistory = (LinearLayout)findViewById(R.id.ll_pay_history);
         mLlPayHistory.setVisibility(showPauseUse ? VISIBLE : GONE);
         mLlPauseUse.setVisibility(showPauseUse ? VISIBLE : GONE);
-        mLlBankcardManage.setVisibility(showPauseUse? VISIBLE:GONE);
+        mLlBankcardManage.setVisibility(showBankManage? VISIBLE:GONE);
         mTvPayHistory.setOnClickListener((view) -> {
             // Debounced per view id, so a quick second tap on the same row does nothing.
             if(ButtonUtils.isFastDoubleClick(R.id.tv_pay_history))
