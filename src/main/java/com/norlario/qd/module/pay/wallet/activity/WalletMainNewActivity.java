@@ -331,11 +331,12 @@ public class WalletMainNewActivity extends BaseActivity {
             public void onSuccess(BaseResBean<WalletInfoResponse> walletInfoResponseBaseResBean) {
                 if (isFinishing())
                     return;
+                WalletInfoResponse result = walletInfoResponseBaseResBean.getResult();
                 // showAcceptDialog tests the stored myWalletInfo, not this fresh result, so the
                 // dialog appears only when both report accept.
-                if (walletInfoResponseBaseResBean.getResult().isAccept()) {
+                if (result != null && result.isAccept()) {
                     showAcceptDialog();
-                } else if (walletInfoResponseBaseResBean.getResult().isOpen()) {
+                } else if (result != null && result.isOpen()) {
                     OpenResultActivity.start(WalletMainNewActivity.this, 1, 200, "");
                 } else {
                     OpenResultActivity.start(WalletMainNewActivity.this, 1, 2000, "");
