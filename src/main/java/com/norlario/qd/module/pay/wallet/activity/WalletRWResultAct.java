@@ -212,14 +212,14 @@ public class WalletRWResultAct extends BaseActivity {
         if (id == R.id.back) {
             finish();
         } else if (id == R.id.result_btn) {
-            if (result == WALLET_RESULT_ACCEPT) {
+            if (isRecharge() && result == WALLET_RESULT_ACCEPT) {
                 // Stopped first so the timer cannot close the screen while the query is running.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     countDownTimer = null;
                 }
                 queryRechargeStatus();
-            } else if (result == WALLET_RESULT_FAILED) {
+            } else if (result != WALLET_RESULT_SUCCESS) {
                 // Retry reopens the input screen with the same type and amount, and this screen
                 // closes.
                 WalletRechargeWithdrawAct.start(this, type, money);
