@@ -231,6 +231,7 @@ public class WalletRechargeWithdrawAct extends BaseActivity {
                     //默认选中排序第一的卡
                     chooseCard(cardList.get(0));
                 }
+                changeBtnStatus();
                 // The row is enabled after any successful load, even when the list is null or
                 // empty.
                 card_bg.setEnabled(true);
