@@ -22,6 +22,7 @@ import com.norlario.qd.core.net.BaseHttpObserver;
 import com.norlario.qd.core.utils.CommonUtils;
 import com.norlario.qd.core.widget.LoadingDiaLogUtils;
 import com.norlario.qd.module.pay.R;
+import com.norlario.qd.module.pay.R2;
 import com.norlario.qd.module.pay.wallet.widget.WalletCommonDialog;
 import com.norlario.qd.module.user.api.UserPayModule;
 
@@ -30,10 +31,10 @@ import com.norlario.qd.module.user.api.UserPayModule;
  * it checks the pay password before going to withdrawal.
  */
 public class WalletUnbindFailAct extends BaseActivity {
-    @BindView(R.id.title)
+    @BindView(R2.id.title)
     TextView title;
 
-    @BindView(R.id.detail_money_tip)
+    @BindView(R2.id.detail_money_tip)
     TextView detailMoney;
 
     private String money;
@@ -138,7 +139,7 @@ public class WalletUnbindFailAct extends BaseActivity {
     }
 
 
-    @OnClick({R.id.back})
+    @OnClick({R2.id.back})
     protected void onClick(View v) {
         if (v.getId() == R.id.back) {
             finish();
