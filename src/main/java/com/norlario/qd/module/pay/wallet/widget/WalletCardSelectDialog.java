@@ -151,15 +151,18 @@ public class WalletCardSelectDialog implements View.OnClickListener {
 
     private void chooseCard(CardBean card) {
         if (card == null) return;
+        int iconIndex = 0;
         for (int i = 0; i < cardList.size(); i++) {
             CardBean card1 = cardList.get(i);
+            if (card1 == null) continue;
             // Cards are matched by bindMedium, not by identity. Every card sharing the chosen
             // medium gets the selected icon.
             if (TextUtils.equals(card1.getBindMedium(), card.getBindMedium())) {
-                chooseIcons.get(i).setImageResource(R.drawable.wallet_ic_prompt_select);
+                chooseIcons.get(iconIndex).setImageResource(R.drawable.wallet_ic_prompt_select);
             } else {
-                chooseIcons.get(i).setImageResource(R.drawable.wallet_ic_prompt_normal);
+                chooseIcons.get(iconIndex).setImageResource(R.drawable.wallet_ic_prompt_normal);
             }
+            iconIndex++;
         }
         if (chooseCardListener != null) {
             // This fires on every tap, including a tap on the card that is already selected.
