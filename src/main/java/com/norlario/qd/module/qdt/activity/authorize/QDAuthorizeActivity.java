@@ -121,6 +121,7 @@ public class QDAuthorizeActivity extends BaseHeaderActivity implements View.OnCl
         QDTModule.getInstance().openRidingCode(new QDTWebCallBack<QDTBase<CodeBalance2>>() {
             @Override
             public void onSuccess(QDTBase<CodeBalance2> qdtBase) {
+                LoadingDiaLogUtils.dismisDialog();
                 // Finishing after the success screen starts means back does not return to the
                 // agreement.
                 startActivity(QDOpenSCRideSuccessActivity.class);
@@ -129,6 +130,7 @@ public class QDAuthorizeActivity extends BaseHeaderActivity implements View.OnCl
 
             @Override
             public void onFailure(String code, String message) {
+                LoadingDiaLogUtils.dismisDialog();
                 // On failure this screen stays open and shows the server message.
                 ToastUtils.showShort(message);
             }
