@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.norlario.qd.core.base.mvp.BaseHeaderActivity;
 import com.norlario.qd.core.base.mvp.BasePresenter;
 import com.norlario.qd.module.qdt.R;
+import com.norlario.qd.module.qdt.R2;
 import com.norlario.qd.module.qdt.bean.TicketHistoryItemInfo;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
@@ -23,7 +24,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 public class ServiceActivity extends BaseHeaderActivity {
 
 
-    @BindView(R.id.webview)
+    @BindView(R2.id.webview)
     protected WebView service;
 
 
@@ -33,11 +34,11 @@ public class ServiceActivity extends BaseHeaderActivity {
     }
 
 
-    @BindView(R.id.tv_ticket_history_pdf_url)
+    @BindView(R2.id.tv_ticket_history_pdf_url)
     TextView tvTicketHistoryPdfUrl;
 
     String hide;
-    @BindView(R.id.ll_ticket_history_pdf_url)
+    @BindView(R2.id.ll_ticket_history_pdf_url)
     LinearLayout llTicketHistoryPdfUrl;
 
     @Override
