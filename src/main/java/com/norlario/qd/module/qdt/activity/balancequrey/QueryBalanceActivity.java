@@ -117,7 +117,7 @@ public class QueryBalanceActivity extends BaseHeaderActivity {
             public void onSuccess(QDTBase<CardBalance2> responseData) {
                 // The balance is read from the second entry of the first row. A null or empty list
                 // shows the placeholder text instead.
-                if (responseData.getResult().getListArray() != null && responseData.getResult().getListArray().size() > 0 && responseData.getResult().getListArray().get(0).size() > 0) {
+                if (responseData.getResult().getListArray() != null && responseData.getResult().getListArray().size() > 0 && responseData.getResult().getListArray().get(0).size() > 1) {
                     tvCardBalance.setText(CommUtils.formatFloat2(responseData.getResult().getListArray().get(0).get(1)) + "元");
                 } else {
                     tvCardBalance.setText("钱包余额：---元");
