@@ -278,6 +278,11 @@ public class CardTopUpActivity extends BaseHeaderActivity {
             return;
         }
 
+        if (Integer.parseInt(sum) > max - amount) {
+            ToastUtils.showToast(this, R.string.str_not_charge);
+            return;
+        }
+
         //卡号脱敏显示
         if (orderType.equals("2")) {
             // For example, "2660123456789012" becomes "123456789012****". Other numbers have their
