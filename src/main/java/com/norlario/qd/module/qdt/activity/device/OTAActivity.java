@@ -61,6 +61,7 @@ public class OTAActivity extends BaseHeaderActivity implements BaseHeaderActivit
         intentFilter.addAction(UPDATE_WARE);
         intentFilter.addAction(UPDATE_WARE_ERROR);
         intentFilter.addAction("no.nordicsemi.android.dfu.broadcast.BROADCAST_PROGRESS");
+        intentFilter.addAction("no.nordicsemi.android.dfu.broadcast.BROADCAST_ERROR");
         intentFilter.addAction(UPDATE_RESULT);
         intentFilter.addAction(UPDATE_WARE_FAILD);
         registerReceiver(mUpdateWareReceiver, intentFilter);
@@ -270,7 +271,7 @@ public class OTAActivity extends BaseHeaderActivity implements BaseHeaderActivit
                 if (total > sdFree) {
                     ToastUtils.showToast(this, R.string.str_tip_sdk_notenough);
                 } else {
-                   String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/coband/backup/";
+                   String filePath = getFilesDir() + "/coband/backup/";
 		    File destDir = new File(filePath);
                     if (!destDir.exists()) {
                         destDir.mkdirs();
@@ -309,9 +310,9 @@ public class OTAActivity extends BaseHeaderActivity implements BaseHeaderActivit
 
                         fileOutputStream.flush();
                         fileOutputStream.close();
+                        complete = true;
                     }
                 }
-                complete = true;
             } else {
                 Message message = Message.obtain();
                 message.what = 3;
