@@ -344,6 +344,7 @@ public class SearchDevicesActivity extends BaseHeaderActivity {
         protected void onPostExecute(ExpandDevice device) {
             super.onPostExecute(device);
             isConnecting = false;
+            hideDialog();
             // null means connectDevice failed, and nothing is stored.
             if (device != null) {
                 deviceMac = device.getMacAddress();
@@ -361,6 +362,7 @@ public class SearchDevicesActivity extends BaseHeaderActivity {
     protected void onDestroy() {
         super.onDestroy();
         hideDialog();
+        handler.removeCallbacksAndMessages(null);
         if (connectReceiver != null) unregisterReceiver(connectReceiver);
     }
 
@@ -398,10 +400,9 @@ public class SearchDevicesActivity extends BaseHeaderActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Both flags are cleared before stopScan runs, so stopScan skips stopScanBle and only
+            // isConnecting is cleared before stopScan runs, which stops any running scan and
             // finishes the screen.
             isConnecting = false;
-            isScan = false;
             stopScan();
         }
         return super.onKeyUp(keyCode, event);
