@@ -226,12 +226,13 @@ public class BusCardActivity extends BaseHeaderActivity implements ViewHolder.On
         // Behavior 0 comes from the add row and opens the notice dialog, then the type chooser.
         // Behavior 1 opens the header picker for the card at the given position. Either way, an
         // empty or null header list only shows a toast.
-        LoadingDiaLogUtils.showLoadingDialog(this);
+        showWaitingDialog();
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
         QDTModule.getInstance().queryInvoice(new QDTWebCallBack<QDTBase<List<InvoiceInfo2>>>() {
             @Override
             public void onSuccess(QDTBase<List<InvoiceInfo2>> listQDTBase) {
+                hideWaitingDialog();
                 List<InvoiceInfo2> result = listQDTBase.getResult();
                 if (result != null && result.size() > 0) {
                     if (behavior == 0) {
@@ -251,6 +252,7 @@ public class BusCardActivity extends BaseHeaderActivity implements ViewHolder.On
 
             @Override
             public void onFailure(String code, String msg) {
+                hideWaitingDialog();
                 ToastUtils.showShort(msg);
             }
         }, map);
@@ -269,6 +271,7 @@ public class BusCardActivity extends BaseHeaderActivity implements ViewHolder.On
 
             @Override
             public void onFailure(String code, String msg) {
+                hideWaitingDialog();
                 ToastUtils.showShort(msg);
             }
         });
@@ -297,6 +300,7 @@ public class BusCardActivity extends BaseHeaderActivity implements ViewHolder.On
 
             @Override
             public void onFailure(String code, String msg) {
+                hideWaitingDialog();
                 ToastUtils.showShort(msg);
             }
         });
