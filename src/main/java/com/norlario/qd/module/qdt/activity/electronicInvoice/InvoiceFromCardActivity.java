@@ -214,6 +214,7 @@ public class InvoiceFromCardActivity extends BaseHeaderActivity implements ViewH
 
             @Override
             public void onFailure(String code, String message) {
+                hideWaitingDialog();
                 ToastUtils.showShort(message);
             }
         });
