@@ -272,6 +272,7 @@ public class InvoiceHistoryActivity extends BaseHeaderActivity {
             public void onFailure(String errCode, String errMsg) {
                 // Old rows are cleared on failure, so results from an earlier range are not left
                 // showing.
+                hideWaitingDialog();
                 itemInfos.clear();
                 adapter.notifyDataSetChanged();
                 ToastUtils.showShort(errMsg);
