@@ -35,6 +35,7 @@ import com.norlario.qd.module.qdt.utils.CommUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Final invoicing step. The user picks a header, may add two extra emails, and submits the checked
@@ -84,7 +85,7 @@ public class InvoiceInformationActivity extends BaseHeaderActivity {
 
         // Rounds to two decimals, for example "12.5" becomes "12.50". This string is what gets
         // submitted as the total.
-        total = String.format("%.2f", f);
+        total = String.format(Locale.US, "%.2f", f);
         canInvoiceItemInfos = getIntent().getParcelableArrayListExtra("canInvoiceItemInfos");
         headPops = new ArrayList<>();
         // headPops keeps the same order as headInfos, so a popup position maps straight back to a
