@@ -377,7 +377,9 @@ public class QDHomeActivity extends BaseHeaderActivity {
 
             @Override
             public void onFailure(String code, String msg) {
+                isChargeSuc = false;
                 ToastUtils.showShort(msg);
+                getBalance();
             }
         }, orderNo);
 
