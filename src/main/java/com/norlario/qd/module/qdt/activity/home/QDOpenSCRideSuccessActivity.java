@@ -48,6 +48,12 @@ public class QDOpenSCRideSuccessActivity extends BaseHeaderActivity {
         time.start();//开始计时
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        time.cancel();
+    }
+
     @OnClick({R2.id.btn_qd_back_or_auto_back})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_qd_back_or_auto_back) {
