@@ -429,6 +429,7 @@ public class OrderDetailActivity extends BaseHeaderActivity {
 
             @Override
             public void onFailure(String code, String message) {
+                hideDialog();
                 ToastUtils.showShort(message);
             }
         }, orderNo);
@@ -446,6 +447,7 @@ public class OrderDetailActivity extends BaseHeaderActivity {
 
             @Override
             public void onFailure(String code, String message) {
+                hideDialog();
                 ToastUtils.showShort(message);
             }
         });
