@@ -107,6 +107,9 @@ public class QDOrderActivity extends BaseHeaderActivity {
             @Override
             public void onFailure(String errCode, String errMsg) {
                 lvOrderListviw.onRefreshComplete();
+                if (pageNo > 0) {
+                    pageNo--;
+                }
                 ToastUtils.showShort(errMsg);
             }
         }, "0", pageNo + "", "10");
