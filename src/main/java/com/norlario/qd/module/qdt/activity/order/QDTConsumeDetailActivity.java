@@ -64,9 +64,9 @@ public class QDTConsumeDetailActivity extends BaseHeaderActivity {
                 tvQdtConsumePreamt1.setText(String.format(CommUtils.multiply(codeTradingInfo.getPreamt1()+"","0.01")) + "元");
                 preamt2 =String.format(CommUtils.subtract(codeTradingInfo.getOrgamt(),codeTradingInfo.getActuamt(),codeTradingInfo.getPreamt1()));
             }
-            // preamt2 is shown with the "元" suffix but, unlike the amounts above, without the 0.01
+            // preamt2 is shown with the "元" suffix and, like the amounts above, with the 0.01
             // scaling.
-            tvQdtConsumePreamt2.setText(preamt2 + "元");
+            tvQdtConsumePreamt2.setText(String.format(CommUtils.multiply(preamt2,"0.01")) + "元");
 
         }else{
             ToastUtils.showShort("信息异常");
