@@ -31,7 +31,7 @@ public class QDOrderAdapter extends CommonAdapter<CodeTradingInfo> {
         if (data != null) {
 
             // actuamt is scaled by 0.01 to yuan before the unit is appended.
-            holder.setText(R.id.tv_tunnel_order_amount, "-" + String.format(CommUtils.multiply("" + data.getActuamt(), "0.01")) + "元");
+            holder.setText(R.id.tv_tunnel_order_amount, ("2".equals(data.getPaymode()) ? "+" : "-") + String.format(CommUtils.multiply("" + data.getActuamt(), "0.01")) + "元");
             holder.setText(R.id.tv_tunnel_order_date, TimeUtils.strToDateLong(data.getTxndatetime()));
             String payType = data.getPaymode();
             // paymode must not be null, or the switch throws NullPointerException. Codes other
