@@ -225,6 +225,7 @@ public class QDRechargeActivity extends BaseHeaderActivity {
                 // passing through CommUtils.divide.
                 disAmount(CommUtils.divide(rechargeAmount * 100 + "", "1", 0), couponsBean.getCouponIndentify());
             } else {// 不满足 就无卷
+                couponsBean = null;
                 ll_quan.setEnabled(false);
                 tv_youhuiAmount.setText("无 >");
                 rechargeAmountFianl = rechargeAmount;
