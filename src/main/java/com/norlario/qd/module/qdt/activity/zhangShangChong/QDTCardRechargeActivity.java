@@ -352,16 +352,19 @@ public class QDTCardRechargeActivity extends BaseHeaderActivity {
         QDTModule.getInstance().confirmCardRecharge(cardMacReq2, new QDTWebCallBack<QDTBase<CardMacRes2>>() {
             @Override
             public void onSuccess(QDTBase<CardMacRes2> res) {
+                ToastUtils.showShort("充值成功");
+                EventBus.getDefault().post(4012);
+                readCard();
             }
 
             @Override
             public void onFailure(String errCode, String msg) {
                 Log.e("QDTCardRecharge", "confirm failed " + errCode + " " + msg);
+                ToastUtils.showShort(msg);
+                EventBus.getDefault().post(4014);
+                readCard();
             }
         });
-        ToastUtils.showShort("充值成功");
-        EventBus.getDefault().post(4012);
-        readCard();
     }
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
