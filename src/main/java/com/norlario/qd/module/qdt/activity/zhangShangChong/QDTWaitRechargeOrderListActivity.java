@@ -307,6 +307,7 @@ public class QDTWaitRechargeOrderListActivity extends BaseHeaderActivity{
             @Override
             public void onSuccess(QDTBase<QDTBase.QDTCode> qdtAction) {
                 // 4015 is posted after both a successful appeal and a successful refund.
+                hideWaitingDialog();
                 EventBus.getDefault().post(new MessageEventInfo(4015));
                 com.blankj.utilcode.util.ToastUtils.showShort("申诉已提交,请耐心等待");
                 queryUnPayOrder();
@@ -314,6 +315,7 @@ public class QDTWaitRechargeOrderListActivity extends BaseHeaderActivity{
 
             @Override
             public void onFailure(String errCode, String msg) {
+                hideWaitingDialog();
                 com.blankj.utilcode.util.ToastUtils.showShort(msg);
             }
         });
@@ -327,6 +329,7 @@ public class QDTWaitRechargeOrderListActivity extends BaseHeaderActivity{
         QDTModule.getInstance().orderRefund(orderSeriaNo, mCardID, new QDTWebCallBack<QDTBase<QDTBase.QDTCode>>() {
             @Override
             public void onSuccess(QDTBase<QDTBase.QDTCode> qdtAction) {
+                hideWaitingDialog();
                 ToastUtils.showShort("退款成功");
                 queryUnPayOrder();
                 EventBus.getDefault().post(new MessageEventInfo(4015));
@@ -334,6 +337,7 @@ public class QDTWaitRechargeOrderListActivity extends BaseHeaderActivity{
 
             @Override
             public void onFailure(String errCode, String msg) {
+                hideWaitingDialog();
                 ToastUtils.showShort(msg);
             }
         });
