@@ -264,6 +264,7 @@ public class ScanActivity extends CaptureActivity {
         if (isGetCardInfo && mBleBusiness.isConnect()) {
             mBleBusiness.disConnectDevice();
         }
+        EventBusUtils.unregister(this);
         super.onDestroy();
     }
 
@@ -296,6 +297,7 @@ public class ScanActivity extends CaptureActivity {
         // If the device was already seen during scanning, it connects right away. Otherwise
         // scanning restarts and leScanCallback connects when a matching advertisement arrives.
         ExpandDevice device = getDevice(str);
+        resultMac = null;
         if (device != null) {
             resultMac = device.getMacAddress();
             resultDeviceType = device.getDeviceName();
