@@ -14,7 +14,7 @@ public class Api {
 
     public static final String SERVER_PARAM = "qdt-nfc";
 
-    public static final String PAY_SERTVER_PREURL = "http://203.0.113.3/bs_pay/api/";
+    public static final String PAY_SERTVER_PREURL = "https://203.0.113.3/bs_pay/api/";
 
     public static final String SERTVER_PREURL = "http://203.0.113.3/bs_app/api/";
 
