@@ -213,7 +213,8 @@ public class BackAccountInputParam implements KvmSerializable {
         super();
         int count = soapObject.getPropertyCount();
         for (int i = 0; i < count; i++) {
-            this.setProperty(i, soapObject.getProperty(i));
+            Object value = soapObject.getProperty(i);
+            this.setProperty(i, value == null ? null : value.toString());
         }
     }
 
