@@ -36,9 +36,9 @@ public abstract class QDTWebObserver<T> implements Observer<T> {
     public void onNext(T t) {
         QDTBaseRes res = (QDTBaseRes) t;
         if (res.getRspMsg() != null) {
-            // A nested rspMsg takes priority. Its code must be non-null, and numeric when not "1",
+            // A nested rspMsg takes priority. Its code must be numeric when not "1" or empty,
             // or this throws.
-            if (res.getRspMsg().getCode().equals("1")) {
+            if ("1".equals(res.getRspMsg().getCode())) {
                 onSuccess(t);
             } else {
                 onFailure(!TextUtils.isEmpty(res.getRspMsg().getCode()) ? Integer.valueOf(res.getRspMsg().getCode()) : -1, res.getRspMsg().getMessage());
