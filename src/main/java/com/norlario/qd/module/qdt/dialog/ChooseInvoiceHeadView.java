@@ -53,9 +53,8 @@ public class ChooseInvoiceHeadView extends BasePopupWindow {
 
         ButterKnife.bind(this, view);
 
-        // Only null is replaced. An empty non-null list reaches datas.get(0) below and throws
-        // IndexOutOfBoundsException.
-        if (datas == null) {
+        // A null or empty list is replaced by the default list, so datas.get(0) below has an item.
+        if (datas == null || datas.isEmpty()) {
             datas = this.getDefaultData();
         }
 
