@@ -285,7 +285,7 @@ public class DatePickerView extends BasePopupWindow {
 
     public DatePickerView(Context context, String selectDate,
                           onSubmitListener onSubmit) {
-        this(context, onSubmit, null);
+        this(context, onSubmit, selectDate);
 
     }
 
