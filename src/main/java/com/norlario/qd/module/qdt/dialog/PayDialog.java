@@ -261,6 +261,7 @@ public class PayDialog extends Dialog {
                 bundle.putString("orderId", PayDialog.this.orderId + "");
                 bundle.putString("errMsg", msg);
                 bundle.putBoolean("isPaySuccess", false);
+                bundle.putString("cardType", mCardType);
                 ARouterUtils.navigation("/qdt/StuCardPayResultActivity", bundle);
             }
         });
