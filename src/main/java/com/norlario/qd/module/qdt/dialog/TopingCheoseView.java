@@ -20,11 +20,10 @@ public class TopingCheoseView extends PopupWindow {
     private TextView topSum,topDate,topingTv, refundingTv;
     private ImageView mClosePopBtn;
     /**
-     * These listeners are static. Each new popup replaces the listeners used by every popup of
-     * this class, including ones already showing.
+     * These listeners belong to this popup only.
      */
-    public static ontopupSubmitListener topupSubmit;
-    public static onRefundSubmitListener refundSubmit;
+    public ontopupSubmitListener topupSubmit;
+    public onRefundSubmitListener refundSubmit;
 
     private OrderInfo order;
 
