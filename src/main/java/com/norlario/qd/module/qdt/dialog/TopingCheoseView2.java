@@ -1,5 +1,7 @@
 package com.norlario.qd.module.qdt.dialog;
 
+import java.math.BigDecimal;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -51,10 +53,10 @@ public class TopingCheoseView2 extends PopupWindow {
         refundingTv = view.findViewById(R.id.refunding_tv);
         mClosePopBtn = view.findViewById(R.id.close_open_blue_icon);
 
-        // payAmt must be a numeric string in cents, or Integer.valueOf throws. Integer division
-        // drops the cents before formatting, e.g. "1250" becomes 12.
-        String temp= String.valueOf(Integer.valueOf(order.getPayAmt())/100);
-        topSum.setText(mContext.getResources().getString(R.string.rmb_flag)+ CommUtils.divide(temp,"1",1));
+        // payAmt must be a numeric string in cents, or Integer.valueOf throws. The cents are kept
+        // when formatting, e.g. "1250" becomes 12.50.
+        String temp= BigDecimal.valueOf(Integer.valueOf(order.getPayAmt()), 2).toPlainString();
+        topSum.setText(mContext.getResources().getString(R.string.rmb_flag)+ CommUtils.divide(temp,"1",2));
         // The pay time is shown as received. A null or empty value leaves the view unchanged.
         if(!TextUtils.isEmpty(order.getPayTime())) {
             topDate.setText(order.getPayTime());
