@@ -127,7 +127,7 @@ public class BleConnectService extends Service {
 							sendBroadcast(new Intent("action.ble.connect.change"));
 							try {
 								mService.scanBle();
-							} catch (RemoteException e) {
+							} catch (Exception e) {
 								e.printStackTrace();
 							}
 
