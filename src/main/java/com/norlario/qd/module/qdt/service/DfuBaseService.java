@@ -517,12 +517,13 @@ public class DfuBaseService extends Service {
                         }
                         isMaxFailed++;
                     }
+                    // A failed write is always sent again after 5 ms.
                     // Packets go out 5 ms apart in groups of ten. After packet 10, 20 and so on,
                     // index becomes 11, 21 and so on, so the chain stops; the next group starts
                     // only when the device acknowledges with control 1, opcode 2. The chain also
                     // stops after the last packet, and the next acknowledgement reaches the end
                     // branch above.
-                    if (index % 10 != 1 && index <= taotol) {
+                    if ((index % 10 != 1 || isMaxFailed > 0) && index <= taotol) {
                         handler.sendEmptyMessageDelayed(0, 5);
                     }
                 }
@@ -557,6 +558,10 @@ public class DfuBaseService extends Service {
         /**
          * 根据文件总长度，计算包的总个数
          */
+        if (mData == null) {
+            sendBroadcast(new Intent("action.coband.ota.update.faild"));
+            return;
+        }
         int tempInt = mData.length;
         // Each packet carries 16 file bytes, with the count rounded up; an empty file gives 0
         // packets. mod is the fill of the last packet, or 0 when it is full.
@@ -580,7 +585,12 @@ public class DfuBaseService extends Service {
             crc = ByteUtil.crcTable(tempDate);
         }
         Log.e(TAG, "crc: " + crc + "taotol:" + taotol + "tempDate : " + mData.length);
-        connect(mDeviceAddress);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                connect(mDeviceAddress);
+            }
+        }).start();
     }
 
 
@@ -627,6 +637,7 @@ public class DfuBaseService extends Service {
          * 进入蓝牙连接的第一步，初始化蓝牙连接状态
          */
         mConnectionState = STATE_CONNECTING;
+        mNotificationsEnabled = false;
         logi("Connecting to the device..." + deviceAddress);
         BluetoothDevice device = null;
         try {
