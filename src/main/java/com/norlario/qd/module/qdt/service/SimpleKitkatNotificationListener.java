@@ -36,12 +36,8 @@ public class SimpleKitkatNotificationListener extends NotificationListenerServic
                 Bundle extras = notification.extras;
                 String title = extras.getString(Notification.EXTRA_TITLE);
                 CharSequence text = extras.getCharSequence(Notification.EXTRA_TEXT);
-                // The source package is read from contentView, so notifications without one are
-                // skipped.
-                if ( notification.contentView == null ) {
-                    return;
-                }
-                String packageName = notification.contentView.getPackage();
+                // The source package is read from the posted notification itself.
+                String packageName = sbn.getPackageName();
                 int type = -1;
                 if (packageName.equals("com.tencent.mobileqq") && settingInfo.isReceiveQq()) {
                     type = 5;
