@@ -154,7 +154,23 @@ public class UartService extends Service {
             BluetoothGattDescriptor descriptor = tx.getDescriptor(CCCD);
             if (descriptor != null) {
                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                gatt.writeDescriptor(descriptor);
+                if (gatt.writeDescriptor(descriptor)) {
+                    return;
+                }
+            }
+            mConnected = true;
+            mHandler.removeCallbacks(mTimeOutRunnable);
+            ConnectCallback callback = mConnectCallback;
+            mConnectCallback = null;
+            if (callback != null) {
+                callback.connectSuccess();
+            }
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            if (mConnected || !CCCD.equals(descriptor.getUuid())) {
+                return;
             }
             mConnected = true;
             mHandler.removeCallbacks(mTimeOutRunnable);
