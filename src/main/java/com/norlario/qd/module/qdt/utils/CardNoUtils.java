@@ -266,9 +266,9 @@ public class CardNoUtils {
     }
 
     public static String getCardId2(String anCardNo) {
-        // The string is read as base-16. Values above 7FFFFFFF, or non-hex characters, throw
+        // The string is read as base-16. Non-hex characters throw
         // NumberFormatException.
-        String cardId2 = String.valueOf(Integer.parseInt(anCardNo, 16));
+        String cardId2 = String.valueOf(Long.parseLong(anCardNo, 16));
         LogUtils.i("cardid:" + cardId2);
         // Left-pads with zeros up to 8 digits. For example, "000000FF" gives 255, which becomes
         // "00000255". Results that already have 8 or more digits are not cut.
