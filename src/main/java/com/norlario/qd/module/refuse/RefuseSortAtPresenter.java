@@ -115,10 +115,10 @@ public class RefuseSortAtPresenter extends BasePresenter<IRefuseSortAtView>{
             @Override
             public void onFailure(int code, String msg) {
                 if(!isViewAttached())return;
-                // A message containing "Null" is treated as an unknown user. The value under
-                // "refuseUserId" is blanked, so that key no longer counts as holding an id.
+                // A message containing "Null" is treated as an unknown user. The value under the
+                // current mode's key is blanked, so that key no longer counts as holding an id.
                 if(msg!=null&&msg.contains("Null")){
-                    SaveUtils.save("refuseUserId","");
+                    SaveUtils.save(Constant.isLdRefuse?"refuseLdUserId":"refuseUserId","");
                     getView().onErrLogin("用户不存在，请重新获取授权");
                 }else {
                     getView().hideProgressDialog();
