@@ -189,6 +189,9 @@ public class RecordActivity extends BaseActivity<IRecordAtView, RecordAtPresente
         if (null != mRefreshlayout && mRefreshlayout.isRefreshing()) {
             mRefreshlayout.setRefreshing(false);
         }
+        if (mPageNo > 0) {
+            mPageNo--;
+        }
     }
 
 }
