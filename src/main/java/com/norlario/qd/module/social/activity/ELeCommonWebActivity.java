@@ -2,6 +2,8 @@ package com.norlario.qd.module.social.activity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
@@ -109,7 +111,24 @@ public class ELeCommonWebActivity extends BaseActivity {
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback)
 
             {
-                callback.invoke(origin, true, true);
+                final String reqOrigin = origin;
+                final GeolocationPermissions.Callback reqCallback = callback;
+                new AlertDialog.Builder(ELeCommonWebActivity.this)
+                    .setMessage(origin + " 请求获取您的位置信息")
+                    .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            reqCallback.invoke(reqOrigin, true, false);
+                        }
+                    })
+                    .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            reqCallback.invoke(reqOrigin, false, false);
+                        }
+                    })
+                    .setCancelable(false)
+                    .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -271,7 +290,7 @@ public class ELeCommonWebActivity extends BaseActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             webViewWrapper.getProgressBar().setVisibility(View.GONE);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && request.isForMainFrame()) {
                 ToastUtils.showShortCenter(ELeCommonWebActivity.this,"网页加载异常，请稍后重试");
                 view.loadUrl("about:blank");// 避免出现默认的错误界面
             }
