@@ -51,7 +51,7 @@ public class EleBillActivity extends BaseActivity {
     SwipeRefreshLayout swipeRefresh;
 
     /**
-     * 1-based page of the last request. It is reset to 1 on refresh.
+     * 1-based page of the last request that did not fail. It is reset to 1 on refresh.
      */
     private int currentPage = 1;
 
@@ -148,6 +148,9 @@ public class EleBillActivity extends BaseActivity {
                 LoadingDiaLogUtils.dismisDialog();
                 loadMoreWrapper.setLoadState(2);
                 swipeRefresh.setRefreshing(false);
+                if (pageNo > 1 && pageNo == currentPage) {
+                    currentPage--;
+                }
                 if (errorCode == 200) {
                     empty_text.setText(R.string.social_pay_empty);
                 } else {
