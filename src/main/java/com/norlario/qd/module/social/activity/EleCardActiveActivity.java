@@ -87,9 +87,12 @@ public class EleCardActiveActivity extends BaseActivity {
         title.setText("社保卡激活");
 
 
-        // The "ActiveStatusBean" extra is required here, because its getters are called below with
-        // no null check.
+        // The "ActiveStatusBean" extra is required here. Without it the screen closes at once.
         activeStatusBean = (ActiveStatusBean) getIntent().getSerializableExtra("ActiveStatusBean");
+        if (activeStatusBean == null) {
+            finish();
+            return;
+        }
         tv_name.setText("" + activeStatusBean.getAac003());
         tv_id.setText("" + activeStatusBean.getAac002());
         tv_district.setText("" + activeStatusBean.getAaa027());
