@@ -239,9 +239,13 @@ public class EleCardHomeActivity  extends BaseActivity {
                 @Override
                 public void onFailure(int errCode, String errMsg) {
                     // Only success or code 200 refreshes the status. The loading dialog opened
-                    // above is closed by the initShiMingStatus callbacks, not here.
+                    // above is closed by the initShiMingStatus callbacks, not here. Other codes
+                    // show the error.
                     if (errCode == 200) {
                         initShiMingStatus();
+                    } else {
+                        if(!TextUtils.isEmpty(errMsg))
+                            ToastUtils.showShortCenter(EleCardHomeActivity.this,errMsg);
                     }
                 }
             });
