@@ -38,7 +38,7 @@ public class InsuranceAccountActivity extends BaseActivity {
     View data_empty_view;
     TextView empty_text;
     /**
-     * Page number of the most recent request. It starts at 1 because initData loads page 1, and
+     * Page number of the last page loaded or being loaded. It starts at 1 because initData loads page 1, and
      * onLoadMore raises it by one before each request.
      */
     private int currentPage = 1;
@@ -108,6 +108,7 @@ public class InsuranceAccountActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Page 1 replaces the whole list in onSuccess instead of appending to it.
+                currentPage = 1;
                 initNetData(1);
             }
         });
@@ -158,6 +159,9 @@ public class InsuranceAccountActivity extends BaseActivity {
                 LoadingDiaLogUtils.dismisDialog();
                 if (!TextUtils.isEmpty(errorMsg)) {
                     ToastUtils.showShortCenter(InsuranceAccountActivity.this, errorMsg);
+                }
+                if (pageIndex > 1 && pageIndex == currentPage) {
+                    currentPage--;
                 }
                 loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
                 swipeRefresh.setRefreshing(false);
