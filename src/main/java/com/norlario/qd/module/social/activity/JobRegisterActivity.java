@@ -171,13 +171,16 @@ public class JobRegisterActivity extends BaseActivity<InsuranceInfoView, Insuran
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showShortCenter(JobRegisterActivity.this, msg);
         }
-        // Stops the refresh spinner and shows the error view. The items already loaded stay in the
-        // list.
+        // Stops the refresh spinner and the load-more footer, and shows the error view when
+        // nothing is loaded. The items already loaded stay in the list.
         swipeRefresh.setRefreshing(false);
-        rc_jobInfo.setVisibility(View.VISIBLE);
-        ll_emptyView.setVisibility(View.VISIBLE);
-        rc_jobInfo.setVisibility(View.GONE);
-        tv_errorText.setText("出错了,请稍后再试");
+        loadMoreWrapper.setLoadState(2);
+        if (jobRegisterBeanList.isEmpty()) {
+            rc_jobInfo.setVisibility(View.VISIBLE);
+            ll_emptyView.setVisibility(View.VISIBLE);
+            rc_jobInfo.setVisibility(View.GONE);
+            tv_errorText.setText("出错了,请稍后再试");
+        }
     }
 
     @Override
