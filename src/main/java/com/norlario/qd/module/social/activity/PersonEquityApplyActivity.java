@@ -259,9 +259,9 @@ public class PersonEquityApplyActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResBean<List<EquityApplyBean>> listBaseResBean) {
                 LoadingDiaLogUtils.dismisDialog();
-                if (listBaseResBean == null) return;
-                // Any non-null response switches to the info panel and shows the first entry of
-                // the result list.
+                if (listBaseResBean == null || listBaseResBean.getResult() == null || listBaseResBean.getResult().isEmpty()) return;
+                // A response with a non-empty result list switches to the info panel and shows the
+                // first entry of that list.
                 commitApply = true;
                 equityApplyBean = listBaseResBean.getResult().get(0);
                 if (commitApply) {
