@@ -21,11 +21,10 @@ public class TopingCheoseView2 extends PopupWindow {
     private TextView topSum,topDate,topingTv, refundingTv;
     private ImageView mClosePopBtn;
     /**
-     * These listeners are static. Each new popup replaces the listeners used by every popup of
-     * this class, including ones already showing.
+     * These listeners belong to this popup only.
      */
-    public static ontopupSubmitListener topupSubmit;
-    public static onRefundSubmitListener refundSubmit;
+    public ontopupSubmitListener topupSubmit;
+    public onRefundSubmitListener refundSubmit;
 
     private OrderInfoList.OrderInfo order;
 
