@@ -72,9 +72,9 @@ public class QDTWaitRechargeAdapter extends BaseAdapter {
      */
     private void zscSetAdapter(OrderInfoList.OrderInfo item, Holder holder) {
         holder.rechargeAmout.setTextColor(Color.parseColor("#000000"));
-        // payAmt must be an integer string or Integer.valueOf throws NumberFormatException.
-        // Integer division drops the remainder: "1250" yields 12 before formatting.
-        holder.rechargeAmout.setText(mContext.getResources().getString(R.string.rmb_flag) + CommUtils.divide(String.valueOf(Integer.valueOf(item.getPayAmt()) / 100), "1", 1));
+        // payAmt must be a numeric string in cents, or NumberFormatException is thrown. The cents
+        // are kept: "1250" becomes 12.50.
+        holder.rechargeAmout.setText(mContext.getResources().getString(R.string.rmb_flag) + CommUtils.divide(item.getPayAmt(), "100", 2));
         holder.rechargeTime.setVisibility(View.VISIBLE);
         holder.rechargeTime.setTextColor(Color.parseColor("#000000"));
         // The rechargeTime view shows the status label. The pay time goes into rechargeStatus
