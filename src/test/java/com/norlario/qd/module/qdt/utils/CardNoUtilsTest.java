@@ -23,4 +23,9 @@ public class CardNoUtilsTest {
         assertEquals("2660123456789012", CardNoUtils.getCardId("1234567890120000"));
         assertEquals("1234567800000255", CardNoUtils.getCardAsn2CardId("12345678000000FF"));
     }
+
+    @Test
+    public void asnSerialOf80000000OrMoreConverts() {
+        assertEquals("123456782596069104", CardNoUtils.getCardAsn2CardId("123456789ABCDEF0"));
+    }
 }
