@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -109,6 +110,19 @@ public class WaitRechargeOrdersTest {
         waitFor("appeal", () -> screen.findViewById(R.id.no_wait_recharge_list).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
         assertTrue(waitingOrders().isEmpty());
+    }
+
+    @Test
+    public void amountWithCentsIsShownWhole() throws Exception {
+        paidCardOrder(1250);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QDTWaitRechargeOrderListActivity.class)
+                .putExtra("mCardID", CARD).putExtra("mIsCardTopup", true).putExtra("mOrderInfoData", new ArrayList<>(waitingOrders()));
+        QDTWaitRechargeOrderListActivity screen = Robolectric.buildActivity(QDTWaitRechargeOrderListActivity.class, intent).setup().get();
+        ListView list = screen.findViewById(R.id.wait_recharge_list_lv);
+        assertEquals("￥12.50", ((TextView) list.getChildAt(0).findViewById(R.id.recharge_mount_tv)).getText().toString());
+        Phone.tap(list.getChildAt(0));
+        PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("￥12.50", ((TextView) choice.getContentView().findViewById(R.id.top_sum_tv)).getText().toString());
     }
 
     /** A top-up order for the card, paid through the payment provider. */
