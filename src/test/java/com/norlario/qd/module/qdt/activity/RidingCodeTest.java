@@ -238,6 +238,56 @@ public class RidingCodeTest {
         homeController.pause().stop().destroy();
     }
 
+    @Test
+    public void balanceIsFetchedAgainAfterARefusedTopUp() throws Exception {
+        openRidingCode();
+        ActivityController<QDHomeActivity> homeController = Robolectric.buildActivity(QDHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QDHomeActivity.class)).setup();
+        QDHomeActivity home = homeController.get();
+        TextView balance = home.findViewById(R.id.tv_qd_home_balance);
+        waitFor("balance", () -> "0.00".equals(balance.getText().toString()));
+        // back from a payment whose order the server does not know: refused
+        homeController.newIntent(new Intent(home, QDHomeActivity.class).putExtra("isSuccess", true).putExtra("orderNo", "NONE"));
+        waitFor("refusal", () -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        // meanwhile 10 元 are paid and credited to the account
+        java.util.Map<String, Object> params = new java.util.HashMap<>();
+        params.put("payType", "WXPAY");
+        params.put("payAmount", "1000");
+        params.put("cardId", mobile);
+        AtomicReference<String> orderNo = new AtomicReference<>();
+        QDTModule.getInstance().payForRecharge(new QDTWebCallBack<QDTBase<com.norlario.qd.module.qdt.bean.api2.PayResult2>>() {
+            @Override
+            public void onSuccess(QDTBase<com.norlario.qd.module.qdt.bean.api2.PayResult2> response) {
+                orderNo.set(response.getResult().getPaySeriaNo());
+            }
+
+            @Override
+            public void onFailure(String resultCode, String resultMsg) {
+                orderNo.set("failed " + resultCode);
+            }
+        }, params);
+        waitFor("order", () -> orderNo.get() != null);
+        assertEquals(200, post("qdt-nfc/pay/notify", "{\"paySeriaNo\":\"" + orderNo.get() + "\",\"tradeStatus\":\"SUCCESS\"}").get("code").getAsInt());
+        AtomicReference<String> credited = new AtomicReference<>();
+        QDTModule.getInstance().recharge(new QDTWebCallBack<QDTBase<CodeBalance2>>() {
+            @Override
+            public void onSuccess(QDTBase<CodeBalance2> response) {
+                credited.set("ok");
+            }
+
+            @Override
+            public void onFailure(String resultCode, String resultMsg) {
+                credited.set(resultCode);
+            }
+        }, orderNo.get());
+        waitFor("credited", () -> "ok".equals(credited.get()));
+
+        homeController.pause().resume();
+        waitFor("the new balance", () -> "10.00".equals(balance.getText().toString()));
+        homeController.pause().stop().destroy();
+    }
+
     private void openRidingCode() throws Exception {
         AtomicReference<String> opened = new AtomicReference<>();
         QDTModule.getInstance().openRidingCode(new QDTWebCallBack<QDTBase<CodeBalance2>>() {
