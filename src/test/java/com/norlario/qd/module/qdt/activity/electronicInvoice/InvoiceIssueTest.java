@@ -242,6 +242,24 @@ public class InvoiceIssueTest {
         assertEquals(0, ((ListView) after.findViewById(R.id.lv_qr_code)).getAdapter().getCount());
     }
 
+    @Test
+    public void issueScreenOpensOnAPhoneWithADecimalComma() throws Exception {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            com.norlario.qd.module.qdt.bean.api2.InvoiceInfo2 title = new com.norlario.qd.module.qdt.bean.api2.InvoiceInfo2();
+            title.setInvoiceTitle("个人");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceInformationActivity.class)
+                    .putExtra("invoiceHeaders", new java.util.ArrayList<>(java.util.Collections.singletonList(title)))
+                    .putExtra("cardId", CARD).putExtra("total", "50.00")
+                    .putParcelableArrayListExtra("canInvoiceItemInfos", new java.util.ArrayList<>());
+            InvoiceInformationActivity issue = Robolectric.buildActivity(InvoiceInformationActivity.class, intent).setup().get();
+            assertEquals("50,00 元", ((TextView) issue.findViewById(R.id.tv_invoice_num)).getText().toString());
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
     /** The screen of this class started last (intents started before it stay in Robolectric's one list). */
     private static Intent next(Activity activity, Class<? extends Activity> screen) throws InterruptedException {
         Intent[] started = new Intent[1];
