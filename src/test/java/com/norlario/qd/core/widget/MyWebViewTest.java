@@ -84,7 +84,7 @@ public class MyWebViewTest {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         assertTrue(client.shouldOverrideUrlLoading(web, "tel:01000000000"));
         Intent call = nextStarted();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:01000000000", call.getDataString());
 
         // WeChat and Alipay links go to those apps.
