@@ -108,6 +108,12 @@ public class MenuDispatchTest {
         assertEquals("请进行实名实人认证", ShadowToast.getTextOfLatestToast());
         assertEquals(QDTFaceHomeActivity.class.getName(), started(main).getComponent().getClassName());
 
+        // ... and the real name even after the face check: the ID-card page as well
+        setFlags(0, 1);
+        nextTap();
+        ARouterUtils.navigation(menu, main);
+        assertEquals(QDTFaceHomeActivity.class.getName(), started(main).getComponent().getClassName());
+
         // appType 4: the system browser with the entry's start address
         MenuTab web = new MenuTab();
         web.setAppName("外部网站");
