@@ -69,4 +69,13 @@ public class MuseumHomeTest {
         Phone.click(page, "iv_back");
         assertTrue(page.isFinishing());
     }
+
+    /** The info page opened before the home ever loaded (nothing stored yet) shows the museum from the server. */
+    @Test
+    public void theInfoPageShowsTheMuseumFromTheServer() {
+        PayScreens.signIn("13900000324");
+        MuseumInfoActivity info = Robolectric.buildActivity(MuseumInfoActivity.class, new Intent()).setup().get();
+        assertTrue("titled", waitFor(() -> "市博物馆".contentEquals(((TextView) info.findViewById(R.id.title)).getText())));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.info_scroll).getVisibility());
+    }
 }
