@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norlario.qd.core.base.app.BaseApplication;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
@@ -89,5 +91,15 @@ public class MuseumTicketOrderTest {
         assertEquals(3, stored.get().getTicketNumber());
         assertEquals("50.00", stored.get().getPayAmount());
         assertEquals(1, stored.get().getState());
+
+        // the cashier closed and two tickets typed instead: the commit orders two anew, not the order above
+        cashier.dismiss();
+        ((EditText) page.findViewById(R.id.tv_acount)).setText("2");
+        assertTrue("coupon settled", waitFor(() -> "30.0".contentEquals(total.getText())));
+        sleep(1100);
+        Phone.tap(page.findViewById(R.id.bt_commit));
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        assertTrue("a new order's cashier", waitFor(() -> ShadowDialog.getLatestDialog() instanceof GxpayDialog
+                && !tradeId.equals(ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "mTradeId"))));
     }
 }
