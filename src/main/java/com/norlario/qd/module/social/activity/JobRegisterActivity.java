@@ -172,9 +172,13 @@ public class JobRegisterActivity extends BaseActivity<InsuranceInfoView, Insuran
             ToastUtils.showShortCenter(JobRegisterActivity.this, msg);
         }
         // Stops the refresh spinner and the load-more footer, and shows the error view when
-        // nothing is loaded. The items already loaded stay in the list.
+        // nothing is loaded. The items already loaded stay in the list, and a failed later page is
+        // asked for again by the next load-more.
         swipeRefresh.setRefreshing(false);
         loadMoreWrapper.setLoadState(2);
+        if (currentPage > 1) {
+            currentPage--;
+        }
         if (jobRegisterBeanList.isEmpty()) {
             rc_jobInfo.setVisibility(View.VISIBLE);
             ll_emptyView.setVisibility(View.VISIBLE);
