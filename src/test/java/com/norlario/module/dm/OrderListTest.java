@@ -3,6 +3,7 @@ package com.norlario.module.dm;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import com.welrator.coband.host.Phone;
@@ -57,5 +59,24 @@ public class OrderListTest {
         Phone.tap(detail.findViewById(R.id.btn_pay));
         Intent cashier = TicketScreens.started(detail, QDTNFCActivity.class);
         assertEquals(tradeId, cashier.getStringExtra("tradeId"));
+    }
+
+    @Test
+    public void loadMoreKeepsTheListedOrders() throws Exception {
+        TicketScreens.signIn("13900000048");
+        SubmitOrderActivity submit = TicketScreens.buy("P1004", "2027-05-03 15:00", "亲子套票 180.00元", SubmitOrderActivity.class);
+        TicketScreens.waitFor("the settlement", () -> "160".equals(TicketScreens.text(submit, R.id.tv_amount)));
+        Phone.tap(submit.findViewById(R.id.btn_pay));
+        TicketScreens.started(submit, QDTNFCActivity.class);
+
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        ListView list = orders.findViewById(R.id.listview);
+        TicketScreens.waitFor("the unpaid order", () -> list.getAdapter().getCount() == 1);
+        // the user pulls up at the end of the list: there is no second page of 待付款
+        Dialog before = ShadowDialog.getLatestDialog();
+        TicketScreens.pullUp((View) list.getParent());
+        TicketScreens.waitFor("the next page", () -> ShadowDialog.getLatestDialog() != before
+                && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, list.getAdapter().getCount());
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.norlario.qd.core.user.UserDBHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -40,8 +43,11 @@ final class TicketScreens {
     }
 
     /** A route as the home, menus and links open it, with string extras. */
-    static <T extends Activity> T open(String route, Class<T> screen, String... extras) throws InterruptedException {
+    static <T extends Activity> T open(String route, Class<T> screen, String... extras) throws Exception {
         ARouter.init(RuntimeEnvironment.getApplication());
+        // ARouter starts once a JVM: a later test of the class has its own application
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"),
+                "mContext", RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         com.alibaba.android.arouter.facade.Postcard postcard = ARouter.getInstance().build(route);
         for (int i = 0; i + 1 < extras.length; i += 2) {
@@ -53,7 +59,7 @@ final class TicketScreens {
 
     /** The show's detail, its buy sheet opened, the session and tier tapped, then its buy button. */
     static <T extends Activity> T buy(String projectId, String session, String tier, Class<T> screen)
-            throws InterruptedException {
+            throws Exception {
         DetailActivity detail = open("/dm/DetailActivity", DetailActivity.class, "projectId", projectId);
         waitFor("the detail", () -> detail.findViewById(R.id.btn_detail_bug).isEnabled());
         Phone.tap(detail.findViewById(R.id.btn_detail_bug));
@@ -89,6 +95,19 @@ final class TicketScreens {
     /** A touch on the view, taken by its nearest clickable parent as on a screen. */
     static void tap(View view) {
         Phone.tap(view);
+        idle();
+    }
+
+    /** A finger drawn up across the middle of that view, as a user pulls a list to load more. */
+    static void pullUp(View view) {
+        long at = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(at, at + step * 16, MotionEvent.ACTION_MOVE, x, y - step * 30, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at + 176, MotionEvent.ACTION_UP, x, y - 300, 0));
         idle();
     }
 
