@@ -2,6 +2,7 @@ package com.norlario.module.dm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -57,4 +58,21 @@ public class SubmitOrderTest {
         assertEquals("DMGP", cashier.getStringExtra("kindCode"));
         assertNotNull(Long.valueOf(cashier.getStringExtra("tradeId")));
     }
+
+    @Test
+    public void passportNumberIsTaken() throws Exception {
+        TicketScreens.signIn("13900000047");
+        SubmitOrderActivity submit = TicketScreens.buy("P1001", "2027-04-19 19:30", "看台 280.00元", SubmitOrderActivity.class);
+        Phone.tap(submit.findViewById(R.id.btn_add_real_name));
+        AddRealNameActivity add = TicketScreens.next(submit, AddRealNameActivity.class);
+        ((EditText) add.findViewById(R.id.et_real_name)).setText("John Smith");
+        Phone.tap(add.findViewById(R.id.tv_real_idCard));
+        TicketScreens.waitFor("the card types", () -> TicketScreens.find(add.getWindow().getDecorView(), "护照") != null);
+        TicketScreens.tap(TicketScreens.find(add.getWindow().getDecorView(), "护照"));
+        ((EditText) add.findViewById(R.id.et_real_num)).setText("E12345678");
+        Phone.tap(add.findViewById(R.id.tv_finish));
+        assertTrue(add.isFinishing());
+        assertEquals("2", shadowOf(add).getResultIntent().getStringExtra("realTicketBuyerIdCardType"));
+    }
+
 }
