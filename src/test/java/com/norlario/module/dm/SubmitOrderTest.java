@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.norlario.module.dm.activity.AddRealNameActivity;
+import com.norlario.module.dm.activity.DetailActivity;
 import com.norlario.module.dm.activity.SubmitOrderActivity;
 import com.welrator.coband.rn.QDTNFCActivity;
 
@@ -75,4 +76,20 @@ public class SubmitOrderTest {
         assertEquals("2", shadowOf(add).getResultIntent().getStringExtra("realTicketBuyerIdCardType"));
     }
 
+    @Test
+    public void twoTicketsWithoutCouponArePricedTwice() throws Exception {
+        TicketScreens.signIn("13900000049");
+        DetailActivity detail = TicketScreens.open("/dm/DetailActivity", DetailActivity.class, "projectId", "P1003");
+        TicketScreens.waitFor("the detail", () -> detail.findViewById(R.id.btn_detail_bug).isEnabled());
+        Phone.tap(detail.findViewById(R.id.btn_detail_bug));
+        TicketScreens.waitFor("the sessions", () -> detail.findViewById(R.id.id_flowlayout) != null);
+        TicketScreens.tap(TicketScreens.find(detail.findViewById(R.id.id_flowlayout), "2027-05-01 19:30"));
+        TicketScreens.tap(TicketScreens.find(detail.findViewById(R.id.id_flowlayout_ticket), "三楼 80.00元"));
+        TicketScreens.tap(detail.findViewById(R.id.btn_add_ticket));
+        Phone.tap(detail.findViewById(R.id.btn_detail_popup_buy));
+        SubmitOrderActivity submit = TicketScreens.next(detail, SubmitOrderActivity.class);
+        // 80 yuan is under the show's coupon threshold, so the app prices the two tickets itself
+        TicketScreens.waitFor("the coupons", () -> "无优惠券可用".equals(TicketScreens.text(submit, R.id.tv_yiyouhui)));
+        assertEquals("160.00", TicketScreens.text(submit, R.id.tv_amount));
+    }
 }
