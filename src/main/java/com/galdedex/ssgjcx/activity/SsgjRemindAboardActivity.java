@@ -128,9 +128,9 @@ public class SsgjRemindAboardActivity extends BaseActivity {
         mRvRemindAboard.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                // Another page is requested only when the last total equals the page size, 10; any
-                // other value is reported as no more data.
-                if (total == 10) {
+                // Another page is requested only while fewer rows are shown than the last total
+                // reported by the server. Otherwise the toast is shown instead.
+                if (adapter != null && adapter.getItemCount() < total) {
                     pageNumber++;
                     getRemindAboardByPage();
                 } else {
