@@ -140,6 +140,24 @@ public class SsgjRemindRouteMapActivity extends BaseActivity implements AMap.OnM
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
+    @Override
     protected void init() {
         super.init();
         setSupportHeadLayout(true);
