@@ -120,6 +120,10 @@ public class SsgjRemindRouteDetailActivity extends BaseActivity implements View.
     private SsgjBusInfoModel mBusInfoModel;
     private boolean needChangeSname = false;
     private boolean isCollection = false;
+    /**
+     * True between onResume and onStop; the 30-second refresh is posted only while it holds.
+     */
+    private boolean isScreenActive = false;
     private double nearMainBusPosition = -1;
     private double nearSubBusPosition = -1;
     private SsgjBusInfoModel.BusListBean nearMainBus, nearSubBus;
@@ -322,6 +326,7 @@ public class SsgjRemindRouteDetailActivity extends BaseActivity implements View.
         if (handler != null) {
             handler.removeCallbacks(runnable);
         }
+        isScreenActive = true;
 
         // With no fix yet, the permission, GPS and location flow runs first. Every path through it
         // ends in getLineDetail, either with or without a position.
@@ -336,6 +341,7 @@ public class SsgjRemindRouteDetailActivity extends BaseActivity implements View.
     @Override
     protected void onStop() {
         super.onStop();
+        isScreenActive = false;
         if (handler != null) {
             handler.removeCallbacks(runnable);
         }
@@ -1069,14 +1075,16 @@ public class SsgjRemindRouteDetailActivity extends BaseActivity implements View.
             mRvRoute.scrollToPosition(currentPosition - 3);
         }
 
-        if (handler == null) {
-            handler = new Handler();
-        }
+        if (isScreenActive) {
+            if (handler == null) {
+                handler = new Handler();
+            }
 
-        // Polling: every 30 s only the station map and bus positions are reloaded, not the line
-        // header. Each reload ends back here and posts again, which is why every manual reload
-        // removes the pending runnable first. That keeps only one poll queued.
-        handler.postDelayed(runnable, 30 * 1000);
+            // Polling: every 30 s only the station map and bus positions are reloaded, not the line
+            // header. Each reload ends back here and posts again, which is why every manual reload
+            // removes the pending runnable first. That keeps only one poll queued.
+            handler.postDelayed(runnable, 30 * 1000);
+        }
     }
 
     // 取名称最长的站点，用于设置默认宽度
