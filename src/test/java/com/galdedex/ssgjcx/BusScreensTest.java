@@ -1,6 +1,7 @@
 package com.galdedex.ssgjcx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -215,6 +217,21 @@ public class BusScreensTest {
         BusLineTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         waitFor("reminder cancelled", () -> rows(relisted) == 0);
         assertEquals("暂无数据", ((TextView) again.findViewById(R.id.empty_text)).getText().toString());
+    }
+
+    /** G7-22: 换向 on the add-reminder page of a line that did not load leaves the page as it is (issue 49). */
+    @Test
+    public void directionChangeBeforeTheLineLoadedKeepsThePage() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("actionBarTitle", "添加上车提醒");
+        extras.putString("lid", "9999");
+        extras.putString("sname", "");
+        extras.putString("sid", "");
+        SsgjAboardAddActiivity add = start(SsgjAboardAddActiivity.class, extras);
+        waitFor("the failed load", () -> "线路不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Phone.click(add, "tv_route_change");
+        idle();
+        assertFalse(add.isFinishing());
     }
 
     /**
