@@ -31,6 +31,7 @@ import com.galdedex.ssgjcx.activity.SsgjRouteDetailActivity;
 import com.galdedex.ssgjcx.activity.SsgjStationDetailActivity;
 import com.galdedex.ssgjcx.activity.SsgjZdscActivity;
 import com.galdedex.ssgjcx.api.SsgjModule;
+import com.galdedex.ssgjcx.model.SsgjInsertArriveStationRequest;
 import com.galdedex.ssgjcx.model.SsgjInsertCollectRequest;
 import com.norlario.qd.core.base.AppInfo;
 import com.norlario.qd.core.bean.BaseResBean;
@@ -321,6 +322,32 @@ public class BusScreensTest {
         BusLineTest.tap(list.getChildAt(0).findViewById(R.id.tv_cancel));
         BusLineTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         waitFor("reminder cancelled", () -> rows(list) == 0);
+    }
+
+    /** G7-23: past the first page of arrival reminders, the list's end loads the next page (issue 49). */
+    @Test
+    public void arrivalRemindersPastThePageSizeAreLoadedAtTheEnd() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            SsgjInsertArriveStationRequest request = new SsgjInsertArriveStationRequest();
+            request.setUserId(user);
+            request.setAccessToken(UserDBHelper.getInstance().getAccessToken());
+            request.setAppInfo(new AppInfo());
+            request.setLid("1001");
+            request.setLname("1路");
+            request.setScode("S1004");
+            request.setSname("海滨公园");
+            request.setBusno("鲁B-10" + (10 + i));
+            boolean[] done = new boolean[1];
+            SsgjModule.getInstance().insertArriveStation(request, observer(done));
+            waitFor("reminder saved", () -> done[0]);
+        }
+        Bundle extras = new Bundle();
+        extras.putString("actionBarTitle", "到站提醒");
+        SsgjRemindDebusActivity page = start(SsgjRemindDebusActivity.class, extras);
+        RecyclerView list = page.findViewById(R.id.rv_remind_debus);
+        waitFor("the first page", () -> rows(list) > 0 && list.getAdapter().getItemCount() == 10);
+        list.smoothScrollToPosition(9);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
     }
 
     private void collect(String lid, String scode, String sname) throws InterruptedException {
