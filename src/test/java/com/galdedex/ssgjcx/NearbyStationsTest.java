@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,6 +73,29 @@ public class NearbyStationsTest {
         phone.settle();
         assertEquals(SsgjStationDetailActivity.class, phone.top().getClass());
         assertEquals("市政府", phone.top().getIntent().getExtras().getString("actionBarTitle"));
+    }
+
+    /** G7-19: with the map app installed, the navigation icon hands the station to it (issue 49). */
+    @Test
+    public void navigationOpensTheInstalledMapApp() throws Exception {
+        StandInBackend.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        Phone phone = new Phone();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), SsgjZddtActivity.class).putExtra("actionBarTitle", "站点地图"));
+        Activity map = phone.top();
+        View row = shown(phone, map.findViewById(R.id.rv_sheet_station), "市政府");
+        while (row.getParent() != map.findViewById(R.id.rv_sheet_station)) {
+            row = (View) row.getParent();
+        }
+        Phone.tap(row.findViewById(R.id.iv_navigation));
+        Intent navigation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", navigation.getPackage());
+        assertTrue(navigation.getDataString(), navigation.getDataString().startsWith("amapuri://route/plan") && navigation.getDataString().contains("dname=市政府"));
     }
 
     private static View shown(Phone phone, View list, String text) throws InterruptedException {
