@@ -135,6 +135,20 @@ public class BusLineTest {
         assertEquals(View.GONE, search.findViewById(R.id.card_destination).getVisibility());
     }
 
+    /** G7-17: the places a search finds are listed on their own card (issue 49). */
+    @Test
+    public void searchListsThePlacesFound() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SsgjSearchActivity.class);
+        intent.putExtra("lat", "36.0662");
+        intent.putExtra("lon", "120.3126");
+        SsgjSearchActivity search = Robolectric.buildActivity(SsgjSearchActivity.class, intent).setup().get();
+        AppCompatEditText input = search.findViewById(R.id.et_search);
+        input.setText("中山公园");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("places found", () -> withText(search.getWindow().getDecorView(), "中山公园东门") != null);
+        assertEquals(2, ((LinearLayoutCompat) search.findViewById(R.id.ll_destination)).getChildCount());
+    }
+
     @Test
     public void lineDetailShowsTheLineAndCollectsIt() throws Exception {
         Bundle extras = new Bundle();
