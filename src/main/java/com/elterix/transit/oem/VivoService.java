@@ -325,6 +325,7 @@ public class VivoService implements IOemService {
             // unbindService throws IllegalArgumentException when this connection is not currently
             // bound.
             context.unbindService(connection);
+            remoteNormalBusCardTask = null;
         }
     }
 
