@@ -218,10 +218,10 @@ public class NfcHalfPriceCardRequest extends ApduRequest {
         try {
             //金额,16进制
             String moneyHex = Integer.toHexString(Integer.valueOf(balance));
-            LogUtils.e("money= " + DataSwitch.LPad00(moneyHex, 4));
+            LogUtils.e("money= " + DataSwitch.LPad00(moneyHex, 8));
             // Lc 0B is 11 bytes: key index 01, a 4-byte amount and the 6-byte posId. The amount
             // field must therefore be 8 hex digits. The amount is the whole balance.
-            commandOldCardInit = String.format("805001020B01%1$s%2$s", DataSwitch.LPad00(moneyHex, 4), posId);
+            commandOldCardInit = String.format("805001020B01%1$s%2$s", DataSwitch.LPad00(moneyHex, 8), posId);
             LogUtils.e("老年卡消费初始化 " + commandOldCardInit);
             byte[] respOldCardInit = executor.execute(commandOldCardInit);
             LogUtils.e("老年卡消费初始化 " + commandOldCardInit);
