@@ -170,9 +170,9 @@ public class NfcRechargeRequest extends ApduRequest {
         executor.execute(initInfo);//校验PIN
         try {
             // The order money is a decimal string turned into hex for the command. For example,
-            // "1000" becomes "3e8", which is then padded by DataSwitch.LPad00 to width 4.
+            // "1000" becomes "3e8", which is then padded by DataSwitch.LPad00 to width 8.
             orderMoney = Integer.toHexString(Integer.parseInt(writeCardInfo.getMoney()));
-            String apdu1 = String.format("805000020B01%1$s%2$s", DataSwitch.LPad00(orderMoney, 4), posId);
+            String apdu1 = String.format("805000020B01%1$s%2$s", DataSwitch.LPad00(orderMoney, 8), posId);
             rsp = executor.execute(apdu1);
             //（圈存初始化）
 
@@ -456,7 +456,7 @@ public class NfcRechargeRequest extends ApduRequest {
 
                     // The load is initialised again only to read the counter after the load, at
                     // characters 8-12.
-                    rsp = executor.execute(String.format("805000020B01%1$s%2$s", DataSwitch.LPad00(orderMoney, 4), posId));
+                    rsp = executor.execute(String.format("805000020B01%1$s%2$s", DataSwitch.LPad00(orderMoney, 8), posId));
                     String info = TransportUtils.bytesToHexString(rsp);
                     //充值后卡计数器
                     String cardSeq0 = info.substring(8, 12);
