@@ -247,10 +247,10 @@ public class NfcSuctionRequest extends ApduRequest {
             // The whole current balance is used as the amount, in hex, e.g. balance "1500" gives
             // "5dc". A null or non-numeric balance throws here and ends in 14010.
             orderMoney = Integer.toHexString(Integer.valueOf(balance));
-            LogUtils.e("money= "+ DataSwitch.LPad00(orderMoney,4));
+            LogUtils.e("money= "+ DataSwitch.LPad00(orderMoney,8));
             // Lc 0x0B is 11 bytes: key index 01, a 4-byte amount and the 6-byte posId. The padded
             // amount must therefore be 8 hex digits and posId 12.
-            rsp = apduExecutor.execute(String.format("805001020B01%1$s%2$s", DataSwitch.LPad00(orderMoney,4), posId));
+            rsp = apduExecutor.execute(String.format("805001020B01%1$s%2$s", DataSwitch.LPad00(orderMoney,8), posId));
             // Response layout in hex characters: 0-8 card balance, 8-12 counter, 18-20 key
             // version, 20-22 algorithm id, 22-30 card random. Characters 12-18 are not used.
             String time = TransportUtils.bytesToHexString(rsp);
