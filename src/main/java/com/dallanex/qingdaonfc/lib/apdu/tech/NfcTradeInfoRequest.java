@@ -160,7 +160,7 @@ public class NfcTradeInfoRequest extends ApduRequest {
             executor.execute("00b095001E");
             executor.execute("00200000021234");
             int jedutemp = Integer.parseInt("100");
-            String jedutempde = DataSwitch.LPad00(Integer.toHexString(jedutemp), 4);//格式化充值金额
+            String jedutempde = DataSwitch.LPad00(Integer.toHexString(jedutemp), 8);//格式化充值金额
             String apdu = String.format("805000020B01%1$s%2$s", jedutempde, posId); //80 50 00 02 0B 01 (圈存金额) (终端机编号6字节)
             byte[] This_Cmd_Data = executor.execute(apdu);
             String crtxValue = TransportUtils.bytesToHexString(This_Cmd_Data);
