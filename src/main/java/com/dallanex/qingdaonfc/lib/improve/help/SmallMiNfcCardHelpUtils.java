@@ -224,7 +224,7 @@ public class SmallMiNfcCardHelpUtils {
         LogUtils.e("取Mac1的金额是：cardReloadBal =" + m);
         // The terminal number here must match the one written into the recharge record in
         // writeCard.
-        rsp_CARD_CZ_ONE = String.format("805000020B01%1$s%2$s", DataSwitch.LPad00(m, 4), "100000050001");
+        rsp_CARD_CZ_ONE = String.format("805000020B01%1$s%2$s", DataSwitch.LPad00(m, 8), "100000050001");
         LogUtils.e("开始一次圈存，取Mac1指令" + rsp_CARD_CZ_ONE);
         rsp = seService.transmit(CplcUtils.hexStringToBytes(rsp_CARD_CZ_ONE));
         LogUtils.e("开始一次圈存" + Arrays.toString(rsp));
