@@ -607,10 +607,10 @@ public class SuctionCardStepFiveActivity extends NfcBaseBusiActivity {
                             amountHex = Integer.toHexString(MoneyUtils.parserString(req.getCardbal()));
                             LogUtils.e("amt-->m:" + req.getCardbal() + "-->" + amountHex);
                             cardReloadBal = String.valueOf(Integer.valueOf(amountHex, 16));
-                            // LPad00 pads the amount to four hex digits for the command the log
+                            // LPad00 pads the amount to eight hex digits for the command the log
                             // calls 取Mac1. Its reply supplies the counter, key version, random and
                             // MAC1 used below.
-                            String command = String.format("805000020B01%1$s%2$s", DataSwitch.LPad00(amountHex, 4), "100000050001");
+                            String command = String.format("805000020B01%1$s%2$s", DataSwitch.LPad00(amountHex, 8), "100000050001");
                             LogUtils.e("开始一次圈存，取Mac1指令" + command);
                             try {
                                 Rsp3 = SEServiceManagerJAR.transmit(CplcUtils.hexStringToBytes(command));
@@ -854,7 +854,7 @@ public class SuctionCardStepFiveActivity extends NfcBaseBusiActivity {
                             amountHex = Integer.toHexString(MoneyUtils.parserString(req.getCardbal()));
                             LogUtils.e("amt-->m:" + req.getCardbal() + "-->" + amountHex);
                             cardReloadBal = String.valueOf(Integer.valueOf(amountHex, 16));
-                            String command = String.format("805000020B01%1$s%2$s", DataSwitch.LPad00(amountHex, 4), "100000050001");
+                            String command = String.format("805000020B01%1$s%2$s", DataSwitch.LPad00(amountHex, 8), "100000050001");
                             LogUtils.e("开始一次圈存，取Mac1指令" + command);
                             try {
                                 Rsp3 = SEServiceManager.transmit(CplcUtils.hexStringToBytes(command));
