@@ -1,5 +1,7 @@
 package com.dallanex.qingdaonfc.lib.improve.rn.module;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -20,5 +22,20 @@ public class NfcManagerModuleTest {
         assertTrue(on, on.contains("[js] callback 0: [true]"));
         String card = JsSide.call("NfcManagerModule.getNfcCardInfo [\"HUAWEI\", true]");
         assertTrue(card, card.contains("[js] callback 2: [{}]"));
+    }
+
+    @Test
+    public void huaweiServiceCheckAnswersWithoutAWallet() throws Exception {
+        // the module alone (no shared React host), as JS's checkServiceStatus reaches it
+        NfcManagerModule module = new NfcManagerModule(
+                new com.facebook.react.bridge.ReactApplicationContext(org.robolectric.RuntimeEnvironment.getApplication()));
+        java.util.List<Object> answers = new java.util.ArrayList<>();
+        module.checkServiceStatus(args -> answers.add(args[0]));
+        for (int i = 0; i < 250 && answers.isEmpty(); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(1, answers.size());
+        assertFalse(((com.facebook.react.bridge.ReadableMap) answers.get(0)).getBoolean("result"));
     }
 }
