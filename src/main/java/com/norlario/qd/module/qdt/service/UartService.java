@@ -158,13 +158,7 @@ public class UartService extends Service {
                     return;
                 }
             }
-            mConnected = true;
-            mHandler.removeCallbacks(mTimeOutRunnable);
-            ConnectCallback callback = mConnectCallback;
-            mConnectCallback = null;
-            if (callback != null) {
-                callback.connectSuccess();
-            }
+            connected();
         }
 
         @Override
@@ -172,6 +166,10 @@ public class UartService extends Service {
             if (mConnected || !CCCD.equals(descriptor.getUuid())) {
                 return;
             }
+            connected();
+        }
+
+        private void connected() {
             mConnected = true;
             mHandler.removeCallbacks(mTimeOutRunnable);
             ConnectCallback callback = mConnectCallback;
