@@ -213,23 +213,7 @@ public class RidingCodeTest {
         TextView balance = home.findViewById(R.id.tv_qd_home_balance);
         waitFor("balance", () -> "0.00".equals(balance.getText().toString()));
 
-        AtomicReference<String> orderNo = new AtomicReference<>();
-        java.util.Map<String, Object> params = new java.util.HashMap<>();
-        params.put("payType", "WXPAY");
-        params.put("payAmount", "1000");
-        params.put("cardId", mobile);
-        QDTModule.getInstance().payForRecharge(new QDTWebCallBack<QDTBase<com.norlario.qd.module.qdt.bean.api2.PayResult2>>() {
-            @Override
-            public void onSuccess(QDTBase<com.norlario.qd.module.qdt.bean.api2.PayResult2> response) {
-                orderNo.set(response.getResult().getPaySeriaNo());
-            }
-
-            @Override
-            public void onFailure(String resultCode, String resultMsg) {
-                orderNo.set("failed " + resultCode);
-            }
-        }, params);
-        waitFor("order", () -> orderNo.get() != null);
+        AtomicReference<String> orderNo = orderTenYuan();
 
         // the app is told the payment went through, but the server never got the provider's notice
         homeController.newIntent(new Intent(home, QDHomeActivity.class).putExtra("isSuccess", true).putExtra("orderNo", orderNo.get()));
@@ -251,23 +235,7 @@ public class RidingCodeTest {
         waitFor("refusal", () -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
 
         // meanwhile 10 元 are paid and credited to the account
-        java.util.Map<String, Object> params = new java.util.HashMap<>();
-        params.put("payType", "WXPAY");
-        params.put("payAmount", "1000");
-        params.put("cardId", mobile);
-        AtomicReference<String> orderNo = new AtomicReference<>();
-        QDTModule.getInstance().payForRecharge(new QDTWebCallBack<QDTBase<com.norlario.qd.module.qdt.bean.api2.PayResult2>>() {
-            @Override
-            public void onSuccess(QDTBase<com.norlario.qd.module.qdt.bean.api2.PayResult2> response) {
-                orderNo.set(response.getResult().getPaySeriaNo());
-            }
-
-            @Override
-            public void onFailure(String resultCode, String resultMsg) {
-                orderNo.set("failed " + resultCode);
-            }
-        }, params);
-        waitFor("order", () -> orderNo.get() != null);
+        AtomicReference<String> orderNo = orderTenYuan();
         assertEquals(200, post("qdt-nfc/pay/notify", "{\"paySeriaNo\":\"" + orderNo.get() + "\",\"tradeStatus\":\"SUCCESS\"}").get("code").getAsInt());
         AtomicReference<String> credited = new AtomicReference<>();
         QDTModule.getInstance().recharge(new QDTWebCallBack<QDTBase<CodeBalance2>>() {
@@ -286,6 +254,28 @@ public class RidingCodeTest {
         homeController.pause().resume();
         waitFor("the new balance", () -> "10.00".equals(balance.getText().toString()));
         homeController.pause().stop().destroy();
+    }
+
+    /** A 10 元 WeChat top-up of the account's riding code; the order's pay number once it is placed. */
+    private AtomicReference<String> orderTenYuan() throws Exception {
+        AtomicReference<String> orderNo = new AtomicReference<>();
+        java.util.Map<String, Object> params = new java.util.HashMap<>();
+        params.put("payType", "WXPAY");
+        params.put("payAmount", "1000");
+        params.put("cardId", mobile);
+        QDTModule.getInstance().payForRecharge(new QDTWebCallBack<QDTBase<com.norlario.qd.module.qdt.bean.api2.PayResult2>>() {
+            @Override
+            public void onSuccess(QDTBase<com.norlario.qd.module.qdt.bean.api2.PayResult2> response) {
+                orderNo.set(response.getResult().getPaySeriaNo());
+            }
+
+            @Override
+            public void onFailure(String resultCode, String resultMsg) {
+                orderNo.set("failed " + resultCode);
+            }
+        }, params);
+        waitFor("order", () -> orderNo.get() != null);
+        return orderNo;
     }
 
     private void openRidingCode() throws Exception {
