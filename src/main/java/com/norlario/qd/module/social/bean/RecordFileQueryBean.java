@@ -44,7 +44,7 @@ public class RecordFileQueryBean implements Serializable {
      * Payload of the query. Getters and setters follow bean naming, so reflection-based mappers
      * match fields by name. Keep the names exactly as they are.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         /**
          * Every field starts null and is neither defaulted nor validated here.
