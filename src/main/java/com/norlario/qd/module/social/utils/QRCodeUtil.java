@@ -94,7 +94,7 @@ public class QRCodeUtil {
                             && y > centerY - appendY
                             && y < centerY + appendY){
                         //二维码中间显示logo
-                        pixels[y * QRwidth + x] = logo.getPixel(x - centerX + appendX, y - centerY + appendY);
+                        pixels[y * widthAndHeight + x] = logo.getPixel(x - centerX + appendX, y - centerY + appendY);
                     }else{
                         //显示原二维码对应的图像
                         if (matrix.get(x, y)) {
