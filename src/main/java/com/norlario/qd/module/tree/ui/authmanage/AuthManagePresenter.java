@@ -74,9 +74,13 @@ class AuthManagePresenter extends BasePresenter<AuthManageActivity> {
                     } else {
                         getView().setupView(list);
                     }
-
-                    LoadingDiaLogUtils.dismissManualDialog();
+                } else {
+                    //没有亲友数据，则提示并退出activity
+                    ToastUtils.showShortCenter(R.string.tree_auth_tip);
+                    getView().finish();
                 }
+
+                LoadingDiaLogUtils.dismissManualDialog();
             }
 
             @Override
