@@ -206,7 +206,7 @@ public class RelativesActivity extends BaseActivity<RelativesActivity, Relatives
                     public void onClick(View v) {
                         mPresenter.mDeleteData.add(item.getId());
                         // Rows at position 4 and above are dropped. Lower positions stay as empty
-                        // slots with role 2 and the RELATION_DATA name at the same position.
+                        // slots with role 2 and the RELATION_DATA name of that slot.
                         if (position >= 4) {
                             adapter.remove(position);
                         } else {
@@ -214,7 +214,7 @@ public class RelativesActivity extends BaseActivity<RelativesActivity, Relatives
                             item.setUserNick(null);
                             item.setId(null);
                             item.setTreeId(null);
-                            item.setBabyRelationName(mPresenter.RELATION_DATA[position]);
+                            item.setBabyRelationName(mPresenter.RELATION_DATA[adapter == mPresenter.mAdapter ? position + 2 : position]);
                             item.setUserFacePicUrl(null);
                             item.setRole(2);
                             adapter.notifyDataSetChanged();
