@@ -146,6 +146,11 @@ public class UserOrderAtPresenter extends BasePresenter<IUserOrderAtView> {
                         }
                     }
                 } else {
+                    // An empty page 1 drops the rows of the previous tab or load.
+                    if (page == 1) {
+                        orderLists.clear();
+                        loadMoreWrapper.notifyDataSetChanged();
+                    }
                     // Only a zero total shows the empty view. An empty later page leaves the views
                     // as they are.
                     if (total == 0) {
