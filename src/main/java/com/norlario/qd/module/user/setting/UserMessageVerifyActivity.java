@@ -320,6 +320,10 @@ public class UserMessageVerifyActivity extends BaseUserActivity {
                     // updated info is saved. This way the old number does not survive next to the
                     // new one.
                     DBHelper.getInstance().delete(UserInformation.class);
+                    if (userInfo == null) {
+                        finish();//关闭当前activity
+                        return;
+                    }
                     //修改用户信息中的手机号
                     userInfo.setMobile(newPhone);
                     //更新用户信息
