@@ -50,13 +50,15 @@ public class UserSelfDialog extends Dialog {
     }
 
     /**
-     * A non-null str is also written straight to the button, which needs onCreate to have run
-     * already. A null str only stores the listener.
+     * A non-null str is also written straight to the button once onCreate has run; before that it
+     * is applied in initData. A null str only stores the listener.
      */
     public void setYesOnclickListener(String str, onYesOnclickListener onYesOnclickListener) {
         if (null != str) {
             this.yesStr = str;
-            yes.setText(this.yesStr);
+            if (yes != null) {
+                yes.setText(this.yesStr);
+            }
         }
         this.yesOnclickListener = onYesOnclickListener;
     }
