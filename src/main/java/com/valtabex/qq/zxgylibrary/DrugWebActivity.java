@@ -3,6 +3,7 @@ package com.valtabex.qq.zxgylibrary;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public class DrugWebActivity extends BaseActivity {
         ConstantInfo.h5UserToken = ConstantInfo.getH5UserToken();
         llAddWeb = findViewById(R.id.ll_add_web);
         String page = getPage();
-        if (page == null) {
+        if (page == null || (page.startsWith("http") && !isTrustedUrl(page))) {
             page = "";
         }
         StringBuilder url = new StringBuilder(page.startsWith("http") ? page : ConstantInfo.baseUrl + page);
@@ -84,6 +85,14 @@ public class DrugWebActivity extends BaseActivity {
         });
         commonWeb.loadUrl(url.toString());
         llAddWeb.addView(commonWeb);
+    }
+
+    private boolean isTrustedUrl(String url) {
+        Uri target = Uri.parse(url);
+        Uri base = Uri.parse(ConstantInfo.baseUrl);
+        return !url.contains("\\") && base.getHost() != null
+                && base.getHost().equalsIgnoreCase(target.getHost())
+                && TextUtils.equals(base.getScheme(), target.getScheme());
     }
 
     @Override
