@@ -152,7 +152,7 @@ public class GXDrugModuleNew {
         map.put("cityCode", cityCode);
         map.put("appInfo",new AppInfo());
         String json = new Gson().toJson(map);
-        Log.i("json", json);
+        Log.i("json", "addAddress body length=" + json.length());
         // The body is sent as UTF-8 JSON. Every JSON body built in this class uses this same media
         // type.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
@@ -229,7 +229,7 @@ public class GXDrugModuleNew {
         map.put("cityCode", cityCode);
         map.put("appInfo",new AppInfo());
         String json = new Gson().toJson(map);
-        Log.i("json", json);
+        Log.i("json", "modifyAddress body length=" + json.length());
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
         mApiService.modifyAddress(requestBody)
                 .subscribeOn(Schedulers.io())
