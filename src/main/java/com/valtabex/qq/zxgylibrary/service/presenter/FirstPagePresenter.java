@@ -91,8 +91,8 @@ public class FirstPagePresenter implements BasePresenter {
      * @param type
      */
     public void startLocation(TextView mTvCityName, int type) {
-        // type 1 shows the loading dialog and closes it on success. type 2 uploads the coordinates
-        // on success. Other values do neither.
+        // type 1 shows the loading dialog and closes it when the location succeeds or fails. type 2
+        // uploads the coordinates on success. Other values do neither.
         if (type == 1) {
             //显示加载对话框
             customDialogOne.show();
@@ -137,6 +137,9 @@ public class FirstPagePresenter implements BasePresenter {
                                 + amapLocation.getErrorCode() + ", errInfo:"
                                 + amapLocation.getErrorInfo());
                         mTvCityName.setText("定位失败");
+                        if (type == 1) {
+                            customDialogOne.dismiss();
+                        }
                         // For any error code other than these three, the server is sent "-1" for
                         // both coordinates, whatever the type.
                         if (amapLocation.getErrorCode() == 4
