@@ -9,7 +9,7 @@ public class AfterSalesActivity extends DrugWebActivity {
 
     @Override
     protected String getPage() {
-        return "afterSales?type=android";
+        return "afterSales?type=android" + "&id=" + nonNull(getIntent().getStringExtra("id"));
     }
 
     private static String nonNull(String s) {
