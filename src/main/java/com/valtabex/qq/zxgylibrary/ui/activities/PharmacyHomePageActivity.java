@@ -1,5 +1,6 @@
 package com.valtabex.qq.zxgylibrary.ui.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -155,7 +156,7 @@ public class PharmacyHomePageActivity extends BaseActivity {
                 pharmacyWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY); //设置滚动条的样式
                 pharmacyWebView.getSettings().setDefaultTextEncodingName("UTF-8");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    pharmacyWebView.getSettings().setMixedContentMode(pharmacyWebView.getSettings().MIXED_CONTENT_ALWAYS_ALLOW);
+                    pharmacyWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
                 pharmacyWebView.loadUrl(richText);
                 pharmacyWebView.addJavascriptInterface(PharmacyHomePageActivity.this, "control");
@@ -173,10 +174,23 @@ public class PharmacyHomePageActivity extends BaseActivity {
                         dialog.dismiss();
                     }
 
-                    //指定跳转链接用WebView打开，不使用其他浏览器打开
+                    //同域名的跳转链接用WebView打开，其他链接交给外部浏览器打开
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        view.loadUrl(url);//使用当前的webview加载新的url
+                        Uri target = Uri.parse(url);
+                        String host = target.getHost();
+                        if (host != null && host.equalsIgnoreCase(Uri.parse(richText).getHost())) {
+                            view.loadUrl(url);//使用当前的webview加载新的url
+                            return true;
+                        }
+                        String scheme = target.getScheme();
+                        if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW, target));
+                            } catch (ActivityNotFoundException e) {
+                                Log.i("error", "no activity for " + url);
+                            }
+                        }
                         return true;
                     }
 
