@@ -9,7 +9,7 @@ public class RefundProgressActivity extends DrugWebActivity {
 
     @Override
     protected String getPage() {
-        return "refundProgress?type=android";
+        return "refundProgress?type=android" + "&id=" + nonNull(getIntent().getStringExtra("id"));
     }
 
     private static String nonNull(String s) {
