@@ -588,6 +588,7 @@ public class DecoObject {
 
                 }
                 Intent intent = new Intent(mContext, RefundProgressActivity.class);
+                intent.putExtra("id", id);
                 mContext.startActivity(intent);
             }
         });
@@ -602,6 +603,7 @@ public class DecoObject {
                     return;
                 }
                 Intent intent = new Intent(mContext, AfterSalesActivity.class);
+                intent.putExtra("id", id);
                 mContext.startActivity(intent);
             }
         });
