@@ -150,10 +150,19 @@ public class CardbagFragment extends BaseFragment<CardbagFragment, CardbagFragme
             return;
         }
         if (UserDBHelper.getInstance().getUserInfo() == null) {
+            clearList(mPresenter.mCardAdapter);
+            clearList(mPresenter.mQuanAdapter);
+            clearList(mPresenter.mUnionAdapter);
+            clearList(mPresenter.mNotuseAdapter);
             swipeRefresh.setRefreshing(false);
             return;
         }
         mPresenter.getData();
+    }
+
+    private void clearList(BaseQuickAdapter adapter) {
+        adapter.getData().clear();
+        adapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.tv_bag_all, R.id.tv_quan_all, R.id.tv_notuse_all, R.id.tv_union_all})
