@@ -79,6 +79,7 @@ public class CardListActivity extends BaseActivity {
         mAdapter.getEmptyView().setOnClickListener(view -> refreshData());
         // Load-more is off, so only pull-to-refresh and resume trigger loads.
         mRefreshlayout.setEnableLoadMore(false);
+        mRefreshlayout.setOnRefreshListener(refreshLayout -> refreshData());
     }
 
     @Override
