@@ -328,7 +328,7 @@ public class CoupanCenterActivity extends BaseActivity {
     }
 
     private void getBanner() {
-        // When the ad list is empty, the banner keeps its current visibility and images. Positions
+        // When the ad list is empty, the banner is hidden and its autoplay stopped. Positions
         // in the banner callbacks index mAdvertiseBannerData, so it must hold exactly what was
         // passed to setImages().
         AppNewModule.getInstance().getCouponCenterAd(21, this, new BaseHttpObserver<BaseResBean<List<MenuTab>>>() {
@@ -343,6 +343,9 @@ public class CoupanCenterActivity extends BaseActivity {
                     banner_app.setVisibility(View.VISIBLE);
                     banner_app.setImages(mAdvertiseBannerData);
                     banner_app.start();
+                } else {
+                    banner_app.stopAutoPlay();
+                    banner_app.setVisibility(View.GONE);
                 }
                 LoadingDiaLogUtils.dismisDialog();
                 mRefreshlayout.setRefreshing(false);
