@@ -163,6 +163,8 @@ public class InvalidQuanListActivity extends BaseActivity {
                 // The dialog and both indicators are cleared on failure too, so the screen can be
                 // pulled again.
                 LoadingDiaLogUtils.dismisDialog();
+                if (pageNo > 1)
+                    pageNo--;
                 ToastUtils.showShort(message);
                 mRefreshlayout.finishRefresh();
                 mRefreshlayout.finishLoadMore();
