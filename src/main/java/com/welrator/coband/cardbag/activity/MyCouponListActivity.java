@@ -207,6 +207,9 @@ public class MyCouponListActivity extends BaseActivity {
             public void onFailure(int code, String message) {
                 LoadingDiaLogUtils.dismisDialog();
                 ToastUtils.showShort(message);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 mRefreshlayout.finishRefresh();
                 mRefreshlayout.finishLoadMore();
             }
