@@ -130,7 +130,9 @@ public class NotuseListActivity extends BaseActivity {
                 List<CardTicket> datas = bean.getResult();
                 // Each response replaces the whole list.
                 mAdapter.getData().clear();
-                mAdapter.getData().addAll(datas);
+                if (datas != null) {
+                    mAdapter.getData().addAll(datas);
+                }
                 mAdapter.notifyDataSetChanged();
                 mRefreshlayout.finishRefresh();
                 mRefreshlayout.finishLoadMore();
