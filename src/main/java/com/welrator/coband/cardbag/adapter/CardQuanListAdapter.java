@@ -94,10 +94,13 @@ public class CardQuanListAdapter extends BaseQuickAdapter<CoupanBean, BaseViewHo
                                 @Override
                                 public void onSuccess(BaseResBean<Object> data) {
                                     sml.quickClose();
-                                    // The position is read when the response arrives, not at bind
-                                    // time. The data list itself is not changed here; only the
-                                    // removal is signalled, and then refresh() is called.
-                                    notifyItemRemoved(helper.getLayoutPosition());// 删除后动画
+                                    // The item's position is looked up when the response arrives,
+                                    // not at bind time. The item is removed from the data list, and
+                                    // then refresh() is called.
+                                    int position = mData.indexOf(item);
+                                    if (position >= 0) {
+                                        remove(position);// 删除后动画
+                                    }
                                     if (mOnItemClickListener != null) {
                                         mOnItemClickListener.refresh();
                                     }
@@ -108,7 +111,10 @@ public class CardQuanListAdapter extends BaseQuickAdapter<CoupanBean, BaseViewHo
                                     // A failure callback that carries code 200 is handled like a
                                     // successful delete. The swipe menu closes in every case.
                                     if (code == 200) {
-                                        notifyItemRemoved(helper.getLayoutPosition());// 删除后动画
+                                        int position = mData.indexOf(item);
+                                        if (position >= 0) {
+                                            remove(position);// 删除后动画
+                                        }
                                         if (mOnItemClickListener != null) {
                                             mOnItemClickListener.refresh();
                                         }
