@@ -74,6 +74,9 @@ public class Home2Presenter extends BasePresenter<Home2Fragment> {
             @Override
             public void onFailure(int code, String msg) {
                 LoadingDiaLogUtils.dismisDialog();
+                if (getView() == null || getView().isActivityFinished()) {
+                    return;
+                }
                 getView().data_empty_view.setVisibility(View.VISIBLE);
                 getView().mRefreshlayout.setRefreshing(false);
             }
@@ -88,6 +91,7 @@ public class Home2Presenter extends BasePresenter<Home2Fragment> {
         AppNewModule.getInstance().getNewHome(new BaseHttpObserver<BaseResBean<HomeBean>>() {
             @Override
             public void onSuccess(BaseResBean<HomeBean> model) {
+                LoadingDiaLogUtils.dismisDialog();
                 if (getView() == null || getView().isActivityFinished()) {
                     return;
                 }
@@ -200,6 +204,9 @@ public class Home2Presenter extends BasePresenter<Home2Fragment> {
             @Override
             public void onFailure(int code, String msg) {
                 LoadingDiaLogUtils.dismisDialog();
+                if (getView() == null || getView().isActivityFinished()) {
+                    return;
+                }
                 getView().mRefreshlayout.setRefreshing(false);
             }
         });
