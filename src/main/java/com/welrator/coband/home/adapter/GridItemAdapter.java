@@ -75,6 +75,7 @@ public class GridItemAdapter extends BaseQuickAdapter<HomeGridItemBean, BaseView
         // A null or empty link list hides the inner list entirely.
         if (data.getLinkList() == null || data.getLinkList().isEmpty()) {
             recyclerView.setVisibility(View.GONE);
+            adImage.setVisibility(View.GONE);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
             // Only contentType 5 shows the ad image, so every list type hides it first.
