@@ -37,17 +37,18 @@ public class SmartEduType4Adapter extends BaseQuickAdapter<SmartEduOrgBean, Base
 
         // The star container must hold at least five ImageView children; child i-1 shows star i.
         LinearLayout ll_star = helper.getView(R.id.ll_star);
-        // The text is set before the loop because the loop may floor the stored score.
+        // The text shows the stored score; the loop floors only a local copy.
         helper.setText(R.id.tv_score, item.getScore() + "");
+        float score = item.getScore();
         // Example: score 3.5 gives stars 1–3 full, star 4 half and star 5 empty; score 4 gives
         // four full stars and one empty.
         for (int i = 1; i <= 5; i++) {
-            if (i <= item.getScore()) {
+            if (i <= score) {
                 ((ImageView) ll_star.getChildAt(i - 1)).setImageResource(R.mipmap.icon_star);
-            } else if (item.getScore() % 1 != 0) {
+            } else if (score % 1 != 0) {
                 // one half star for the fractional part, then the rest stay empty
                 ((ImageView) ll_star.getChildAt(i - 1)).setImageResource(R.mipmap.icon_star_h);
-                item.setScore((float) Math.floor(item.getScore()));
+                score = (float) Math.floor(score);
             } else {
                 ((ImageView) ll_star.getChildAt(i - 1)).setImageResource(R.mipmap.icon_star_x);
             }
