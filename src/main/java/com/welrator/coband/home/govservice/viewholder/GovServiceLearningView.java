@@ -48,9 +48,10 @@ public class GovServiceLearningView extends BaseItemProvider<GovServiceLearningB
         ViewPager viewPager = helper.getView(R.id.viewPager);
         CircleIndicator circleIndicator = helper.getView(R.id.circleIndicator);
 
-        // With a null or empty list, the pager's height, its adapter and the indicator are left as
-        // they were before this bind.
+        // With a null or empty list, the pager and the indicator are hidden.
         if (data.getList() == null || data.getList().isEmpty()) {
+            viewPager.setVisibility(View.GONE);
+            circleIndicator.setVisibility(View.GONE);
             return;
         }
 
@@ -67,6 +68,7 @@ public class GovServiceLearningView extends BaseItemProvider<GovServiceLearningB
             layoutParams.height = SizeUtils.dp2px(240);
         }
         viewPager.setLayoutParams(layoutParams);
+        viewPager.setVisibility(View.VISIBLE);
 
         // 将数据分页，每页6个
         List<LearningPagerBean> pagerBeans = new ArrayList<>();
