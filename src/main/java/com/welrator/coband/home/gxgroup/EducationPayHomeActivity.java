@@ -67,6 +67,8 @@ public class EducationPayHomeActivity extends BaseActivity {
 
     //底部电话
     private View                     footerView;
+    //待拨打的电话
+    private String                   mPhone;
 
     @Override
     protected void initView() {
@@ -116,7 +118,9 @@ public class EducationPayHomeActivity extends BaseActivity {
                 } else {
                     // Clearing first keeps a repeated load from duplicating rows.
                     mMenuTabList.clear();
-                    mMenuTabList.addAll(baseResBean.getResult().getModuleList());
+                    if (baseResBean.getResult().getModuleList() != null) {
+                        mMenuTabList.addAll(baseResBean.getResult().getModuleList());
+                    }
                     if (baseResBean.getResult().getEduContent() != null &&
                             StringUtil.noEmptyList(baseResBean.getResult().getEduContent().informationList)
                     ) {
@@ -200,6 +204,7 @@ public class EducationPayHomeActivity extends BaseActivity {
                                         startActivity(intent);
                                     } else {
                                         // 权限未授予，显示提示对话框解释需要权限的原因
+                                        mPhone = result.getPhone();
                                         showPermissionRationaleDialog();
                                     }
                                 }
@@ -244,7 +249,7 @@ public class EducationPayHomeActivity extends BaseActivity {
                         if (granted) {
                             // 打电话的操作
                             Intent intent = new Intent(Intent.ACTION_CALL);
-                            intent.setData(Uri.parse("tel:0000-00000000"));
+                            intent.setData(Uri.parse("tel:" + mPhone));
                             startActivity(intent);
                         } else {
                             // 权限未被授予，可以提示用户手动打开权限
