@@ -31,7 +31,7 @@ public class MedicalDetailPresenter extends BasePresenter<MedicalDetailActivity>
             // makes this line throw.
             String datas = t.getResult().getContent();
             // The content is rendered as raw HTML with UTF-8 encoding.
-            getView().tv_content.loadData(datas, "text/html", "utf-8");
+            getView().tv_content.loadDataWithBaseURL(null, datas, "text/html", "utf-8", null);
           }
 
           @Override
