@@ -50,21 +50,23 @@ public class EditMyMenuAdapter extends RecyclerView.Adapter<EditMyMenuAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.setData(mDatas.get(position));
-        // The delete icon carries its bind-time position, and the click reads it back from the
-        // tag.
-        holder.mIvDelete.setTag(position);
+        // The delete icon carries its holder, and the click reads the holder's current adapter
+        // position from the tag.
+        holder.mIvDelete.setTag(holder);
         holder.mIvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOnItemRemoveListener != null) {
-                    int position = (int) v.getTag();
+                    int position = ((ViewHolder) v.getTag()).getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     MenuTab item = mDatas.get(position);
                     // The item is removed before the listener runs, so the listener already sees
                     // the list without it.
                     mDatas.remove(position);
                     mOnItemRemoveListener.onItemClick(item);
-                    // A full refresh rebinds every holder, so each delete tag gets its new
-                    // position after the shift.
+                    // A full refresh rebinds every holder after the shift.
                     notifyDataSetChanged();
                 }
             }
