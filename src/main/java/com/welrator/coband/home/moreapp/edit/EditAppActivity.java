@@ -79,7 +79,7 @@ public class EditAppActivity
                 MenuTab menuTab = mPresenter.mEditAdapter.getData().get(position);
                 for (int i = 0; i < mPresenter.mAllAdapter.getData().size(); i++) {
                     MyMenuTab myMenuTab = mPresenter.mAllAdapter.getData().get(i);
-                    if(myMenuTab.t!=null&&menuTab.getAppId().equals(myMenuTab.t.getAppId())){
+                    if(myMenuTab.t!=null&&(myMenuTab.t==menuTab||(menuTab.getAppId()!=null&&menuTab.getAppId().equals(myMenuTab.t.getAppId())))){
                         myMenuTab.t.setUneditable(0);
                         mPresenter.mAllAdapter.notifyItemChanged(i);
                     }
