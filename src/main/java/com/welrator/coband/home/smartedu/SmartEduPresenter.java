@@ -241,7 +241,7 @@ public class SmartEduPresenter extends BasePresenter<SmartEduActivity> {
                 LoadingDiaLogUtils.dismisDialog();
                 getView().mRefreshlayout.finishRefresh();
                 getView().mRefreshlayout.finishLoadMore();
-                mData = data.getResult().getRecords();
+                mData = data.getResult() != null ? data.getResult().getRecords() : null;
                 if (mData != null && !mData.isEmpty()) {
                     // Only the first 10 records are shown. For example, 15 records show 10 with
                     // "点击查看更多", while exactly 10 records show all 10 with "没有更多了".
