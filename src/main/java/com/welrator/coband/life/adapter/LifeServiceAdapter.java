@@ -41,8 +41,8 @@ public class LifeServiceAdapter extends RecyclerView.Adapter<LifeServiceAdapter.
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // Every row reads the link list of myData's first entry, whatever its position.
-        List<MenuTab> list = myData.get(0).getLinkList();
+        // Each row reads the link list of the entry at its own position.
+        List<MenuTab> list = myData.get(position).getLinkList();
         // With a null or empty link list, nothing is loaded and no click handler is set for this
         // row here.
         if(StringUtil.noEmptyList(list)){
