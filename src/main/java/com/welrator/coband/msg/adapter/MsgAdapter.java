@@ -108,6 +108,10 @@ public class MsgAdapter extends EasyAdapter<MsgItemRes> {
 
         final TextView tvExpand = (TextView) viewHolder.getView(R.id.tv_item_msg_expand);
         final ImageView imgExpand = (ImageView) viewHolder.getView(R.id.img_item_msg_expand);
+        tvContent.setMaxLines(2);
+        tvExpand.setText("展开");
+        imgExpand.animate().cancel();
+        imgExpand.setRotation(0f);
         lExpand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
