@@ -91,6 +91,9 @@ public class TradeOrderListAdapter extends BaseQuickAdapter<OrderResponse, BaseV
         }
         // When options is null the row gets an empty list and shows no buttons.
         tradeOrderOptionsAdapter.setNewData(newOptions);
+        Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv_img_1));
+        Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv_img_2));
+        Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv_img_3));
         if (item.getOrderItemResponses() == null||item.getOrderItemResponses().isEmpty()) {
 
         }else {
