@@ -120,7 +120,8 @@ public class TradeOrderListFragment extends BaseFragment<TradeOrderListFragment,
     }
 
     /**
-     * Page 1 replaces the list. Later pages are spliced into their own slot. processing shows a
+     * Page 1 replaces the list while only the first page is counted as loaded. Other pages are
+     * spliced into their own slot. processing shows a
      * loading dialog until the response arrives.
      */
     public void getData(int pageno, boolean processing) {
@@ -134,7 +135,7 @@ public class TradeOrderListFragment extends BaseFragment<TradeOrderListFragment,
                 totalPage = myAnswerRes.getResult().getPages();
                 mRefreshlayout.finishRefresh();
                 mRefreshlayout.finishLoadMore();
-                if (pageno == 1) {
+                if (pageno == 1 && mPageNo == 1) {
                     mAdapter.setNewData(myAnswerRes.getResult().getRecords());
                 } else {//pageno不为1，需要把之前存在的从新计算添加到集合中
                     //原来页数
@@ -177,6 +178,7 @@ public class TradeOrderListFragment extends BaseFragment<TradeOrderListFragment,
             @Override
             public void onFailure(int code, String msg) {
                 if (isActivityFinished()) return;
+                if (!processing && pageno > 1 && pageno == mPageNo) mPageNo--;
                 LoadingDiaLogUtils.dismisDialog();
                 mRefreshlayout.finishRefresh();
                 mRefreshlayout.finishLoadMore();
