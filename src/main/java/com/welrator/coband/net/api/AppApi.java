@@ -81,7 +81,7 @@ public class AppApi {
     public static final String coupons_center_ad = "/manageApp/mobileAPI/queryAd";//查询广告位（如广告轮播图）
     public static final String my_coupons_union = "/manageMarket/mobileAPI/coupons/my/wallet"; //钱包接口接口，获取第三方优惠券（美团/饿了么）
 
-    public static final String delete_coupons_union = "/manageMarket/mobileAPI/coupons/coupon/deleteCoupon\n";//删除优惠券
+    public static final String delete_coupons_union = "/manageMarket/mobileAPI/coupons/coupon/deleteCoupon";//删除优惠券
 
     /***
      * 公共属性活动入口
