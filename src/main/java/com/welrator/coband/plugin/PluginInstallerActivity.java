@@ -186,7 +186,7 @@ public class PluginInstallerActivity extends RxAppCompatActivity {
         Log.e("onInstall", "startInstall");
         // If every requested module is already installed, navigation happens at once and no
         // session is queried.
-        if (mInstallManager.getInstalledModules().containsAll(mModuleNames)) {
+        if (mModuleNames != null && mInstallManager.getInstalledModules().containsAll(mModuleNames)) {
             onInstalled();
             return;
         }
@@ -265,7 +265,7 @@ public class PluginInstallerActivity extends RxAppCompatActivity {
         // bytesDownloaded() is a long, so 100 * bytes does not overflow int. Example: 3,500,000 of
         // 10,000,000 bytes gives 35, and the cast truncates. "#.00" prints 35 as "35.00" and 0 as
         // ".00".
-        int progress = (int) (100 * splitInstallSessionState.bytesDownloaded() / splitInstallSessionState.totalBytesToDownload());
+        int progress = splitInstallSessionState.totalBytesToDownload() == 0 ? 0 : (int) (100 * splitInstallSessionState.bytesDownloaded() / splitInstallSessionState.totalBytesToDownload());
         mProgress.setProgress(progress);
         Log.e("onInstall", "onDownloading" + "正在加载" + decimalFormat.format(progress) + "%");
         updateProgressMessage("正在加载" + decimalFormat.format(progress) + "%");
