@@ -77,7 +77,7 @@ public class QdScoreMainActivity extends BaseActivity {
                 LoadingDiaLogUtils.dismisDialog();
                 // A null response leaves the stored values and the visibility of tv_look_score as
                 // they were.
-                if (resBean == null) {
+                if (resBean == null || resBean.getResult() == null) {
                     return;
                 }
                 creditDesc = resBean.getResult().getCreditDesc();
