@@ -104,8 +104,8 @@ public class MyReactActivity extends ReactActivity {
 
     @Override
     protected ReactActivityDelegate createReactActivityDelegate() {
-        // Set only here. Unlike JobHomeActivity, onResume does not set it again, so after
-        // returning from another React Native screen it keeps that screen's value.
+        // Set here and again in onResume, as in JobHomeActivity, so it holds this screen's value
+        // after returning from another React Native screen.
         Constant.RN_PAGE_TYPE = "qdsyt";
         mReactActivityDelegate = new ReactActivityDelegate(this, getMainComponentName()) {
             @Nullable
@@ -134,6 +134,7 @@ public class MyReactActivity extends ReactActivity {
 
     @Override
     protected void onResume() {
+        Constant.RN_PAGE_TYPE = "qdsyt";
         super.onResume();
         sendEventToRN(EVENT_ACTIVITY_LIFE, "onResume");
     }
