@@ -90,6 +90,8 @@ public class BundleTypeAdapterFactory implements TypeAdapterFactory {
                         } else if (in.peek() == JsonToken.NULL) {
                             in.nextNull();
                             items.add(null);
+                        } else if (in.peek() == JsonToken.BOOLEAN) {
+                            items.add(String.valueOf(in.nextBoolean()));
                         } else {
                             items.add(in.nextString());
                         }
