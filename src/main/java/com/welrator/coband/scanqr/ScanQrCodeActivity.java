@@ -161,6 +161,13 @@ public class ScanQrCodeActivity extends BaseActivity implements SurfaceHolder.Ca
     }
 
     public void startScanQr(){
+        //释放上一次的解码线程和相机
+        if(handler != null){
+            handler.quitSynchronously();
+        }
+        if(cameraManager != null){
+            cameraManager.closeDriver();
+        }
         //初始化CameraManager
         cameraManager = new CameraManager(getApplication());
 
