@@ -43,7 +43,7 @@ public class HomeStepView extends RelativeLayout {
     private AnimatorSet mHideAnimatorSet;
 
     public HomeStepView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public HomeStepView(Context context, AttributeSet attrs) {
@@ -54,6 +54,7 @@ public class HomeStepView extends RelativeLayout {
 
     public HomeStepView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        LayoutInflater.from(context).inflate(R.layout.view_home_step_layout, this);
         init();
     }
 
