@@ -160,7 +160,7 @@ public class CommonWebActivity extends BaseActivity {
         webSettings.setGeolocationEnabled(true);
         webSettings.setGeolocationDatabasePath(dir);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webViewWrapper.getWebView().setWebViewClient(webViewClient);
         webViewWrapper.getWebView().setWebChromeClient(new WebChromeClient() {
