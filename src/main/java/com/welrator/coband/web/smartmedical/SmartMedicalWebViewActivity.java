@@ -193,7 +193,7 @@ public class SmartMedicalWebViewActivity extends BaseActivity {
             /**
              * 是否允许由安全域在不安全域中访问资源
              */
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webViewWrapper.getWebView().setWebViewClient(webViewClient);
         webViewWrapper.getWebView().setWebChromeClient(new WebChromeClient() {
@@ -419,7 +419,7 @@ public class SmartMedicalWebViewActivity extends BaseActivity {
                     Log.e("AlexK", "系统返回URI：" + uri.toString());
                     mUploadCallbackBelow.onReceiveValue(uri);
                 } else {
-                    mUploadCallbackBelow.onReceiveValue(null);
+                    mUploadCallbackBelow.onReceiveValue(imageUri);
                 }
             } else {
                 // 拍照成功，则获取之前传入的指定的文件Uri
@@ -447,7 +447,7 @@ public class SmartMedicalWebViewActivity extends BaseActivity {
                     }
                     mUploadCallbackAboveL.onReceiveValue(results);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
             } else {
                 //拍照成功，则获取之前传入的指定的文件Uri
