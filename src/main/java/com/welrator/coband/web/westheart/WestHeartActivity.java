@@ -1,6 +1,7 @@
 package com.welrator.coband.web.westheart;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -186,7 +187,11 @@ public class WestHeartActivity extends BaseActivity {
                     // ACTION_DIAL only fills in the dialer, so no call permission is needed.
                     Uri uri = Uri.parse(url.trim());
                     Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("WestHeart", "no dialer for " + url);
+                    }
                 } else {
                     // Every other URL is loaded here with a fixed Referer header. Returning true
                     // drops the WebView's own navigation in favour of this load.
@@ -220,7 +225,7 @@ public class WestHeartActivity extends BaseActivity {
                 // That overload's own check for below 23 keeps one error from being handled twice.
                 super.onReceivedError(view, request, error);
                 webViewWrapper.getProgressBar().setVisibility(View.GONE);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && request.isForMainFrame()) {
                     view.loadUrl("about:blank");// 避免出现默认的错误界面
                     mRltRefresh.setVisibility(View.VISIBLE);
                     ToastUtils.showShort("网页加载异常，请稍后重试");
