@@ -76,7 +76,7 @@ public class EsscSDK {
             return instance;
         }
         // When instance is null, a new object is built from the static sApplication, passed as is
-        // even if null. The new object is returned but not stored in instance here.
+        // even if null. The new object is stored in instance and returned.
         System.out.println("instance为null!" + "重新初始化EsscSDK, application:" + sApplication);
         String url;
         // A null or empty sUrl falls back to the default host, which is then kept in sUrl for
@@ -87,7 +87,8 @@ public class EsscSDK {
             url = sUrl;
         }
         sUrl = url;
-        return new EsscSDK(sApplication, url);
+        instance = new EsscSDK(sApplication, url);
+        return instance;
     }
 
     @Keep
