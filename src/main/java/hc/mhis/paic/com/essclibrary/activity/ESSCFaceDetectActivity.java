@@ -166,6 +166,7 @@ public class ESSCFaceDetectActivity extends ESSCBaseActivity implements View.OnC
         public void onDetectMotionDone(int errorCode) {
             super.onDetectMotionDone(errorCode);
             // Restarts the 20-second window after each completed motion.
+            timer.cancel();
             timer.start();
         }
 
