@@ -181,9 +181,9 @@ public class ESSCMainActivity extends ESSCBaseActivity implements PingAnFaceLite
         //字体大小
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             webSettings.setTextZoom(100);
-        //android5.0（api21）以上http和https混合
+        //android5.0（api21）以上http和https混合（兼容模式）
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String userAgent = webSettings.getUserAgentString();//获取当前浏览器内核
         webSettings.setUserAgentString(userAgent + "JinbaoxinClient");//加上自己定义浏览器名字
