@@ -54,8 +54,8 @@ public class ESSCScanCodeActivity extends ESSCBaseActivity implements View.OnCli
         initScanCode();
         // Registered under the flag "scan". Reopening the screen replaces the earlier entry.
         EsscSDK.addDestoryActivity(this, "scan");
-        // The listener is registered here once and removed only in onPause when the screen is
-        // finishing.
+        // The listener is registered here once and removed in onPause when the screen is
+        // finishing, or in onDestroy otherwise.
         initSensorManager();
     }
 
@@ -157,6 +157,9 @@ public class ESSCScanCodeActivity extends ESSCBaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mSensorManager != null) {
+            mSensorManager.unregisterListener(listener);
+        }
     }
 
     @Keep
