@@ -29,8 +29,8 @@ class PermissionRequestCallback implements OnPermissionCallback {
     @Override
     public void onDenied(@NonNull List<String> permissions, boolean never) {
         OnPermissionCallback.super.onDenied(permissions, never);
-        // On denial, the page navigates back only if there is history. The request itself gets
-        // neither grant nor deny.
+        // On denial, the request is denied, and the page navigates back only if there is history.
+        request.deny();
         if (chromeClient.mWebView != null && chromeClient.mWebView.canGoBack()) {
             chromeClient.mWebView.goBack();
         }
@@ -40,7 +40,7 @@ class PermissionRequestCallback implements OnPermissionCallback {
     @Override
     public void onGranted(@NonNull List<String> permissions, boolean all) {
         // Grants every requested resource, but only if all permissions were granted. A partial
-        // grant leaves the request unanswered.
+        // grant is answered in onDenied.
         if (all) {
             request.grant(request.getResources());
         }
