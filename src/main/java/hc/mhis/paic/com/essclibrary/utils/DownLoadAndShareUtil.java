@@ -393,7 +393,8 @@ public class DownLoadAndShareUtil {
                 newHashMap.put("result", sDownLoadPath);
                 LogUtils.e("--------------------DownLoadSuccess------------------------");
             }
-            final String dowloadResult = "'" + JSONObject.toJSONString(newHashMap, SerializerFeature.WriteMapNullValue) + "'";
+            final String dowloadResult = "'" + JSONObject.toJSONString(newHashMap, SerializerFeature.WriteMapNullValue)
+                    .replace("\\", "\\\\").replace("'", "\\'") + "'";
             mHandler.post(new Runnable() {
                 @Override
                 @Keep
