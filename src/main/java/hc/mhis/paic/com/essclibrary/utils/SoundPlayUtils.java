@@ -90,7 +90,7 @@ public class SoundPlayUtils {
      * @return
      */
     private static long getSoundDuration(int soundId) {
-        // Constants without a case below (multi face, left head, right head) keep resId 0; no
+        // An ID without a case below keeps resId 0; no
         // resource has that ID, so the read fails and the 600 ms fallback is returned.
         int resId = 0;
         switch (soundId) {
@@ -99,6 +99,9 @@ public class SoundPlayUtils {
                 break;
             case BLINK_EYE:
                 resId = R.raw.blink_eye;
+                break;
+            case DETECTION_MUlTI_FACE:
+                resId = R.raw.detection_multi_face;
                 break;
             case DETECTION_BLUR:
                 resId = R.raw.detection_blurness;
@@ -123,6 +126,12 @@ public class SoundPlayUtils {
             case DETECTION_ILLEGAL:
                 resId = R.raw.detection_unlive;
 
+                break;
+            case LEFT_HEAD:
+                resId = R.raw.left_head;
+                break;
+            case RIGHT_HEAD:
+                resId = R.raw.right_head;
                 break;
             case LOWER_HEAD:
                 resId = R.raw.lower_head;
