@@ -67,8 +67,8 @@ public class BZUnifiedAdapter extends AMPSUnifiedNativeAdapter<NativeUnifiedAdRe
             // The SDK's container goes into the root before views are registered, so the
             // registered views sit inside it.
             AMPSRootInsertHelper.insertRootView(rootContainer, mSrc.getViewContainer());
-            // Click, creative and close views are merged into one list for the SDK, so close views
-            // are registered for interaction as well; null or empty lists add nothing.
+            // Click and creative views are merged into one list for the SDK and close views are
+            // kept out of it, so a close tap is not taken as an ad click; null or empty lists add nothing.
             List<View> clickableViews = new ArrayList<>();
             if (clickViewList != null && !clickViewList.isEmpty()) {
                 clickableViews.addAll(clickViewList);
@@ -77,7 +77,7 @@ public class BZUnifiedAdapter extends AMPSUnifiedNativeAdapter<NativeUnifiedAdRe
                 clickableViews.addAll(creativeViewList);
             }
             if (closeViewList != null && !closeViewList.isEmpty()) {
-                clickableViews.addAll(closeViewList);
+                clickableViews.removeAll(closeViewList);
             }
             mSrc.registerViewForInteraction(clickableViews);
         }
