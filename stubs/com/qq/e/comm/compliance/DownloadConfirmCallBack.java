@@ -2,6 +2,8 @@
 // here no ad is ever served, so a load reports "no ad" and nothing is shown.
 package com.qq.e.comm.compliance;
 
-/** Handed to DownloadConfirmListener with a download request; the callers use only the type. */
+/** Handed to DownloadConfirmListener with a download request; onConfirm lets the download go on. */
 public interface DownloadConfirmCallBack {
+
+    void onConfirm();
 }

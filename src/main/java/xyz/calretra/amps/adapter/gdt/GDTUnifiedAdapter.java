@@ -284,6 +284,9 @@ public class GDTUnifiedAdapter extends AMPSUnifiedNativeAdapter<NativeUnifiedADD
                 @Override
                 public void onDownloadConfirm(Activity activity, int i, String s, DownloadConfirmCallBack downloadConfirmCallBack) {
                     AMPSLogUtil.d("amps_log_tag", "GDTSDKunified download confirm... ");
+                    if (downloadConfirmCallBack != null) {
+                        downloadConfirmCallBack.onConfirm();
+                    }
                     if (null != mDownloadListener) {
                         mDownloadListener.onDownloadStarted();
                     }
