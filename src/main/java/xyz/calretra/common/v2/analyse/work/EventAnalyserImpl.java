@@ -2,8 +2,11 @@ package xyz.calretra.common.v2.analyse.work;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -228,16 +231,28 @@ final class EventAnalyserImpl implements IEventAnalyser {
             if (dbModelList == null || dbModelList.isEmpty()) {
                 return;
             }
-            // The whole batch is posted to the URL and encryption setting of its first row.
-            HistoryDbModel first = dbModelList.get(0);
-            String url = first.getUrl();
-            String encrypt = first.getEncrypt();
-            long[] primaryKeys = new long[dbModelList.size()];
-            for (int i = 0; i<dbModelList.size(); i++) {
-                primaryKeys[i] = dbModelList.get(i).getPrimaryID();
+            // Rows are grouped by URL and encryption setting, and each group is posted on its own.
+            Map<List<String>, List<HistoryDbModel>> groups = new LinkedHashMap<>();
+            for (HistoryDbModel model : dbModelList) {
+                List<String> key = Arrays.asList(model.getUrl(), model.getEncrypt());
+                List<HistoryDbModel> group = groups.get(key);
+                if (group == null) {
+                    group = new ArrayList<>();
+                    groups.put(key, group);
+                }
+                group.add(model);
             }
-            DeleteBySuccessCallback callback = new DeleteBySuccessCallback(primaryKeys);
-            mRouter.postEvent(url, encrypt, dbModelList, callback);
+            for (List<HistoryDbModel> group : groups.values()) {
+                HistoryDbModel first = group.get(0);
+                String url = first.getUrl();
+                String encrypt = first.getEncrypt();
+                long[] primaryKeys = new long[group.size()];
+                for (int i = 0; i<group.size(); i++) {
+                    primaryKeys[i] = group.get(i).getPrimaryID();
+                }
+                DeleteBySuccessCallback callback = new DeleteBySuccessCallback(primaryKeys);
+                mRouter.postEvent(url, encrypt, group, callback);
+            }
         }
 
         private class DeleteBySuccessCallback implements IBaseHttpResponseCallback {
