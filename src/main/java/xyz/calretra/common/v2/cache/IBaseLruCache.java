@@ -29,7 +29,7 @@ public abstract class IBaseLruCache implements IResourceLruCache{
     private final long mMaxCacheSizeByte;
     /**
      * Holds the tasks in progress, keyed by file name and cache model. A task's entry is removed
-     * when its download succeeds.
+     * when its download ends.
      */
     private final Map<String, ResourceCacheTask> cacheTaskHolder;
 
@@ -37,20 +37,22 @@ public abstract class IBaseLruCache implements IResourceLruCache{
         // This is called from the constructor, so a subclass's maxCacheSizeM() runs before that
         // subclass's own fields are initialized. For example, 50 gives 52,428,800 bytes.
         mMaxCacheSizeByte = maxCacheSizeM() * M2BYTE;
-        cacheTaskHolder = new HashMap<>();
+        cacheTaskHolder = Collections.synchronizedMap(new HashMap<>());
     }
 
     @Override
     public void getCacheResource(Context context, String url, LruCacheModel cacheModel, IResourceCacheCallback callback) {
         // already caching: attach the callback to the running task
-        if (isCaching(url, cacheModel)) {
+        final ResourceCacheTask cacheTask;
+        synchronized (cacheTaskHolder) {
             // A task keeps only one callback, so this replaces any callback an earlier caller
             // attached.
-            final ResourceCacheTask cacheTask = getCacheTask(url, cacheModel);
+            cacheTask = getCacheTask(url, cacheModel);
             if (cacheTask != null) {
                 cacheTask.injectCacheCallback(callback);
             }
-        } else {
+        }
+        if (cacheTask == null) {
             // Without a cache directory, the callback is never called.
             final File cacheDir = getCacheDir(context, cacheModel);
             if (cacheDir != null) {
@@ -191,11 +193,12 @@ public abstract class IBaseLruCache implements IResourceLruCache{
         String fileCacheName = "";
         if (!TextUtils.isEmpty(url)) {
             String suffix = StringUtil.getFileSuffixFromURL(url);
+            fileCacheName = MD5Util.md5(url);
             if (!TextUtils.isEmpty(suffix)) {
                 // The same URL always maps to the same name: the MD5 of the URL plus its suffix.
                 // For example, a URL ending in .mp4 gives "<md5>.mp4". A URL without a suffix gets
-                // no name.
-                fileCacheName = MD5Util.md5(url) + "." + suffix;
+                // the MD5 alone.
+                fileCacheName += "." + suffix;
             }
         }
         return fileCacheName;
@@ -264,7 +267,7 @@ public abstract class IBaseLruCache implements IResourceLruCache{
 
                                     @Override
                                     public void failCallback(IHttpRequestError requestError) {
-                                        callbackCacheException();
+                                        onCacheFinished(mTaskKey, null);
                                     }
                                 });
             commonRequestBuilder.download(mURL, mCacheFile);
@@ -295,7 +298,7 @@ public abstract class IBaseLruCache implements IResourceLruCache{
         }
 
         /**
-         * Called when the download has succeeded; implemented by the subclass
+         * Called when the download has ended, with a null file on failure; implemented by the subclass
          */
         abstract void onCacheFinished(String taskKey, File cacheFile);
     }
