@@ -49,7 +49,10 @@ public abstract class IBaseMacrosMappingModel implements IMacrosMapping{
                     // merged into this map.
                     if(value instanceof IMacrosMapping){
                         IMacrosMapping macrosConfig = (IMacrosMapping) value;
-                        macrosReplaceMap.putAll(macrosConfig.getMacrosReplaceMap());
+                        Map<String, String> nestedMap = macrosConfig.getMacrosReplaceMap();
+                        if(nestedMap != null){
+                            macrosReplaceMap.putAll(nestedMap);
+                        }
                     }
                 } catch (IllegalAccessException e) {
                     SDKLog.stack(e);
