@@ -119,7 +119,7 @@ public class IOUtils
      */
     public static String read(Reader reader, String charsetName) throws IOException
     {
-        // The bytes were encoded by write(Reader, OutputStream) with the platform default charset
+        // The bytes were encoded by write(Reader, OutputStream) with DEFAULT_CHARSET
         // and are decoded here with charsetName.
         return new String(toByteArray(reader), charsetName);
     }
@@ -187,9 +187,9 @@ public class IOUtils
      */
     public static void write(Reader reader, OutputStream outputStream) throws IOException
     {
-        // This writer uses the platform default charset, not DEFAULT_CHARSET, and is left open so
+        // This writer uses DEFAULT_CHARSET, and is left open so
         // outputStream stays usable.
-        write(reader, new OutputStreamWriter(outputStream));
+        write(reader, new OutputStreamWriter(outputStream, DEFAULT_CHARSET));
     }
 
     /**
