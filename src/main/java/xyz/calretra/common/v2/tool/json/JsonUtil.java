@@ -10,7 +10,6 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -280,9 +279,13 @@ public class JsonUtil {
             }
         }else if(field.getType().isArray()){
             if(value != null){
-                Object[] valArrays = (Object[]) value;
-                if(valArrays.length > 0){
-                    retObj = parseJSONArrayByIterator(Arrays.asList(valArrays).iterator());
+                int length = Array.getLength(value);
+                if(length > 0){
+                    List<Object> valList = new ArrayList<>();
+                    for (int index = 0; index < length; index++){
+                        valList.add(Array.get(value, index));
+                    }
+                    retObj = parseJSONArrayByIterator(valList.iterator());
                 }else{
                     retObj = emptyJSONArray();
                 }
@@ -522,11 +525,12 @@ public class JsonUtil {
     private static JSONArray array2JSONArray(Object value, Type type){
         JSONArray jsonArray = emptyJSONArray();
         if(null != value && value.getClass().isArray()){
-            Object[] valArrays = (Object[]) value;
-            if(valArrays.length > 0){
+            int length = Array.getLength(value);
+            if(length > 0){
                 // element type of a plain array field is its component type
                 Class<?> typeClazz = ((Class<?>) type).getComponentType();
-                for (Object valArray : valArrays) {
+                for (int index = 0; index < length; index++) {
+                    Object valArray = Array.get(value, index);
                     if (ReflectUtil.isBasicType(typeClazz)) {
                         jsonArray.put(valArray);
                     } else if (IJsonMappingModel.class.isAssignableFrom(typeClazz)) {
