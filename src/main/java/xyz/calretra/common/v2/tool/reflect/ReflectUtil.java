@@ -99,8 +99,8 @@ public class ReflectUtil {
             Field[] fields = superClazz.getDeclaredFields();
             if (fields.length > 0) {
                 Collections.addAll(result, fields);
-                fillSuperFields(result, superClazz);
             }
+            fillSuperFields(result, superClazz);
         }
     }
 
@@ -153,7 +153,7 @@ public class ReflectUtil {
                     return true;
                 }
             } else {
-                return false;
+                return Boolean.TRUE.equals(value);
             }
         } else if (double.class.isAssignableFrom(clazz) || Double.class.isAssignableFrom(clazz)) {
             return StringUtil.parseDouble(value.toString());
