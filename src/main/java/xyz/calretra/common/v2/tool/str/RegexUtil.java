@@ -32,11 +32,11 @@ public class RegexUtil {
      * @return 转换内容
      */
     public static String replaceMacros(String value, Map<String, String> macroMap) {
-        String keyWord = "~";
         if (null != macroMap && !macroMap.isEmpty()) {
             Pattern pattern = Pattern.compile(REGEX_MACROS);
             Matcher matcher = pattern.matcher(value);
-            while (matcher.find()) {
+            int from = 0;
+            while (matcher.find(from)) {
                 String group = matcher.group();
                 if (macroMap.containsKey(group) && !TextUtils.isEmpty(macroMap.get(group))) {
                     String replaceValue = macroMap.get(group);
@@ -47,7 +47,7 @@ public class RegexUtil {
                       }
                     }
 
-                    // Keeps '$' and '\' in the value literal; replaceFirst would otherwise read
+                    // Keeps '$' and '\' in the value literal; appendReplacement would otherwise read
                     // them as group references and escapes.
                     String replacement = Matcher.quoteReplacement(replaceValue);
 
@@ -55,18 +55,19 @@ public class RegexUtil {
                         replacement=replacement.replaceAll("\\\"","\\\\\"");
                     }
 
-                    value = matcher.replaceFirst(replacement);
+                    StringBuffer sb = new StringBuffer();
+                    matcher.appendReplacement(sb, replacement);
+                    matcher.appendTail(sb);
+                    value = sb.toString();
+                    from = matcher.start();
                 } else {
-                    // Unmapped or empty-valued macros get '~' for '_', so the pattern stops
-                    // matching them and the loop ends. The final replace restores them.
-                    value = matcher.replaceFirst(group.replace(
-                            "_", keyWord));
+                    // Unmapped or empty-valued macros are left as they are and the search
+                    // resumes after them, so the loop ends.
+                    from = matcher.end();
                 }
                 matcher = pattern.matcher(value);
             }
         }
-        // Every '~' becomes '_', including any already in the input or in map values.
-        value = value.replace(keyWord, "_");
         return value;
 
     }
