@@ -8,12 +8,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norlario.qd.core.bean.BaseResBean;
 import com.norlario.qd.core.bean.UserInfo;
+import com.norlario.qd.core.net.BaseHttpObserver;
 import com.norlario.qd.core.user.UserDBHelper;
+import com.norlario.qd.module.tree.R;
+import com.norlario.qd.module.tree.api.AppModule;
 import com.norlario.qd.module.tree.bean.RelativeBean;
+import com.norlario.qd.module.tree.bean.UserInvitationPhoneListReq;
+import com.welrator.coband.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import server.StandInBackend;
@@ -58,6 +67,50 @@ public class RelativesTest {
         assertEquals("用户0431", father.getUserNick());
         assertTrue(father.isAdmin());
         assertEquals(View.VISIBLE, screen.tree_ll_add_relative.getVisibility());
+    }
+
+    @Test
+    public void deletedGrandfatherLeavesHisSlot() throws Exception {
+        StandInBackend.start();
+        UserInfo user = new UserInfo();
+        user.setMobile("13900000432");
+        user.setUserId("13900000432");
+        user.setAccessToken(StandInBackend.signIn("13900000432"));
+        UserDBHelper.getInstance().saveUserInfo(user);
+        UserInvitationPhoneListReq grandfather = new UserInvitationPhoneListReq(2, "爷爷");
+        grandfather.setInviteesMobile("13900000433");
+        AtomicBoolean invited = new AtomicBoolean();
+        AppModule.getInstance().invitationPhoneRegister(Collections.singletonList(grandfather), "tree",
+                new BaseHttpObserver<BaseResBean<Object>>() {
+                    @Override
+                    public void onSuccess(BaseResBean<Object> response) {
+                        invited.set(true);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        throw new AssertionError(msg);
+                    }
+                });
+        waitFor("the invitation", invited::get);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RelativesActivity.class)
+                .putExtra("treeId", "tree-1").putExtra("childId", "c1");
+        RelativesActivity screen = Robolectric.buildActivity(RelativesActivity.class, intent).setup().get();
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<RelativeBean, ?> grid = (BaseQuickAdapter<RelativeBean, ?>) screen.recyclerView.getAdapter();
+        waitFor("the group", () -> grid.getData().get(0).getUserId() != null);
+        Phone.tap(screen.right_btn3);
+        idle();
+        Phone.tap(screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tree_iv_delete));
+        Phone.click(screen, "确定");
+        idle();
+        TextView name = screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tree_tv_relative);
+        assertEquals("爷爷", name.getText().toString());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
