@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.norlario.qd.core.base.app.BaseApplication;
 import com.norlario.qd.core.bean.UserInfo;
@@ -24,7 +25,9 @@ import com.welrator.coband.host.Phone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -79,5 +82,20 @@ public class EditProfileTest {
         shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertTrue(waitFor(() -> toastText().contains("头像修改成功")));
         assertTrue(UserDBHelper.getInstance().getUserInfo().getUserAvatar().startsWith("https://static.cdn.example/avatar/"));
+    }
+
+    @Test
+    public void photoTakenWhileTheScreenWasRecreatedIsCropped() {
+        ActivityController<UserEditActivity> controller = Robolectric.buildActivity(UserEditActivity.class).setup();
+        UserEditActivity screen = controller.get();
+        tap(screen, R.id.llt_userimg);
+        Phone.click(screen, "拍照");
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // Android destroys the screen while the camera app is in front and makes it anew for the result
+        UserEditActivity again = controller.recreate().get();
+        shadowOf(again).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(again).getNextStartedActivityForResult().intent;
+        assertEquals(new File(photo.getPath()).getName(), crop.getData().getLastPathSegment());
     }
 }
