@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
@@ -484,6 +485,25 @@ public class AddChildActivity extends BaseActivity<AddChildActivity, AddChildPre
         PackageManager pm = getPackageManager();
         List<ResolveInfo> list = pm.queryIntentActivities(intentCapture, PackageManager.MATCH_DEFAULT_ONLY);
         return list != null && !list.isEmpty();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (resultFile != null) {
+            outState.putString("resultFile", resultFile.getPath());
+        }
+        outState.putParcelable("photoTempUri", photoTempUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("resultFile");
+        if (path != null) {
+            resultFile = new File(path);
+        }
+        photoTempUri = savedInstanceState.getParcelable("photoTempUri");
     }
 
     @Override
