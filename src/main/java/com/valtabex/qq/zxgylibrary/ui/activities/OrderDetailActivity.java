@@ -312,13 +312,13 @@ public class OrderDetailActivity extends BaseActivity{
     //查看退款进度
     @JavascriptInterface
     public void lookRefundProgress(String ids) {
-        startActivity(new Intent(this, RefundProgressActivity.class));
+        startActivity(new Intent(this, RefundProgressActivity.class).putExtra("id", ids));
     }
 
     //进入售后
     @JavascriptInterface
     public void clickEnterAfterSales(String ids) {
-        startActivity(new Intent(this, AfterSalesActivity.class));
+        startActivity(new Intent(this, AfterSalesActivity.class).putExtra("id", ids));
     }
 
     //进入退货
