@@ -89,6 +89,9 @@ public class PharmacyHomePageActivity extends BaseActivity {
         if (skuId == null){
             skuId = "";
         }
+        if (wholeUrl != null && !wholeUrl.startsWith(ConstantInfo.baseUrl)){
+            wholeUrl = null;
+        }
             dialog = new CustomDialog(PharmacyHomePageActivity.this,R.style.CustomDialog);
             dialog.show();
         //wholeUrl:完整的url  没有话自己拼接
