@@ -31,6 +31,7 @@ import com.valtabex.qq.zxgylibrary.service.manager.GXDrugModuleNew;
 import com.valtabex.qq.zxgylibrary.service.model.DownOrderBean;
 import com.valtabex.qq.zxgylibrary.service.model.DrugShopBean;
 import com.valtabex.qq.zxgylibrary.ui.activities.AddQDTAddressActivity;
+import com.valtabex.qq.zxgylibrary.ui.activities.AfterSalesActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.ConfirmOrderActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.DrugPageDetailActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.DrugRegisterActivity;
@@ -39,6 +40,7 @@ import com.valtabex.qq.zxgylibrary.ui.activities.ModifyOrderInfoActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.MyOrderActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.OrderDetailActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.PharmacyHomePageActivity;
+import com.valtabex.qq.zxgylibrary.ui.activities.RefundProgressActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.SelectAddressActivity;
 import com.valtabex.qq.zxgylibrary.ui.activities.ShoppingCarActivity;
 import com.valtabex.qq.zxgylibrary.ui.adapters.HomeShopAdapter;
@@ -58,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StandInBackend;
@@ -200,6 +203,24 @@ public class DrugScreensTest {
         Phone.click(page, "返回");
         idle();
         assertTrue(page.isFinishing());
+    }
+
+    /** G7-14: the order list page's 查看退款进度 and 售后 open their pages for the order it names. */
+    @Test
+    public void refundAndAfterSalesPagesOpenForTheOrder() throws Exception {
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), DrugWebActivity.class).putExtra("page", "order?type=android");
+        DrugWebActivity orders = Robolectric.buildActivity(DrugWebActivity.class, list).setup().get();
+        Map<String, Class<? extends Activity>> calls = Map.of("lookRefundProgress", RefundProgressActivity.class,
+                "clickEnterAfterSales", AfterSalesActivity.class);
+        for (Map.Entry<String, Class<? extends Activity>> call : calls.entrySet()) {
+            PageCall.call(orders, "control." + call.getKey() + " \"O7\"", System.out);
+            idle();
+            Intent page = shadowOf(orders).getNextStartedActivity();
+            assertEquals(call.getValue().getName(), page.getComponent().getClassName());
+            Activity shown = Robolectric.buildActivity(call.getValue(), page).setup().get();
+            String url = shadowOf(webView(shown.getWindow().getDecorView())).getLastLoadedUrl();
+            assertTrue(call.getKey() + ": " + url, url.contains("?type=android&id=O7&"));
+        }
     }
 
     /** G7-15: the drug-purchase registration is sent and shown again the next time. */
