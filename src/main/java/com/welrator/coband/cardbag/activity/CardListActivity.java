@@ -111,7 +111,9 @@ public class CardListActivity extends BaseActivity {
                 // Clear-then-add replaces the contents in place, and notifyDataSetChanged then
                 // redraws the list.
                 mAdapter.getData().clear();
-                mAdapter.getData().addAll(data);
+                if (data != null) {
+                    mAdapter.getData().addAll(data);
+                }
                 mAdapter.notifyDataSetChanged();
                 // Both finish calls run whatever started the load. This stops a pull-to-refresh
                 // spinner even when the load came from onResume.
