@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.norlario.qd.core.base.eventbus.Event;
+import com.norlario.qd.core.base.eventbus.EventBusUtils;
+import com.norlario.qd.core.bean.UserInfo;
+import com.norlario.qd.core.user.UserDBHelper;
 import com.norlario.qd.module.pay.PayScreens;
 import com.welrator.coband.MainActivity;
 import com.welrator.coband.R;
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import server.StandInBackend;
 import server.user.OrderApi;
 
 /**
@@ -41,5 +46,31 @@ public class CardbagTabTest {
         assertEquals(View.VISIBLE, bag.nouse_container.getVisibility());
         assertEquals("全部", bag.tv_notuse_all.getText().toString());
         assertEquals(1, bag.rv_notuse.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void signingOutEmptiesTheBagAndSigningInFillsItAgain() throws Exception {
+        MainActivity main = TabScreen.open("13800000043");
+        Phone.tap(main.findViewById(R.id.llt_cardyards));
+        CardbagFragment bag = TabScreen.page(main, 2);
+        // the tickets come last (none for this user)
+        TabScreen.waitFor("card bag", () -> bag.rv_bag.getAdapter().getItemCount() == 2
+                && bag.rv_quan.getAdapter().getItemCount() > 0 && bag.nouse_container.getVisibility() == View.GONE);
+
+        // signing out, as the account module's logout does
+        UserDBHelper.getInstance().clearUserInfo();
+        EventBusUtils.sendEvent(new Event<>(1002));
+        TabScreen.idle();
+        assertEquals(0, bag.rv_bag.getAdapter().getItemCount());
+        assertEquals(0, bag.rv_quan.getAdapter().getItemCount());
+
+        UserInfo user = new UserInfo();
+        user.setMobile("13800000043");
+        user.setUserId("13800000043");
+        user.setAccessToken(StandInBackend.signIn("13800000043"));
+        UserDBHelper.getInstance().saveUserInfo(user);
+        EventBusUtils.sendEvent(new Event<>(1001));
+        TabScreen.waitFor("card bag again", () -> bag.rv_bag.getAdapter().getItemCount() == 2
+                && bag.rv_quan.getAdapter().getItemCount() > 0);
     }
 }
