@@ -266,6 +266,9 @@ public class MSGActivity extends BaseActivity {
                     @Override
                     public void onFailure(int code, String msg) {
                         hideWaitingDialog();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         ptr.finishRefresh();
                         ptr.finishLoadMore();
                     }
