@@ -103,9 +103,12 @@ public class CardQuanAdapter extends BaseQuickAdapter<CoupanBean, BaseViewHolder
                                         @Override
                                         public void onSuccess(BaseResBean<Object> baseResBean) {
                                             sml.quickClose();
-                                            // Removes the row by its current layout position, then
-                                            // calls refresh() so the owner can update.
-                                            notifyItemRemoved(helper.getLayoutPosition());
+                                            // Removes the item from the data list, then calls
+                                            // refresh() so the owner can update.
+                                            int position = mData.indexOf(item);
+                                            if (position >= 0) {
+                                                remove(position);
+                                            }
                                             if (mOnItemClickListener != null) {
                                                 mOnItemClickListener.refresh();
                                             }
@@ -117,7 +120,10 @@ public class CardQuanAdapter extends BaseQuickAdapter<CoupanBean, BaseViewHolder
                                             // treated as a successful delete. The menu closes in
                                             // every case.
                                             if (code == 200) {
-                                                notifyItemRemoved(helper.getLayoutPosition());
+                                                int position = mData.indexOf(item);
+                                                if (position >= 0) {
+                                                    remove(position);
+                                                }
                                                 if (mOnItemClickListener != null) {
                                                     mOnItemClickListener.refresh();
                                                 }
