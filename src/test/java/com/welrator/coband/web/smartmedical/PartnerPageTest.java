@@ -1,11 +1,16 @@
 package com.welrator.coband.web.smartmedical;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.norlario.qd.core.bean.MenuTab;
 import com.welrator.coband.R;
@@ -57,5 +62,21 @@ public class PartnerPageTest {
         assertEquals(null, shadowOf(refused.webViewWrapper.getWebView()).getLastLoadedUrl());
         Phone.click(refused, "关闭"); // the toolbar's close, by the word on it
         assertTrue(refused.isFinishing());
+    }
+
+    @Test
+    public void photoTakenReachesThePage() throws Exception {
+        RouteScreen.signIn("13800000038");
+        SmartMedicalWebViewActivity page = RouteScreen.open("/web/SmartMedicalWebViewActivity",
+                app("https://web.example/medical/home"), SmartMedicalWebViewActivity.class);
+        WebView web = page.webViewWrapper.getWebView();
+        TabScreen.waitFor("partner page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        Uri[][] chosen = new Uri[1][];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> chosen[0] = uris, null); // the page's file input
+        TabScreen.idle();
+        // the camera app has written the photo into the file the screen named, and answers with an empty intent
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertNotNull("the photo reaches the page", chosen[0]);
+        assertTrue(chosen[0][0].toString(), chosen[0][0].toString().endsWith(".jpg"));
     }
 }
