@@ -493,7 +493,7 @@ public class WestHeartActivity extends BaseActivity {
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         // The chooser opens the gallery pick and adds the camera as an extra choice. Results are
-        // told apart by whether the returned Intent is null.
+        // told apart by whether the returned Intent carries data.
         Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         Intent chooserIntent = Intent.createChooser(pickIntent, "Image Chooser");
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Parcelable[]{captureIntent});
@@ -505,15 +505,14 @@ public class WestHeartActivity extends BaseActivity {
         if (RESULT_OK == resultCode) {
             updatePhotos();    //解决拍照后相册内不存在，但是在flie里面是存在的问题
             // A gallery pick returns an Intent carrying the URI. A camera given EXTRA_OUTPUT may
-            // return no Intent, so imageUri is used. An Intent without data answers null, which
-            // the page treats as cancel.
+            // return no Intent or one without data, so imageUri is used.
             if (data != null) {
                 Uri result = data.getData();
                 if (result != null) {
                     Log.e("WebUpload", "系统返回URI：" + result.toString());
                     mUploadCallbackBelow.onReceiveValue(result);
                 } else {
-                    mUploadCallbackBelow.onReceiveValue(null);
+                    mUploadCallbackBelow.onReceiveValue(imageUri);
                 }
             } else {
                 Log.e("WebUpload", "自定义结果：" + imageUri.toString());
@@ -539,7 +538,7 @@ public class WestHeartActivity extends BaseActivity {
                     }
                     mUploadCallbackAboveL.onReceiveValue(results);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
             } else {
                 Log.e("WebUpload", "自定义结果：" + imageUri.toString());
