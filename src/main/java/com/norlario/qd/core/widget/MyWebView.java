@@ -626,7 +626,7 @@ public class MyWebView extends FrameLayout {
                     Log.e("WebUpload", "系统返回URI：" + result.toString());
                     mUploadCallbackBelow.onReceiveValue(result);
                 } else {
-                    mUploadCallbackBelow.onReceiveValue(null);
+                    mUploadCallbackBelow.onReceiveValue(imageUri);
                 }
             }
         } else {
@@ -656,7 +656,7 @@ public class MyWebView extends FrameLayout {
                     }
                     mUploadCallbackAboveL.onReceiveValue(uris);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
             }
         } else {
