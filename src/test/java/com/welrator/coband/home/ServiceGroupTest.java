@@ -11,14 +11,11 @@ import android.widget.TextView;
 
 import com.norlario.qd.core.constant.Constant;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.norlario.qd.core.base.arouter.ARouterUtils;
 import com.welrator.coband.MainActivity;
 import com.welrator.coband.R;
 import com.welrator.coband.TabScreen;
 import com.welrator.coband.host.Phone;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,13 +28,6 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ServiceGroupTest {
-
-    /** ARouter keeps the first test's Application; it is reset for the next test's App to set it up anew. */
-    @After
-    public void resetRouter() {
-        ARouter.openDebug();
-        ARouterUtils.destroy();
-    }
 
     @Test
     public void serviceGroupAndEducationPayShowTheGroup() throws Exception {
@@ -67,21 +57,13 @@ public class ServiceGroupTest {
         assertEquals("1101", Constant.sceneId);
         // the news item shows its read count
         assertEquals("浏览量：36", text(payList, 1, R.id.tv_des));
-    }
 
-    @Test
-    public void educationPayFooterCallsTheNumberItShows() throws Exception {
-        MainActivity main = TabScreen.open(null);
-        Activity pay = HomeRoutes.open(main, "/gxgroup/EducationPayHomeActivity", "教育缴费", "edu");
-        RecyclerView payList = HomeRoutes.list(pay, R.id.rc_education);
-        TabScreen.waitFor("education pay", () -> payList.getAdapter().getItemCount() == 3);
         // the footer's number, without the call permission: the reason first, then the system's dialog
         Phone.click(pay, "0000-0000000");
         TabScreen.idle();
         Phone.click(pay, "同意");
         TabScreen.idle();
         Phone.answerPermissions(pay, true);
-        Intent[] started = new Intent[1];
         TabScreen.waitFor("call", () -> (started[0] = shadowOf(pay).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_CALL, started[0].getAction());
         assertEquals("tel:0000-0000000", started[0].getDataString());

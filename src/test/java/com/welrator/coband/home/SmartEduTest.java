@@ -8,14 +8,11 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.norlario.qd.core.base.arouter.ARouterUtils;
 import com.welrator.coband.MainActivity;
 import com.welrator.coband.R;
 import com.welrator.coband.TabScreen;
 import com.welrator.coband.home.bean.SmartEduOrgBean;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,19 +28,18 @@ import com.welrator.coband.host.Phone;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SmartEduTest {
 
-    /** ARouter keeps the first test's Application; it is reset for the next test's App to set it up anew. */
-    @After
-    public void resetRouter() {
-        ARouter.openDebug();
-        ARouterUtils.destroy();
-    }
-
     @Test
     public void educationInstitutionsFilterAndOrder() throws Exception {
         MainActivity main = TabScreen.open(null);
         Activity edu = HomeRoutes.open(main, "/app/SmartEduActivity", "智慧教育", null);
         RecyclerView orgs = HomeRoutes.list(edu, R.id.rv_org);
         TabScreen.waitFor("institutions", () -> orgs.getAdapter().getItemCount() == 3);
+        assertEquals("海韵美术", firstOrg(orgs));
+        // the row is bound again, as when it scrolls back into view
+        orgs.getAdapter().notifyItemChanged(0);
+        TabScreen.idle();
+        TextView score = orgs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_score);
+        assertEquals("4.5", score.getText().toString());
         assertEquals("智能排序", ((TextView) edu.findViewById(R.id.tv_select_order)).getText().toString());
         assertFalse("dropdown closed", edu.findViewById(R.id.rv_select_item).isShown());
 
@@ -61,20 +57,6 @@ public class SmartEduTest {
         TabScreen.waitFor("by type", () -> orgs.getAdapter().getItemCount() == 1);
         assertEquals("浪花游泳", firstOrg(orgs));
         assertEquals("体育", ((TextView) edu.findViewById(R.id.tv_select_type)).getText().toString());
-    }
-
-    @Test
-    public void institutionScoreKeepsItsHalfWhenShownAgain() throws Exception {
-        MainActivity main = TabScreen.open(null);
-        Activity edu = HomeRoutes.open(main, "/app/SmartEduActivity", "智慧教育", null);
-        RecyclerView orgs = HomeRoutes.list(edu, R.id.rv_org);
-        TabScreen.waitFor("institutions", () -> orgs.getAdapter().getItemCount() == 3);
-        assertEquals("海韵美术", firstOrg(orgs));
-        // the row is bound again, as when it scrolls back into view
-        orgs.getAdapter().notifyItemChanged(0);
-        TabScreen.idle();
-        TextView score = orgs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_score);
-        assertEquals("4.5", score.getText().toString());
     }
 
     private static String firstOrg(RecyclerView orgs) {
