@@ -45,7 +45,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * G1-05: an expired session (40102 / 40103) clears the stored user and offers the login page; with
+ * An expired session (40102 / 40103) clears the stored user and offers the login page; with
  * no network a call ends in onFailure(1002) before it is sent.
  */
 @RunWith(RobolectricTestRunner.class)

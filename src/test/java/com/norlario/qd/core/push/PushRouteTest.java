@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode;
 import server.StandInBackend;
 
 /**
- * G1-04: a tapped push notification opens the push route screen; once the push SDK has handed it
+ * A tapped push notification opens the push route screen; once the push SDK has handed it
  * the notification (off the main thread), it opens the main screen and closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * G1-16: the logged-in user is kept in memory and in storage under "user", the local user record
+ * The logged-in user is kept in memory and in storage under "user", the local user record
  * in the database; clearing removes both. The real-name and face helpers open the ID-card or the
  * face route by the user's flags.
  */

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import server.StandInBackend;
 
 /**
- * G1-11: the marketing pop-up a page asks the backend for (pops.json: life page every time, home
+ * The marketing pop-up a page asks the backend for (pops.json: life page every time, home
  * page once, mine page every 3 days, coupon page every time); a tap on its image opens the menu.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.time.Duration;
 import server.core.CoreApi;
 
 /**
- * G1-12: a tap on a home banner that is an ad placement reports the ad event, which the backend
+ * A tap on a home banner that is an ad placement reports the ad event, which the backend
  * stores per activity and material (banner.json: the first secondary banner is an ad, the second
  * is not).
  */

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** G1-20: the 16-character password digest is the middle of the 32-character MD5. */
+/** The 16-character password digest is the middle of the 32-character MD5. */
 public class MD5UtilsTest {
 
     @Test

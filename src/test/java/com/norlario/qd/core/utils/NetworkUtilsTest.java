@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** G1-20: network type "2" for an active network or Wi-Fi, "1" for mobile only, else Unknown. */
+/** Network type "2" for an active network or Wi-Fi, "1" for mobile only, else Unknown. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkUtilsTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** G1-20: SaveUtils keeps its default file "bjqd" apart from named files. */
+/** SaveUtils keeps its default file "bjqd" apart from named files. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveUtilsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * G1-10: the backend's version check (latest 7.1.2, optional update) answers an older installed
+ * The backend's version check (latest 7.1.2, optional update) answers an older installed
  * version with the update prompt, which back does not close, and a current one with "已是最新版本"
  * only.
  */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.welrator.coband.host.Phone;
 
 /**
- * G1-10: 立即更新 on the prompt that the mine tab's 检查更新 brings downloads the latest version's
+ * 立即更新 on the prompt that the mine tab's 检查更新 brings downloads the latest version's
  * package from its address and hands it to the installer.
  */
 @RunWith(RobolectricTestRunner.class)

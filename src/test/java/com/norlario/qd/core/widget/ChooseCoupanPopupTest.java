@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** G1-19: the coupon sheet keeps at most one coupon selected and sums it up; a touch outside it closes it. */
+/** The coupon sheet keeps at most one coupon selected and sums it up; a touch outside it closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseCoupanPopupTest {
 

@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 import wendu.dsbridge.DWebView;
 
 /**
- * G1-07: a page in the hybrid web view (here the tree page, which hosts MyWebView with a listener)
+ * A page in the hybrid web view (here the tree page, which hosts MyWebView with a listener)
  * calls the app through the JS bridge's default namespace, and the app does what the page asks.
  */
 @RunWith(RobolectricTestRunner.class)

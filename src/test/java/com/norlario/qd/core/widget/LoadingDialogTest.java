@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G1-19: the loading dialog inflates its layout from src/main/res; its title shows once set. */
+/** The loading dialog inflates its layout from src/main/res; its title shows once set. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingDialogTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.function.BooleanSupplier;
 
 /**
- * G1-07: MyWebView's client hands app URL schemes met in a page to other apps or app pages.
+ * MyWebView's client hands app URL schemes met in a page to other apps or app pages.
  * (A class of its own: ARouter keeps the Application of the first test in a JVM.)
  */
 @RunWith(RobolectricTestRunner.class)

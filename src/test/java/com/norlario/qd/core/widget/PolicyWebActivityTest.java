@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * G1-08: openPolicyWebActivity opens the policy page, which shows the given title and loads the
+ * openPolicyWebActivity opens the policy page, which shows the given title and loads the
  * URL; content starting with "<html>" is rendered inline instead of fetched.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.welrator.coband.host.Phone;
 
-/** G1-19: SelfDialog and PopSelfDialog show their texts and report the button tapped. */
+/** SelfDialog and PopSelfDialog show their texts and report the button tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfDialogTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import server.Accounts;
 import server.StandInBackend;
 
-/** G1-37: the identity screen, opened by its route, tells a user who passed both checks so on each row. */
+/** The identity screen, opened by its route, tells a user who passed both checks so on each row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class IdentityTest {

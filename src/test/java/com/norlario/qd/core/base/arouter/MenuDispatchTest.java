@@ -29,10 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * G1-01: a menu entry (here 200300001 of the backend's catalogue: native route, login and real name
+ * A menu entry (here 200300001 of the backend's catalogue: native route, login and real name
  * needed) opens its screen for a signed-in, real-named user; a guest goes to the login page, a
  * user without real name to the ID-card page; appType 4 opens the system browser; a page this
- * version lacks (G1-17) asks for an update.
+ * version lacks asks for an update.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** G1-02: recent apps keep at most 8 nine-digit ids, newest first, each once. */
+/** Recent apps keep at most 8 nine-digit ids, newest first, each once. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentAppLocalTest {
 

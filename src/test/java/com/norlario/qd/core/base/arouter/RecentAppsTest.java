@@ -25,7 +25,7 @@ import java.util.List;
 import com.welrator.coband.host.Phone;
 
 /**
- * G1-02: an app tapped in "全部应用" is kept as recent and shows under "最近使用" the next time
+ * An app tapped in "全部应用" is kept as recent and shows under "最近使用" the next time
  * the page opens.
  */
 @RunWith(RobolectricTestRunner.class)

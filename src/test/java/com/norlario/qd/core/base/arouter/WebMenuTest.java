@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * G1-01 for web entries: a menu entry of appType 1 opens the H5 page and one of appType 2 the
+ * For web entries, a menu entry of appType 1 opens the H5 page and one of appType 2 the
  * education page (its start address given the user's token); other parts' "/web/DsBridgeWebActivity"
  * with url, title and no title bar opens the bridge page on that address.
  */

@@ -29,7 +29,7 @@ import java.util.List;
 import server.StandInBackend;
 
 /**
- * G1-18: the core API through AppModuleCoreNew and RetrofitHelper against the stand-in backend
+ * The core API through AppModuleCoreNew and RetrofitHelper against the stand-in backend
  * (https://gateway.example/, mapped to this machine by the build's hosts file): the app catalogue,
  * the user's coupons and an order settlement with the session header, and an expired session.
  */

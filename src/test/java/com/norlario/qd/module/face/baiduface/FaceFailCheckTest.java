@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import server.StandInBackend;
 
 /**
- * G1-36: the face route's interceptor asks the server's failure check first (forgotten pay
+ * The face route's interceptor asks the server's failure check first (forgotten pay
  * password: "开始人脸识别"). With the face check failed three times in a row the check refuses,
  * and the failure page shows the server's reason instead of the camera.
  */

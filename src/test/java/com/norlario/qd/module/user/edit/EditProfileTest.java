@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import server.StandInBackend;
 
 /**
- * G1-29: edit the profile. From the route /module_user/edit/UserEditActivity the nickname editor
+ * Edit the profile. From the route /module_user/edit/UserEditActivity the nickname editor
  * saves a new nickname, and a picture picked in the gallery and cropped is uploaded as the new
  * avatar; both are stored with the user.
  */

@@ -27,7 +27,7 @@ import server.StandInBackend;
 import server.user.UserApi;
 
 /**
- * G1-27: reset the login password. "忘记密码" on the login screen opens the reset screen (its
+ * Reset the login password. "忘记密码" on the login screen opens the reset screen (its
  * link "转人工服务" opens the manual-service page), which sends a code (type 2) and sets the new
  * password; the login screen then logs in with it.
  */

@@ -21,7 +21,7 @@ import server.StandInBackend;
 import server.user.UserApi;
 
 /**
- * G1-21: password login. The screen of the app's login route /module_user/login/LoginPwdActivity,
+ * Password login. The screen of the app's login route /module_user/login/LoginPwdActivity,
  * opened through ARouter, logs in a registered phone with its password against the stand-in
  * backend and stores the session.
  */

@@ -21,7 +21,7 @@ import server.StandInBackend;
 import server.user.UserApi;
 
 /**
- * G1-26: register. The route /module_user/login/UserRegisterActivity asks for a code (type 1),
+ * Register. The route /module_user/login/UserRegisterActivity asks for a code (type 1),
  * registers phone and password, stores the new session and closes; the password then logs in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import server.StandInBackend;
 import server.user.UserApi;
 
 /**
- * G1-22: SMS-code login. From the login route's screen the user switches to code login, asks for a
+ * SMS-code login. From the login route's screen the user switches to code login, asks for a
  * code (type 3), sees the resend countdown run, is refused with a wrong code and logged in with
  * the one the backend sent.
  */

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 import server.StandInBackend;
 
 /**
- * G1-34: an education order. Tapped in my orders, the order waiting for payment opens its detail
+ * An education order. Tapped in my orders, the order waiting for payment opens its detail
  * (school, pupil, bill) with the repay button, which after the confirmation opens the cashier
  * with the order's trade id, showing the order's amount.
  */

@@ -35,7 +35,7 @@ import server.Accounts;
 import server.StandInBackend;
 
 /**
- * G1-33: my orders. The route /module_user/order/UserOrderActivity, opened through ARouter by a
+ * My orders. The route /module_user/order/UserOrderActivity, opened through ARouter by a
  * signed-in user, lists the account's orders and their amounts from the stand-in backend on the
  * first tab: a new account none, until it orders a museum ticket, which shows on a tap on the empty
  * note and whose tap opens its state page; tapping the "待付款" tab lists only the orders waiting

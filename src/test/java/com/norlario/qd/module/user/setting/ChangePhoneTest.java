@@ -29,7 +29,7 @@ import server.StandInBackend;
 import server.user.UserApi;
 
 /**
- * G1-30: change the phone number. The verify screen (as UserChangePhoneActivity starts it) sends a
+ * Change the phone number. The verify screen (as UserChangePhoneActivity starts it) sends a
  * code to the old number (type 2) and the new one (type 1); a wrong code is refused, the right
  * ones move the account, whose password then logs in with the new number.
  */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StandInBackend;
 
 /**
- * G1-31: change the pay password. The route /module_user/UserPayPwdChangeActivity opens on the
+ * Change the pay password. The route /module_user/UserPayPwdChangeActivity opens on the
  * current-password step alone (back asks once whether to give up); the server confirms it, a second
  * entry that differs sends the user back with the warning, a matching one changes the password.
  */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import server.StandInBackend;
 
 /**
- * G1-31: set the pay password. The route /module_user/UserPayPwdSetActivity opens on the first
+ * Set the pay password. The route /module_user/UserPayPwdSetActivity opens on the first
  * entry alone with its prompt; a second entry that differs sends the user back with the warning, a
  * matching one sets the password.
  */

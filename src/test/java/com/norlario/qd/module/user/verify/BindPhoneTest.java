@@ -31,7 +31,7 @@ import server.StandInBackend;
 import server.user.UserApi;
 
 /**
- * G1-23 / G1-24: a WeChat sign-in whose open id has no phone is answered 50002; the bind screen
+ * A WeChat sign-in whose open id has no phone is answered 50002; the bind screen
  * the app then opens sends a code (type 2) to the phone typed, the code binds and logs in, and the
  * open id signs in from then on.
  */

@@ -20,7 +20,7 @@ import server.StandInBackend;
 import server.user.UserApi;
 
 /**
- * G1-25: one-key login. The token the carrier's page hands over signs in the phone it stands for,
+ * One-key login. The token the carrier's page hands over signs in the phone it stands for,
  * once; a token used again is refused.
  */
 @RunWith(RobolectricTestRunner.class)

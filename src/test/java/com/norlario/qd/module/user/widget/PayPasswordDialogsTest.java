@@ -33,7 +33,7 @@ import server.StandInBackend;
 import com.welrator.coband.host.Phone;
 
 /**
- * G1-32: leaving the pay-password screen asks first (取消 stays, 确定 leaves); the pay settings of a
+ * Leaving the pay-password screen asks first (取消 stays, 确定 leaves); the pay settings of a
  * user without the real-name and face checks ask for them before the pay password, and 去认证 opens
  * the ID-card page.
  */
