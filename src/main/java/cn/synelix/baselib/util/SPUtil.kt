@@ -29,15 +29,15 @@ class SPUtil private constructor() {
         fun save(key: String, value: Any): SPUtil {
                 // 根据值的类型选择对应的put方法,其他类型忽略
                 if (value is Boolean) {
-                        editor.putBoolean(key, value as Boolean)
+                        editor.putBoolean(key, value)
                 } else if (value is Float) {
-                        editor.putFloat(key, value as Float)
+                        editor.putFloat(key, value)
                 } else if (value is Long) {
-                        editor.putLong(key, value as Long)
+                        editor.putLong(key, value)
                 } else if (value is Int) {
-                        editor.putInt(key, value as Int)
+                        editor.putInt(key, value)
                 } else if (value is String) {
-                        editor.putString(key, value as String)
+                        editor.putString(key, value)
                 }
                 return this
         }

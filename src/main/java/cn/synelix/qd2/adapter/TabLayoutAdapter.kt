@@ -12,7 +12,7 @@ class TabLayoutAdapter(var titleList: List<String>) {
     fun getView(context: Context,position: Int): View {
         // With a null parent, the layout params on the item's root are ignored.
         val view = LayoutInflater.from(context).inflate(R.layout.item_tab_text, null)
-        val tvItemTab = view.findViewById<View>(R.id.tv_item_tab) as TextView
+        val tvItemTab = view.findViewById<TextView>(R.id.tv_item_tab)
         // Throws unless position is within titleList's bounds.
         tvItemTab.text = titleList[position]
         return view
