@@ -121,7 +121,7 @@ public class ARouterUtils {
                 if (response != null && response.getResult() != null && !activity.isDestroyed() && !activity.isFinishing()) {
                     MenuTab menuTab = response.getResult();
 
-                    navigation(menuTab, (Context) activity);
+                    navigation(menuTab, activity);
                 }
             }
 
