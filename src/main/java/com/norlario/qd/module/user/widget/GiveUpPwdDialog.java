@@ -52,7 +52,7 @@ public class GiveUpPwdDialog extends Dialog {
         tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
         tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
         tv_notice = (TextView) view.findViewById(R.id.tv_notice);
-        view_center = (View) view.findViewById(R.id.view_center);
+        view_center = view.findViewById(R.id.view_center);
         getWindow().setGravity(Gravity.CENTER);
         // The width is the screen width minus 90dp. For example, where 90dp is 270px, a 1080px
         // screen gives an 810px dialog.

@@ -52,7 +52,7 @@ public class NoShiMingDialog extends Dialog {
         tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
         tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
         tv_notice = (TextView) view.findViewById(R.id.tv_notice);
-        view_center = (View) view.findViewById(R.id.view_center);
+        view_center = view.findViewById(R.id.view_center);
         getWindow().setGravity(Gravity.CENTER);
         // Width is the screen width less 90dp of total side margin. For example, 1080px minus
         // 270px gives 810px.
