@@ -28,6 +28,7 @@ import com.norlario.qd.core.widget.PolicyWebActivity;
 import com.norlario.qd.module.user.R;
 import com.norlario.qd.module.user.api.UserNewModule;
 import com.norlario.qd.module.user.app.BaseUserActivity;
+import com.tencent.connect.common.Constants;
 
 public class LoginPhoneActivity extends BaseUserActivity{
 
@@ -154,7 +155,7 @@ public class LoginPhoneActivity extends BaseUserActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // 登录授权页未成功返回时关闭加载框
-        if (requestCode == 11101 && resultCode != RESULT_OK) {
+        if (requestCode == Constants.REQUEST_LOGIN && resultCode != RESULT_OK) {
             LoadingDiaLogUtils.dismissManualDialog();
         }
         // Results without an Intent are not forwarded to socialHelper, though the dialog is still

@@ -9,6 +9,7 @@ import com.norlario.qd.core.utils.SocialUtil;
 import com.norlario.qd.core.widget.LoadingDiaLogUtils;
 import com.norlario.qd.module.user.R;
 import com.norlario.qd.module.user.app.BaseUserActivity;
+import com.tencent.connect.common.Constants;
 
 /**
  * @description:第三方登录透明界面
@@ -38,7 +39,7 @@ public class LoginThirdActivity extends BaseUserActivity {
         Log.i("zzww", "ThirdAuthAct::onActivityResult: "+requestCode+" "+resultCode);
         // A non-OK result for this request code finishes the page. The result is still handed to
         // the helper below when data is present.
-        if(requestCode == 11101){
+        if(requestCode == Constants.REQUEST_LOGIN){
             if(resultCode!=Activity.RESULT_OK){
                 finish();
             }
