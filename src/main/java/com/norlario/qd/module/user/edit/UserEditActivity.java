@@ -109,7 +109,7 @@ public class UserEditActivity extends BaseUserActivity {
         } else if (view.getId() == R.id.llt_userimg) {
             UMEventUtil.onEventObject(UserEditActivity.this, "2008010", "");
             // Both branches end in the picture menu.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermission(needPermissions);
             } else {
                 showSelectPictureMenu();
@@ -186,7 +186,7 @@ public class UserEditActivity extends BaseUserActivity {
         // result intent need not carry the image when EXTRA_OUTPUT is given.
         tempFile = new File(FileUtil.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/"), System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri outUri = FileProvider.getUriForFile(context, "com.welrator.coband.fileProvider", tempFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, outUri);

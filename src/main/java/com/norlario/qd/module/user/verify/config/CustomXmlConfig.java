@@ -79,7 +79,7 @@ public class CustomXmlConfig extends BaseUIConfig {
     int screenOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
     // Only on API 26 the page takes the orientation of the activity behind it instead of sensor
     // portrait.
-    if (Build.VERSION.SDK_INT == 26) {
+    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
       screenOrientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
     }
 
