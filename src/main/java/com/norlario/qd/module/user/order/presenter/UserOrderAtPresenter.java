@@ -131,18 +131,18 @@ public class UserOrderAtPresenter extends BasePresenter<IUserOrderAtView> {
                         // With total 23 and pageSize 10, the footer stays in state 2 after 10 and
                         // 20 rows and turns to 3 once all 23 are held.
                         if (orderLists.size() == total) {
-                            loadMoreWrapper.setLoadState(3);
+                            loadMoreWrapper.setLoadState(UserLoadMoreWrapper.LOADING_END);
                         } else {
                             loadMoreWrapper.notifyDataSetChanged();
-                            loadMoreWrapper.setLoadState(2);
+                            loadMoreWrapper.setLoadState(UserLoadMoreWrapper.LOADING_COMPLETE);
                         }
 
                     } else {
                         if (orderLists.size() == total) {
-                            loadMoreWrapper.setLoadState(3);
+                            loadMoreWrapper.setLoadState(UserLoadMoreWrapper.LOADING_END);
                         } else {
                             loadMoreWrapper.notifyDataSetChanged();
-                            loadMoreWrapper.setLoadState(2);
+                            loadMoreWrapper.setLoadState(UserLoadMoreWrapper.LOADING_COMPLETE);
                         }
                     }
                 } else {
@@ -178,7 +178,7 @@ public class UserOrderAtPresenter extends BasePresenter<IUserOrderAtView> {
                 if (errorCode == 200 && page != 1 && orderLists != null && orderLists.size() > 0) {
                     // Code 200 on a later page, with rows already shown, ends paging with state 3
                     // instead of hiding the list.
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(UserLoadMoreWrapper.LOADING_END);
                 } else {
                     // For 1002, rows already loaded stay visible. Only an empty list falls back to
                     // the empty view.
@@ -268,8 +268,8 @@ public class UserOrderAtPresenter extends BasePresenter<IUserOrderAtView> {
             public void onLoadMore() {
                 // Proceeds only in state 2. Switching to 1 right away stops repeated scroll
                 // callbacks during the delay from scheduling more loads.
-                if (loadMoreWrapper.getLoadState() == 2) {
-                    loadMoreWrapper.setLoadState(1);
+                if (loadMoreWrapper.getLoadState() == UserLoadMoreWrapper.LOADING_COMPLETE) {
+                    loadMoreWrapper.setLoadState(UserLoadMoreWrapper.LOADING);
                     // Once orderLists holds total rows, the footer moves to 3 and no request is
                     // made.
                     if (orderLists.size() < total) {
@@ -284,13 +284,13 @@ public class UserOrderAtPresenter extends BasePresenter<IUserOrderAtView> {
                                     getOrderList(currentItem, page);
                                     // State returns to 2 as soon as the request is issued, not
                                     // when its response arrives.
-                                    loadMoreWrapper.setLoadState(2);
+                                    loadMoreWrapper.setLoadState(UserLoadMoreWrapper.LOADING_COMPLETE);
 
                                 });
                             }
                         }, 1000);
                     } else {
-                        loadMoreWrapper.setLoadState(3);
+                        loadMoreWrapper.setLoadState(UserLoadMoreWrapper.LOADING_END);
                     }
                 }
             }
