@@ -117,7 +117,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Tim
         FaceConfig faceConfig = FaceSDKManager.getInstance().getFaceConfig();
         // 质量等级
         QualityConfigManager qualityConfigManager = QualityConfigManager.getInstance();
-        qualityConfigManager.readQualityFile(getApplicationContext(), 0);
+        qualityConfigManager.readQualityFile(getApplicationContext(), QualityConfigManager.QUALITY_NORMAL);
         QualityConfig config = qualityConfigManager.getConfig();
         if (config == null) {
             return false;
