@@ -312,7 +312,7 @@ public class UserPwdEditActivity extends BaseUserActivity {
                             }
                             //保存用户信息
                             loginSuccessSaveInfo(model.getResult(), phone, pwd);
-                            SaveUtils.save("password", MD5Utils.decode16(pwd));
+                            SaveUtils.save("password", MD5Utils.digest16(pwd));
                             ActivityManageUtils.getInstance().finishAllActivity();
                         }
 
@@ -350,7 +350,7 @@ public class UserPwdEditActivity extends BaseUserActivity {
                             if (UserPwdEditActivity.this.isFinishing() || UserPwdEditActivity.this.isDestroyed()) {
                                 return;
                             }
-                            SaveUtils.save("password", MD5Utils.decode16(pwd));
+                            SaveUtils.save("password", MD5Utils.digest16(pwd));
                             ToastUtils.showShort("您的登录密码修改成功");
                             finish();
                         }
@@ -362,7 +362,7 @@ public class UserPwdEditActivity extends BaseUserActivity {
                                 return;
                             }
                             if (code == 200) {
-                                SaveUtils.save("password", MD5Utils.decode16(pwd));
+                                SaveUtils.save("password", MD5Utils.digest16(pwd));
                                 ToastUtils.showShort("您的登录密码修改成功");
                                 finish();
                             } else {

@@ -279,7 +279,7 @@ public class UserPwdLoginActivity extends BaseUserActivity {
                 if (isFinishing() || isDestroyed())
                     return;
                 UMEventUtil.onEventObject(UserPwdLoginActivity.this, "001", "登录");
-                SaveUtils.save("password", MD5Utils.decode16(pwd));
+                SaveUtils.save("password", MD5Utils.digest16(pwd));
                 loginSuccessSaveInfo(resBean.getResult(), phone, pwd);
                 LoadingDiaLogUtils.dismisDialog();
                 gotoMainActivity(from);
