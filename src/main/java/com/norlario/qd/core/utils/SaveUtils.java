@@ -82,8 +82,8 @@ public class SaveUtils {
         return SPUtils.getInstance(SP_NAME_BASE).getString(key, defaultStr);
     }
 
-    public static Boolean getBoolean(String key, Boolean defaultStr) {
-        return SPUtils.getInstance(SP_NAME_BASE).getBoolean(key, defaultStr);
+    public static Boolean getBoolean(String key, Boolean defaultVal) {
+        return SPUtils.getInstance(SP_NAME_BASE).getBoolean(key, defaultVal);
     }
 
     /**
