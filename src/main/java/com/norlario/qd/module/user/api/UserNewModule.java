@@ -131,9 +131,9 @@ public class UserNewModule {
     }
 
     //当前登录用户订单详情
-    public void getOrderDetails(String getTradeId, UserBaseHttpObserver<BaseResBean<OrderDetails>> observer) {
+    public void getOrderDetails(String tradeId, UserBaseHttpObserver<BaseResBean<OrderDetails>> observer) {
         RequestOrderDetails requestOrderDetails = new RequestOrderDetails();
-        requestOrderDetails.setTradeId(getTradeId);
+        requestOrderDetails.setTradeId(tradeId);
         // Same per-call credentials as getOrderList.
         requestOrderDetails.setUserId(UserDBHelper.getInstance().getUserId());
         requestOrderDetails.setAccessToken(UserDBHelper.getInstance().getAccessToken());
@@ -146,9 +146,9 @@ public class UserNewModule {
     }
 
     //当前登录用户教育订单详情
-    public void getEduOrderDetails(String getTradeId, UserBaseHttpObserver<BaseResBean<EduOrderDetails>> observer) {
+    public void getEduOrderDetails(String tradeId, UserBaseHttpObserver<BaseResBean<EduOrderDetails>> observer) {
         RequestOrderDetails requestOrderDetails = new RequestOrderDetails();
-        requestOrderDetails.setTradeId(getTradeId);
+        requestOrderDetails.setTradeId(tradeId);
         // Same per-call credentials as getOrderList.
         requestOrderDetails.setUserId(UserDBHelper.getInstance().getUserId());
         requestOrderDetails.setAccessToken(UserDBHelper.getInstance().getAccessToken());
