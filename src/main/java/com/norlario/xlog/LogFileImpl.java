@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.norlario.xlog.net.XlogNetWork;
 import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.LogLevel;
 import com.elvishew.xlog.LogUtils;
 import com.elvishew.xlog.XLog;
 import com.elvishew.xlog.flattener.ClassicFlattener;
@@ -35,9 +36,9 @@ class LogFileImpl implements FileLogInterface {
     @Override
     public void init(Application application) {
         this.application = application;
-        // Integer.MIN_VALUE lets every log level through.
+        // LogLevel.ALL lets every log level through.
         LogConfiguration config = new LogConfiguration.Builder().
-                logLevel(Integer.MIN_VALUE).
+                logLevel(LogLevel.ALL).
                 tag("FileLog").
                 build();
 
