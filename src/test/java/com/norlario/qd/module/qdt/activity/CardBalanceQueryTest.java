@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 import server.StandInBackend;
 
 /**
- * G2-10: the card balance lookup, opened by its route, sends the typed card number (16 or 19 digits)
+ * The card balance lookup, opened by its route, sends the typed card number (16 or 19 digits)
  * and shows the balance the server holds for it; a wrong length is refused before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)

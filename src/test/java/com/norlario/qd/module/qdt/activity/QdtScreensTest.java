@@ -56,7 +56,7 @@ import java.util.function.BooleanSupplier;
 import server.StandInBackend;
 
 /**
- * G2-01 / G2-04 / G2-09 / G2-11 / G2-12 / G2-02: what the riding-code and zone screens show on a
+ * What the riding-code and zone screens show on a
  * phone-sized screen: every row of a list or menu, a word on each control, the subway map, the
  * FAQ and the riding-code protocol page.
  */

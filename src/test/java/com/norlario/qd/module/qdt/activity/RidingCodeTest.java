@@ -58,7 +58,7 @@ import com.welrator.coband.RouteScreen;
 import com.welrator.coband.host.Phone;
 
 /**
- * G2-01 / G2-04: the riding-code home shows the closed state until the riding code is opened;
+ * The riding-code home shows the closed state until the riding code is opened;
  * a recharge from the home creates an order on the server, less the riding-code coupon chosen; once
  * the payment is made the home credits it and shows the new balance and a QR code, and the coupon is used.
  */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.welrator.coband.host.Phone;
 
 /**
- * G2-28: a qdt screen whose session has ended (signed out on another phone) forgets the user and
+ * A qdt screen whose session has ended (signed out on another phone) forgets the user and
  * offers the login page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import okhttp3.Response;
 import server.StandInBackend;
 
 /**
- * G2-26: the pay dialog of a special-card application order gets the pay app's parameters for the
+ * The pay dialog of a special-card application order gets the pay app's parameters for the
  * user's own unpaid order; an order the server does not know reaches no pay app.
  */
 @RunWith(RobolectricTestRunner.class)

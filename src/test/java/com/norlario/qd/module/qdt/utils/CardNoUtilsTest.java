@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G2-29: card face number and card id forms used by the handheld-recharge scan. */
+/** Card face number and card id forms used by the handheld-recharge scan. */
 @RunWith(RobolectricTestRunner.class)
 public class CardNoUtilsTest {
 

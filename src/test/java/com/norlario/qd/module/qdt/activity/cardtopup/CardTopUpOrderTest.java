@@ -44,7 +44,7 @@ import okhttp3.Response;
 import server.StandInBackend;
 
 /**
- * G2-18 (and the watch's G2-14): the card top-up pay screen creates the order on the server; the pay
+ * The card top-up pay screen creates the order on the server; the pay
  * app answers unpaid, so the order stays unpaid and nothing moves on; once the payment provider
  * reports it paid, the server gives it as paid and waiting to be written to the card.
  */

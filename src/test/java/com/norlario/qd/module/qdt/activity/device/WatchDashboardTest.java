@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * G2-14/15/16 with no watch connected: 充值, 查找手环, 固件升级 and 交易记录 are on the controls the
+ * With no watch connected: 充值, 查找手环, 固件升级 and 交易记录 are on the controls the
  * dashboard listens on and wait for the watch; the bell (the watch's settings) says 手环未连接.
  */
 @RunWith(RobolectricTestRunner.class)

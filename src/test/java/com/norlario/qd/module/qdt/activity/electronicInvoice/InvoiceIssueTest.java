@@ -51,7 +51,7 @@ import server.StandInBackend;
 import com.welrator.coband.host.Phone;
 
 /**
- * G2-19: a real-named user adds an invoice title, binds a card, picks one of the card's recharges
+ * A real-named user adds an invoice title, binds a card, picks one of the card's recharges
  * and issues an invoice for it; the card's invoice history shows it and the recharge is no longer
  * offered. Cards added through the notice and the cloud-card entry show on the screen with their
  * buttons; one is unbound. The riding-code account is offered for binding once, until it is bound.

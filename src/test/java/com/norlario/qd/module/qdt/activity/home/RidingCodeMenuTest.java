@@ -35,7 +35,7 @@ import server.Accounts;
 import com.welrator.coband.host.Phone;
 
 /**
- * G2-06 / G2-07, from the riding-code home's menu (更多): a bus's reader reads the code the home
+ * From the riding-code home's menu (更多): a bus's reader reads the code the home
  * shows and takes the fare, and the consumption records list the trip and its detail; the scope
  * lists each bus company's lines.
  */

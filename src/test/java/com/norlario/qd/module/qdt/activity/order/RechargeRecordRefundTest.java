@@ -51,7 +51,7 @@ import server.StandInBackend;
 import com.welrator.coband.host.Phone;
 
 /**
- * G2-05: a paid riding-code recharge shows in the recharge records (the ⋯ menu's first row); its
+ * A paid riding-code recharge shows in the recharge records (the ⋯ menu's first row); its
  * detail refunds it on the server, and the records then show it refunded.
  */
 @RunWith(RobolectricTestRunner.class)

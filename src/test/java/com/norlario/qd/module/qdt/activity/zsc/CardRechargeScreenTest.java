@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * G2-18 (recharge screen): with no reader connected the card cannot be read and no order is
+ * On the recharge screen, with no reader connected the card cannot be read and no order is
  * started; a lost reader closes the screen, except while a payment is under way (isQuit false).
  */
 @RunWith(RobolectricTestRunner.class)

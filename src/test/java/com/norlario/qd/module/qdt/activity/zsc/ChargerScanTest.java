@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * G2-18: the code on a handheld charger's screen, scanned, finds the charger by its advertisement,
+ * The code on a handheld charger's screen, scanned, finds the charger by its advertisement,
  * connects to it, and the recharge screen reads the card in it: its face number, kind and balance.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode;
 import java.lang.reflect.Field;
 
 /**
- * G2-18, G2-20: a top-up of 100 yuan made on the charger's screen, once the pay centre reports it
+ * A top-up of 100 yuan made on the charger's screen, once the pay centre reports it
  * paid, waits for the card; the recharge screen links it, the list shows it, and 充值 writes it to
  * the card through the charger: the card holds 110.00, the order is credited and the list closes.
  */

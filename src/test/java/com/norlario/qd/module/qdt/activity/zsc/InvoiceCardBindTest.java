@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 import server.StandInBackend;
 
 /**
- * G2-19: a card bound for electronic invoices (the cloud-card path: number typed by hand) is kept
+ * A card bound for electronic invoices (the cloud-card path: number typed by hand) is kept
  * by the server and listed by the invoice card screen opened by its route; a card of a refused
  * type is not sent.
  */

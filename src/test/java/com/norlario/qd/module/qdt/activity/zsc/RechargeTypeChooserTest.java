@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode;
 import com.welrator.coband.host.Phone;
 
 /**
- * G2-17: the recharge-type chooser, opened by its route, sends each entry to its screen: the
+ * The recharge-type chooser, opened by its route, sends each entry to its screen: the
  * power-bank and carry-along entries to the device list with their name, the scan entry through
  * the camera-permission guard to the scan screen; each entry shows its word.
  */

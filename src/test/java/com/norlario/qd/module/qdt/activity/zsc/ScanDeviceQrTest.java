@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * G2-18: the device scan screen takes a decoded QR code as the reader's broadcast MAC: an empty or
+ * The device scan screen takes a decoded QR code as the reader's broadcast MAC: an empty or
  * non-numeric code is refused with its message, and a code of a reader that is not nearby starts
  * no connection (so no recharge screen opens).
  */

@@ -52,7 +52,7 @@ import server.StandInBackend;
 import com.welrator.coband.host.Phone;
 
 /**
- * G2-20: the card's paid, not yet written top-up orders, as the recharge screen hands them on; one
+ * The card's paid, not yet written top-up orders, as the recharge screen hands them on; one
  * is refunded and leaves the list; the other, found suspicious while writing the card, is appealed
  * and leaves it too, so the list shows that nothing waits.
  */
