@@ -388,8 +388,7 @@ public class DatePickerView extends BasePopupWindow {
 
             e.printStackTrace();
         }
-        int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        return days;
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
     }
 

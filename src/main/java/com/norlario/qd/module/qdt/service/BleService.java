@@ -429,8 +429,7 @@ public class BleService extends Service {
             return false;
         }
         stopScan(leScanCallback);
-        boolean state = bluetoothAdapter.startLeScan(leScanCallback);
-        return state;
+        return bluetoothAdapter.startLeScan(leScanCallback);
     }
 
     public void stopScan(BluetoothAdapter.LeScanCallback leScanCallback) {

@@ -562,10 +562,9 @@ public class DfuBaseService extends Service {
             sendBroadcast(new Intent("action.coband.ota.update.faild"));
             return;
         }
-        int tempInt = mData.length;
         // Each packet carries 16 file bytes, with the count rounded up; an empty file gives 0
         // packets. mod is the fill of the last packet, or 0 when it is full.
-        taotol = getMyInt(tempInt, 16);
+        taotol = getMyInt(mData.length, 16);
         mod = mData.length % 16;
         byte tempDate[];
         // The CRC covers the image padded with 0xff to a whole number of 16-byte packets, which is

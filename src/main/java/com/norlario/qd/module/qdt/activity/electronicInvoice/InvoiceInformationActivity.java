@@ -193,8 +193,7 @@ public class InvoiceInformationActivity extends BaseHeaderActivity {
         invoiceParamInvoice.setCustomerTel(headInfo.getPhoneNo());
         invoiceParamInvoice.setHeadId(headInfo.getId());
 
-        InvoiceParam invoiceParam=new InvoiceParam(paramNotices,invoiceParamOrder,invoiceParamInvoice);
-        return invoiceParam;
+        return new InvoiceParam(paramNotices,invoiceParamOrder,invoiceParamInvoice);
     }
 
     private void invoice(InvoiceParam invoiceParam) {
