@@ -59,7 +59,7 @@ public class ErrorNoticeDialog extends Dialog {
         tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
         tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
         tv_notice = (TextView) view.findViewById(R.id.tv_notice);
-        view_center = (View) view.findViewById(R.id.view_center);
+        view_center = view.findViewById(R.id.view_center);
 
         // The width is screen width minus dp2px(90), with the window centered. For example, a 1080
         // screen where dp2px returns 270 gives an 810 window with 135 on each side.

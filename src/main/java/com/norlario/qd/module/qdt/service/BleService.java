@@ -549,7 +549,7 @@ public class BleService extends Service {
         if (data == null) return;
         if (data.length < 3) return;
         byte type = data[2];
-        Log.e("ParseDataBusiness", "type is " + (int) type);
+        Log.e("ParseDataBusiness", "type is " + type);
         switch (type) {
             case 0:
                 sendDefaultBroadcast();

@@ -24,7 +24,6 @@ import com.norlario.qd.module.qdt.bean.api2.TickeHistoryList;
 import com.norlario.qd.module.qdt.dialog.BasePopupWindow;
 import com.norlario.qd.module.qdt.dialog.DatePickerView;
 
-import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -124,7 +123,7 @@ public class InvoiceHistoryActivity extends BaseHeaderActivity {
                 Intent intent = new Intent(InvoiceHistoryActivity.this, ServiceActivity.class);
                 // position indexes itemInfos directly, and the item must be Serializable to travel
                 // as the "info" extra.
-                intent.putExtra("info", (Serializable) itemInfos.get(position));
+                intent.putExtra("info", itemInfos.get(position));
                 startActivity(intent);
 
 

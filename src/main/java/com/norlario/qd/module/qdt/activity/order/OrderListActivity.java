@@ -28,7 +28,6 @@ import com.norlario.qd.module.qdt.api.QDTWebCallBack;
 import com.norlario.qd.module.qdt.bean.QDTBase;
 import com.norlario.qd.module.qdt.bean.api2.OrderInfoList;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,7 +76,7 @@ public class OrderListActivity extends BaseHeaderActivity {
                 Intent intent = new Intent(OrderListActivity.this, OrderDetailActivity.class);
                 // The position reported by the list is one ahead of the index in orderInfoList, so
                 // it is shifted back by one before lookup.
-                intent.putExtra("orderInfo", (Serializable) orderInfoList.get(position - 1));
+                intent.putExtra("orderInfo", orderInfoList.get(position - 1));
                 startActivity(intent);
             }
         });
