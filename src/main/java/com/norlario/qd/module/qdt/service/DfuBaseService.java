@@ -51,7 +51,7 @@ public class DfuBaseService extends Service {
     /**
      * Total packet count: the file length divided by 16, rounded up.
      */
-    private int taotol;
+    private int packetCount;
     /**
      * Bytes in a partial last packet, or 0 when the last packet is full.
      */
@@ -68,7 +68,7 @@ public class DfuBaseService extends Service {
     /**
      * Consecutive failed packet writes.
      */
-    private int isMaxFailed = 0;
+    private int failedWrites = 0;
     /**
      * Time in ms of the last accepted notification.
      */
@@ -197,8 +197,8 @@ public class DfuBaseService extends Service {
         data_final[3] = (byte) ((inex >> 8) & 0xff);
         //si 是从0开始的包索引
         int si = inex - 1;
-        //注意，因为传入的包索引是从1开始的，因此这里的条件也需要是“== taotol”,而不是小于
-        if (inex == taotol) {
+        //注意，因为传入的包索引是从1开始的，因此这里的条件也需要是“== packetCount”,而不是小于
+        if (inex == packetCount) {
             int l_len = mData.length;
             for (int j = si * 16, k = 4; j < l_len; j++, k++) {
                 Log.e("data", "start=" + si + "j=" + j + "k=" + k);
@@ -500,22 +500,22 @@ public class DfuBaseService extends Service {
             } else if (msg.what == 0) {
                 // An index past the last packet means every packet has been acknowledged, and only
                 // then is the CRC end command sent.
-                if (index > taotol) {
+                if (index > packetCount) {
                     updateProgressNotification();
                     sendEnd();
                 } else {
                     // A failed write, or one made while not connected, leaves index unchanged, so
                     // the same packet is sent again.
                     if (sendData(index) && isConnect) {
-                        isMaxFailed = 0;
+                        failedWrites = 0;
                         index = index + 1;
                     } else {
                         // The count resets on every success. The failure broadcast is first sent
                         // on the 52nd failed write in a row.
-                        if (isMaxFailed > 50) {
+                        if (failedWrites > 50) {
                             sendBroadcast(new Intent("action.coband.ota.update.faild"));
                         }
-                        isMaxFailed++;
+                        failedWrites++;
                     }
                     // A failed write is always sent again after 5 ms.
                     // Packets go out 5 ms apart in groups of ten. After packet 10, 20 and so on,
@@ -523,7 +523,7 @@ public class DfuBaseService extends Service {
                     // only when the device acknowledges with control 1, opcode 2. The chain also
                     // stops after the last packet, and the next acknowledgement reaches the end
                     // branch above.
-                    if ((index % 10 != 1 || isMaxFailed > 0) && index <= taotol) {
+                    if ((index % 10 != 1 || failedWrites > 0) && index <= packetCount) {
                         handler.sendEmptyMessageDelayed(0, 5);
                     }
                 }
@@ -564,7 +564,7 @@ public class DfuBaseService extends Service {
         }
         // Each packet carries 16 file bytes, with the count rounded up; an empty file gives 0
         // packets. mod is the fill of the last packet, or 0 when it is full.
-        taotol = getMyInt(mData.length, 16);
+        packetCount = getPacketCount(mData.length, 16);
         mod = mData.length % 16;
         byte tempDate[];
         // The CRC covers the image padded with 0xff to a whole number of 16-byte packets, which is
@@ -583,7 +583,7 @@ public class DfuBaseService extends Service {
             }
             crc = ByteUtil.crcTable(tempDate);
         }
-        Log.e(TAG, "crc: " + crc + "taotol:" + taotol + "tempDate : " + mData.length);
+        Log.e(TAG, "crc: " + crc + "taotol:" + packetCount + "tempDate : " + mData.length);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -707,7 +707,7 @@ public class DfuBaseService extends Service {
             e.printStackTrace();
         }
 
-        sendStart(taotol);
+        sendStart(packetCount);
     }
 
     /**
@@ -959,7 +959,7 @@ public class DfuBaseService extends Service {
                         updateProgressNotification();
                     } else if (opCode == 4) {
                         index = 1;
-                        sendStart(taotol);
+                        sendStart(packetCount);
                         // A restart request sends the header again. Message -1, which shares its
                         // value with PROGRESS_CONNECTING, reports failure unless the device
                         // answers within 1 s; the control 0 reply removes it.
@@ -972,7 +972,7 @@ public class DfuBaseService extends Service {
                     // means its CRC check failed.
                     if (opCode == 1) {
                         Log.e(TAG, "开始安装新的程序了！");
-                        taotol = 0;
+                        packetCount = 0;
                         index = 1;
                         sendBroadcast(new Intent("action.coband.ota.update"));
                     } else if (opCode == 0) {
@@ -1015,7 +1015,7 @@ public class DfuBaseService extends Service {
     private void updateProgressNotification() {
         // Integer percentage of packets sent: index 7 of 20 gives 35. No broadcast is sent while
         // the percentage is unchanged.
-        final int progress = index * 100 / taotol;
+        final int progress = index * 100 / packetCount;
         if (mLastProgress == progress)
             return;
         mLastProgress = progress;
@@ -1169,7 +1169,7 @@ public class DfuBaseService extends Service {
      * @param v2 每个包需要传递的字节数
      * @return 最终有多少个包
      */
-    public int getMyInt(int v1, int v2) {
+    public int getPacketCount(int v1, int v2) {
         // Ceiling division: 33 bytes in 16-byte packets give 3. v2 must not be 0.
         int re = v1 / v2;
         if (v1 % v2 > 0) {
