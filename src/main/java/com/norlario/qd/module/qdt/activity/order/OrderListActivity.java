@@ -42,7 +42,7 @@ public class OrderListActivity extends BaseHeaderActivity {
     protected PullToRefreshListView orderList;
 
     @BindView(R2.id.tv_nodata)
-    protected TextView iv;
+    protected TextView tvNoData;
 
     private PopupWindow pop;
     private String orderType;
@@ -218,9 +218,9 @@ public class OrderListActivity extends BaseHeaderActivity {
                 orderItemAdapter.notifyDataSetChanged();
                 // The no-data text is shown only when the result is empty.
                 if (orderInfoList.size() > 0) {
-                    iv.setVisibility(View.GONE);
+                    tvNoData.setVisibility(View.GONE);
                 } else {
-                    iv.setVisibility(View.VISIBLE);
+                    tvNoData.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -28,7 +28,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.orderList = Utils.findRequiredViewAsType(source, R.id.lv_order_listviw, "field 'orderList'", PullToRefreshListView.class);
-    target.iv = Utils.findRequiredViewAsType(source, R.id.tv_nodata, "field 'iv'", TextView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_nodata, "field 'tvNoData'", TextView.class);
   }
 
   @Override
@@ -40,6 +40,6 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.orderList = null;
-    target.iv = null;
+    target.tvNoData = null;
   }
 }
