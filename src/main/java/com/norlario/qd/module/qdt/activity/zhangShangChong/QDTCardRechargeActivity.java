@@ -30,6 +30,7 @@ import com.norlario.qd.module.qdt.bean.api2.OrderInfoList;
 import com.norlario.qd.module.qdt.business.ZSCBleBusiness;
 import com.norlario.qd.module.qdt.business.ZSCOrderBusiness;
 import com.norlario.qd.module.qdt.constant.CommonConstant;
+import com.norlario.qd.module.qdt.constant.EventCode;
 import com.norlario.qd.module.qdt.utils.ByteUtil;
 import com.norlario.qd.module.qdt.utils.CardNoUtils;
 import com.norlario.qd.module.qdt.utils.CommUtils;
@@ -265,7 +266,7 @@ public class QDTCardRechargeActivity extends BaseHeaderActivity {
             case 6: // 开始圈存
                 startTopUp();
                 break;
-            case 4015: // 退款或申诉后刷新
+            case EventCode.EVENT_WAIRTE_RECHARGE_HOME: // 退款或申诉后刷新
                 queryWaitOrders();
                 break;
         }
@@ -277,12 +278,12 @@ public class QDTCardRechargeActivity extends BaseHeaderActivity {
     private void startTopUp() {
         if (mOrder == null || TextUtils.isEmpty(mOrder.getPayAmt())) {
             ToastUtils.showShort("订单信息有误");
-            EventBus.getDefault().post(4011);
+            EventBus.getDefault().post(EventCode.EVENT_DISMISS_DIALOG);
             return;
         }
         if (!mBleBusiness.isConnect()) {
             ToastUtils.showShort("设备未连接");
-            EventBus.getDefault().post(4011);
+            EventBus.getDefault().post(EventCode.EVENT_DISMISS_DIALOG);
             return;
         }
         mOrderBusiness.getQuancunInit(type, Integer.parseInt(mOrder.getPayAmt()));
@@ -294,7 +295,7 @@ public class QDTCardRechargeActivity extends BaseHeaderActivity {
     private void getCardRechargeMac(String data) {
         if (TextUtils.isEmpty(data) || data.length() < 96 || !data.endsWith("9000")) {
             ToastUtils.showShort("圈存初始化失败");
-            EventBus.getDefault().post(4011);
+            EventBus.getDefault().post(EventCode.EVENT_DISMISS_DIALOG);
             return;
         }
         String cardid = data.substring(24, 32) + ByteUtil.appendLengthForMessage(ByteUtil.AscToHex(data.substring(32, 40)), 8);
@@ -330,11 +331,11 @@ public class QDTCardRechargeActivity extends BaseHeaderActivity {
             @Override
             public void onFailure(String errCode, String msg) {
                 if ("934".equals(errCode)) {
-                    EventBus.getDefault().post(4014);
+                    EventBus.getDefault().post(EventCode.EVENT_CARD_RECHARGE_APEAL);
                     return;
                 }
                 ToastUtils.showShort(msg);
-                EventBus.getDefault().post(4011);
+                EventBus.getDefault().post(EventCode.EVENT_DISMISS_DIALOG);
             }
         });
     }
@@ -344,7 +345,7 @@ public class QDTCardRechargeActivity extends BaseHeaderActivity {
      */
     private void topUpResult(String mac2) {
         if (TextUtils.isEmpty(mac2) || !mac2.endsWith("9000")) {
-            EventBus.getDefault().post(4014);
+            EventBus.getDefault().post(EventCode.EVENT_CARD_RECHARGE_APEAL);
             return;
         }
         cardMacReq2.setConfirmResult("1");
@@ -353,7 +354,7 @@ public class QDTCardRechargeActivity extends BaseHeaderActivity {
             @Override
             public void onSuccess(QDTBase<CardMacRes2> res) {
                 ToastUtils.showShort("充值成功");
-                EventBus.getDefault().post(4012);
+                EventBus.getDefault().post(EventCode.EVENT_CARD_RECHARGE_SUCCESS);
                 readCard();
             }
 
@@ -361,7 +362,7 @@ public class QDTCardRechargeActivity extends BaseHeaderActivity {
             public void onFailure(String errCode, String msg) {
                 Log.e("QDTCardRecharge", "confirm failed " + errCode + " " + msg);
                 ToastUtils.showShort(msg);
-                EventBus.getDefault().post(4014);
+                EventBus.getDefault().post(EventCode.EVENT_CARD_RECHARGE_APEAL);
                 readCard();
             }
         });
@@ -406,7 +407,7 @@ public class QDTCardRechargeActivity extends BaseHeaderActivity {
                 hideWaitingDialog();
                 if (isQuit) {
                     ToastUtils.showToast(QDTCardRechargeActivity.this, "设备已断开");
-                    EventBus.getDefault().post(4016);
+                    EventBus.getDefault().post(EventCode.EVENT_FINISH_WAITE_ACTIVITY);
                     finish();
                 }
             }

@@ -20,6 +20,7 @@ import com.norlario.qd.module.qdt.api.QDTWebCallBack;
 import com.norlario.qd.module.qdt.bean.MessageEventInfo;
 import com.norlario.qd.module.qdt.bean.QDTBase;
 import com.norlario.qd.module.qdt.bean.api2.OrderInfoList;
+import com.norlario.qd.module.qdt.constant.EventCode;
 import com.norlario.qd.module.qdt.business.ZSCOrderBusiness;
 import com.norlario.qd.module.qdt.dialog.SuspiciouTransationDialog;
 import com.norlario.qd.module.qdt.dialog.TopingCheoseView2;
@@ -201,21 +202,21 @@ public class QDTWaitRechargeOrderListActivity extends BaseHeaderActivity{
         // 4010 hides the progress dialog and reloads the list. 4012 closes the dialog and the
         // screen. 4016 closes only the screen. Other values are ignored.
         switch (messageEvenInfo){
-            case 4010:
+            case EventCode.EVENT_WAIRTE_RECHARGE:
                 hideWaitingDialog();
                 queryUnPayOrder();
                 break;
-            case 4011: //关闭充值弹窗页面
+            case EventCode.EVENT_DISMISS_DIALOG: //关闭充值弹窗页面
                 dismissRechargeDialog();
                 break;
-            case 4012:
+            case EventCode.EVENT_CARD_RECHARGE_SUCCESS:
                 dismissRechargeDialog();
                 finish();
                 break;
-            case 4014://交易可疑
+            case EventCode.EVENT_CARD_RECHARGE_APEAL://交易可疑
                 showSuspiciouDialog();
                 break;
-            case 4016:
+            case EventCode.EVENT_FINISH_WAITE_ACTIVITY:
                 finish();
                 break;
         }
@@ -308,7 +309,7 @@ public class QDTWaitRechargeOrderListActivity extends BaseHeaderActivity{
             public void onSuccess(QDTBase<QDTBase.QDTCode> qdtAction) {
                 // 4015 is posted after both a successful appeal and a successful refund.
                 hideWaitingDialog();
-                EventBus.getDefault().post(new MessageEventInfo(4015));
+                EventBus.getDefault().post(new MessageEventInfo(EventCode.EVENT_WAIRTE_RECHARGE_HOME));
                 com.blankj.utilcode.util.ToastUtils.showShort("申诉已提交,请耐心等待");
                 queryUnPayOrder();
             }
@@ -332,7 +333,7 @@ public class QDTWaitRechargeOrderListActivity extends BaseHeaderActivity{
                 hideWaitingDialog();
                 ToastUtils.showShort("退款成功");
                 queryUnPayOrder();
-                EventBus.getDefault().post(new MessageEventInfo(4015));
+                EventBus.getDefault().post(new MessageEventInfo(EventCode.EVENT_WAIRTE_RECHARGE_HOME));
             }
 
             @Override
