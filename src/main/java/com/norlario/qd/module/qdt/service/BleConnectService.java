@@ -40,7 +40,7 @@ public class BleConnectService extends Service {
 			mService = null;
 		}
 		public void onServiceConnected(ComponentName name, IBinder service) {
-			mService = BleAidlService.Stub.asInterface((IBinder) service);
+			mService = BleAidlService.Stub.asInterface(service);
 		}
 	};
 	@Override
