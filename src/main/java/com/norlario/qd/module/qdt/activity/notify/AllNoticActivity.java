@@ -229,18 +229,18 @@ public class AllNoticActivity extends BaseHeaderActivity {
                 setting.setBeginTime("00:00");
                 beginTime = setting.getBeginTime().split(":");
             }
-            String isOnTime = ByteUtil.appendLengthForMessage(Integer.toHexString(Integer.parseInt(beginTime[0])), 2);               // 开始时间
-            String isOffTime = ByteUtil.appendLengthForMessage(Integer.toHexString(Integer.parseInt(beginTime[1])), 2);
+            String startHour = ByteUtil.appendLengthForMessage(Integer.toHexString(Integer.parseInt(beginTime[0])), 2);               // 开始时间
+            String startMinute = ByteUtil.appendLengthForMessage(Integer.toHexString(Integer.parseInt(beginTime[1])), 2);
             String endTime[] = setting.getEndTime().split(":");
             if (Integer.parseInt(endTime[0]) > 23 || Integer.parseInt(endTime[1]) > 59) {
                 setting.setEndTime("00:00");
                 endTime = setting.getEndTime().split(":");
             }
-            String shutOn = ByteUtil.appendLengthForMessage(Integer.toHexString(Integer.parseInt(endTime[0])), 2);                       // 结束时间
-            String shutOff = ByteUtil.appendLengthForMessage(Integer.toHexString(Integer.parseInt(endTime[1])), 2);
+            String endHour = ByteUtil.appendLengthForMessage(Integer.toHexString(Integer.parseInt(endTime[0])), 2);                       // 结束时间
+            String endMinute = ByteUtil.appendLengthForMessage(Integer.toHexString(Integer.parseInt(endTime[1])), 2);
             // Field order is interval low, interval high, mask, start hour, start minute, end
             // hour, end minute, each passed through appendLengthForMessage with width 2.
-            bleBusiness.writeDate("A62708" + tim + timLeft + pickOn + isOnTime + isOffTime + shutOn + shutOff);
+            bleBusiness.writeDate("A62708" + tim + timLeft + pickOn + startHour + startMinute + endHour + endMinute);
         }
     };
 
