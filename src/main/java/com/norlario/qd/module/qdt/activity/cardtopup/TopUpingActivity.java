@@ -68,7 +68,7 @@ public class TopUpingActivity extends BaseHeaderActivity {
 
 	protected Request2061 request2061;
 	protected Request2062 request2062;
-	private int rquest2062 = 0;
+	private int retryConfirm = 0;
 	private String cardId;
 	private OrderInfoList.OrderInfo orderInfo;
 	private BleBusiness bleBusiness;
@@ -438,8 +438,8 @@ public class TopUpingActivity extends BaseHeaderActivity {
 
 			@Override
 			public void onFailure(String code, String message) {
-				if (rquest2062 <= 3) {
-					rquest2062++;
+				if (retryConfirm <= 3) {
+					retryConfirm++;
 					confirmRecharge();
 				}
 			}
