@@ -441,7 +441,7 @@ public class BleService extends Service {
         if (bluetoothAdapter == null) {
             final BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
             if (bluetoothManager == null) {
-                result = 101;
+                result = BleError.BLUETOOTH_NOT_AVAILABLE.getErrorCode();
             } else {
                 bluetoothAdapter = bluetoothManager.getAdapter();
             }
@@ -449,13 +449,13 @@ public class BleService extends Service {
         if (bluetoothAdapter != null) {
             // check if BT LE is supported on this device
             if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
-                result = 102;
+                result = BleError.BLE_NOT_SUPPORTED.getErrorCode();
             }
             if (!bluetoothAdapter.isEnabled()) {
-                result = 103;
+                result = BleError.BLUETOOTH_DISABLED.getErrorCode();
             }
         } else {
-            result = 101;
+            result = BleError.BLUETOOTH_NOT_AVAILABLE.getErrorCode();
         }
         return result;
     }

@@ -28,6 +28,7 @@ import com.norlario.qd.module.qdt.bean.ElectronicInvoiceInfo;
 import com.norlario.qd.module.qdt.bean.QDTBase;
 import com.norlario.qd.module.qdt.bean.api2.CardBindInfoList;
 import com.norlario.qd.module.qdt.bean.api2.InvoiceInfo2;
+import com.norlario.qd.module.qdt.ble.BleError;
 import com.norlario.qd.module.qdt.business.BleBusiness;
 import com.norlario.qd.module.qdt.dialog.ChooseInvoiceTypeDialog;
 import com.norlario.qd.module.qdt.dialog.CodeDialog;
@@ -149,7 +150,7 @@ public class BusCardActivity extends BaseHeaderActivity implements ViewHolder.On
             @Override
             public void busCard() {
                 //跳转到绑卡 查看蓝牙状态
-                if (bleBusiness.getBluetoothState() == 103) {
+                if (bleBusiness.getBluetoothState() == BleError.BLUETOOTH_DISABLED.getErrorCode()) {
                     mSetBlePop.showAtLocation((View) findViewById(R.id.ll_add_card), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
                     //跳转到添加卡

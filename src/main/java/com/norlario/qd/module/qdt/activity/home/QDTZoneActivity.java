@@ -30,6 +30,7 @@ import com.norlario.qd.module.qdt.activity.electronicInvoice.BusCardActivity;
 import com.norlario.qd.module.qdt.activity.home.adapter.QDTZoneAdapter;
 import com.norlario.qd.module.qdt.activity.moreService.ServiceDotActivity;
 import com.norlario.qd.module.qdt.activity.moreService.SubwayActivity;
+import com.norlario.qd.module.qdt.ble.BleError;
 import com.norlario.qd.module.qdt.business.BleBusiness;
 import com.norlario.qd.module.qdt.dialog.OpenBlueToothView;
 import com.norlario.qd.module.qdt.utils.CommUtils;
@@ -222,7 +223,7 @@ public class QDTZoneActivity extends BaseHeaderActivity {
         } else if (id == R.id.intelligence_watch) {
             UMEventUtil.onEventObject(QDTZoneActivity.this,"1001020","");
             // 103: Bluetooth is switched off, ask the user to turn it on
-            if (bleBusiness.getBluetoothState() == 103) {
+            if (bleBusiness.getBluetoothState() == BleError.BLUETOOTH_DISABLED.getErrorCode()) {
                 mSetBlePop.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             } else {
                 mSetBlePop.dismiss();
