@@ -34,7 +34,7 @@ public class QDPayPopup extends BottomPopupView {
      * Starts at 1 to match the WeChat item, which is created already selected. Keep the two in
      * step.
      */
-    private int payType=1;
+    private int payType=WXPAY;
 
     /**
      * These values match the payType passed to each list item: 1 is WeChat and 2 is Alipay. The
@@ -68,8 +68,8 @@ public class QDPayPopup extends BottomPopupView {
         final List<QDRechargeTypeBean> list = new ArrayList<>();
         // Exactly one item should start selected, and its payType must equal the initial payType
         // field.
-        list.add(new QDRechargeTypeBean(R.mipmap.qdt_icon_wechat, "微信支付", true,1));
-        list.add(new QDRechargeTypeBean(R.mipmap.qdt_icon_zhifubao, "支付宝支付", false,2));
+        list.add(new QDRechargeTypeBean(R.mipmap.qdt_icon_wechat, "微信支付", true,WXPAY));
+        list.add(new QDRechargeTypeBean(R.mipmap.qdt_icon_zhifubao, "支付宝支付", false,ZFBPAY));
         commonAdapter = new EasyAdapter<QDRechargeTypeBean>(list, R.layout.qdt_item_qd_recharge_type) {
             @Override
             protected void bind(ViewHolder holder, QDRechargeTypeBean bean, int position) {
