@@ -30,7 +30,7 @@ import java.time.Duration;
 import com.welrator.coband.host.Phone;
 
 /**
- * G3-18: the museum home, opened by its route, shows the museum and its tickets from the server;
+ * The museum home, opened by its route, shows the museum and its tickets from the server;
  * buying a ticket there opens the order page for it; its map offers the map apps to navigate with.
  */
 @RunWith(RobolectricTestRunner.class)

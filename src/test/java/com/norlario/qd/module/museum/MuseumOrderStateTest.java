@@ -33,7 +33,7 @@ import io.reactivex.disposables.Disposable;
 import com.welrator.coband.host.Phone;
 
 /**
- * G3-20: a museum ticket order is the trade the user's order list shows under the same trade id;
+ * A museum ticket order is the trade the user's order list shows under the same trade id;
  * its state page, opened with that id, shows it waiting for payment, and cancelling it there turns
  * the order list's entry to cancelled.
  */

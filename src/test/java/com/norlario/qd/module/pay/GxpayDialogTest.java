@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * G3-02: a WeChat pay of an order, asked for through PayHelper, goes through the pay-way
+ * A WeChat pay of an order, asked for through PayHelper, goes through the pay-way
  * dispatcher to the pay SDK; an answer that is not "0000" reaches the caller as a failure, a paid
  * one as success under the pay way's name.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * G3-04: a paid order with no page of its own to go back to ends on the pay-done page, titled
+ * A paid order with no page of its own to go back to ends on the pay-done page, titled
  * "订单完成", with its two banners; a tap on a banner opens the app it shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.welrator.coband.host.Phone;
 
 /**
- * G3-08: the wallet hub opened by its route with actionType 0 (open a wallet). For a user without a
+ * The wallet hub opened by its route with actionType 0 (open a wallet). For a user without a
  * wallet and no earlier cancellations, the hub shows "开通钱包" and the reminder dialog; confirming
  * it leads on to the first opening step and closes the hub.
  */

@@ -29,7 +29,7 @@ import server.refuse.RefusePartnerApi;
 import com.welrator.coband.host.Phone;
 
 /**
- * G3-22 / G3-23 / G3-24: the sorting page shows the partner account's points; its bin-opening code,
+ * The sorting page shows the partner account's points; its bin-opening code,
  * once a bin reports a drop made with it, leads to the result page with the points earned, and the
  * drop is then in the records (none before it). The page names the partner and dials its number.
  */

@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import com.welrator.coband.host.Phone;
 
 /**
- * G3-21 (with G3-01's direct purchase): the bathing-beach page lists its tickets from the server;
+ * The bathing-beach page lists its tickets from the server;
  * buying one opens the cashier for it, and submitting there makes an unpaid trade for that ticket,
  * less the coupon the cashier applied, and offers the pay ways for it.
  */

@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * G3-03: an Alipay pay goes from the dispatcher to the Alipay web page, which loads the cashier's
+ * An Alipay pay goes from the dispatcher to the Alipay web page, which loads the cashier's
  * QR address; back from Alipay it waits for the trade, and a trade still unpaid after its ten
  * seconds of polling reaches the caller as "支付结果未知".
  */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Accounts;
 
 /**
- * G3-05: the pay code, opened by its route, starts on its "not opened" state alone; agreeing and
+ * The pay code, opened by its route, starts on its "not opened" state alone; agreeing and
  * giving the pay password opens it, and the page then shows a code for the wallet's bound card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class UnionPayCodeTest {
         assertTrue(Phone.tap(change));
     }
 
-    /** G3-25 from G3-05: a user not real-named is told so on 立即开通 and closes the notice by its cross. */
+    /** A user not real-named is told so on 立即开通 and closes the notice by its cross. */
     @Test
     public void theNoticeToANotRealNamedUserClosesByItsCross() {
         PayScreens.signIn("13800000052");

@@ -41,7 +41,7 @@ import server.pay.WalletApi;
 import com.welrator.coband.host.Phone;
 
 /**
- * G3-06: a shop takes 12.50 yuan with the pay code; the code page's polling opens the pay result,
+ * A shop takes 12.50 yuan with the pay code; the code page's polling opens the pay result,
  * the pay history lists the payment under the shop, and its row opens the payment's detail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import com.welrator.coband.host.Phone;
 
-/** G3-07: the pay code's instructions show their text, and their link opens the user notice, which shows its own. */
+/** The pay code's instructions show their text, and their link opens the user notice, which shows its own. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class UnionPayInstructionsTest {

@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import server.Accounts;
 
 /**
- * G3-12 and G3-13: the card manager, opened on its wallet tab by its route, lists the card the wallet
+ * The card manager, opened on its wallet tab by its route, lists the card the wallet
  * was opened with, as a debit card; each tab's add-card footer leads to binding another card (the
  * pay-code tab's once the pay code is open); a card row's 解绑 takes touches only once the row is swiped
  * open, and asks first; unbinding a pay-code card asks for the pay password.
@@ -119,7 +119,7 @@ public class WalletBankCardTest {
         }
     }
 
-    /** G3-12: a real-named user with no wallet yet is told to open one first, not let into adding a wallet card. */
+    /** A real-named user with no wallet yet is told to open one first, not let into adding a wallet card. */
     @Test
     public void theWalletFooterAsksAUserWithNoWalletToOpenOne() {
         PayScreens.signIn("13800000061"); // the seed account's wallet may be open by now

@@ -36,7 +36,7 @@ import server.pay.WalletApi;
 import com.welrator.coband.host.Phone;
 
 /**
- * G3-16 (from G3-17's payment management): cancelling an empty wallet with the pay password and
+ * From the payment management, cancelling an empty wallet with the pay password and
  * the SMS code reaches the accepted page, and the wallet is gone afterwards.
  */
 @RunWith(RobolectricTestRunner.class)

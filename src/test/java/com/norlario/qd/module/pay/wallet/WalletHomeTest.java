@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * G3-08: the wallet hub, opened by its route, shows the icon grid, banners and icon groups the
+ * The wallet hub, opened by its route, shows the icon grid, banners and icon groups the
  * server configures for it; 会员权益 opens the wallet rights page with the user's token.
  */
 @RunWith(RobolectricTestRunner.class)

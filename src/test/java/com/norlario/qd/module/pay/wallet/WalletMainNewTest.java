@@ -30,7 +30,7 @@ import server.Accounts;
 import com.welrator.coband.host.Phone;
 
 /**
- * G3-09: the wallet home's cash entry opens the opened wallet's page with its balance, account and
+ * The wallet home's cash entry opens the opened wallet's page with its balance, account and
  * phone; withdrawing from an empty wallet offers a recharge instead, which opens the recharge form.
  */
 @RunWith(RobolectricTestRunner.class)

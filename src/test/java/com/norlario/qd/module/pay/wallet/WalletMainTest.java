@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The wallet screen of WalletMainActivity (issue 41.2): its pay-code icon opens the pay code, its help icon the wallet's questions. */
+/** The wallet screen of WalletMainActivity: its pay-code icon opens the pay code, its help icon the wallet's questions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class WalletMainTest {

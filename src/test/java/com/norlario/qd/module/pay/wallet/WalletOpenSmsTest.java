@@ -36,7 +36,7 @@ import server.pay.WalletApi;
 import com.welrator.coband.host.Phone;
 
 /**
- * G3-14: the wallet-opening SMS page, opened by its route with the application and the phone,
+ * The wallet-opening SMS page, opened by its route with the application and the phone,
  * refuses a wrong code and lets the user try again; the code the phone received opens the wallet
  * and leads to the open result.
  */

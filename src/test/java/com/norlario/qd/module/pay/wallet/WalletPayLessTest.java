@@ -34,7 +34,7 @@ import server.Accounts;
 import server.pay.WalletApi;
 
 /**
- * G3-15: the agreement's link opens the agreement; signing small-amount password-free pay for the
+ * The agreement's link opens the agreement; signing small-amount password-free pay for the
  * opened wallet with the SMS code sent to the wallet's phone reaches the signed result, and the
  * wallet then counts as signed.
  */

@@ -29,7 +29,7 @@ import server.Accounts;
 import com.welrator.coband.host.Phone;
 
 /**
- * G3-25: a wrong pay password for a recharge gets the shared wallet dialog with the tries left, 重试
+ * A wrong pay password for a recharge gets the shared wallet dialog with the tries left, 重试
  * asks for the password again, and 忘记密码 leads to the pay-password guide.
  */
 @RunWith(RobolectricTestRunner.class)

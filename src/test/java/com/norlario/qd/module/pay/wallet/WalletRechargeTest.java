@@ -40,7 +40,7 @@ import server.Accounts;
 import com.welrator.coband.host.Phone;
 
 /**
- * G3-10 / G3-11: a recharge of 12.50 yuan to the opened wallet, asked for with the pay password in
+ * A recharge of 12.50 yuan to the opened wallet, asked for with the pay password in
  * a dialog that shows the amount in yuan, reaches its result page; the wallet's records then list
  * it.
  */

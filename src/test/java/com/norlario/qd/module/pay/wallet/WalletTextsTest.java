@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * G3-17: from the wallet home, the ⋯ menu's 常见问题 opens the FAQ and the agreement link opens the
+ * From the wallet home, the ⋯ menu's 常见问题 opens the FAQ and the agreement link opens the
  * account agreement to read (no agree button when no answer is asked for).
  */
 @RunWith(RobolectricTestRunner.class)
