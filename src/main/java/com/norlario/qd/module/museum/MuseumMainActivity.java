@@ -132,8 +132,8 @@ public class MuseumMainActivity extends BaseActivity<IMuseumAtView, MuseumAtPres
                         // back icon. This branch also catches imageHeight == 0, so the fade branch
                         // below never divides by zero.
                         if (scrollY <= 0) {
-                            title.setTextColor(Color.argb((int) 0, 255, 255, 255));
-                            water_title_layout.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                            title.setTextColor(Color.argb(0, 255, 255, 255));
+                            water_title_layout.setBackgroundColor(Color.argb(0, 255, 255, 255));
                             title_line.setVisibility(View.GONE);
                             mIvBack.setImageResource(R.mipmap.museum_icon_back);
                         } else if (scrollY <= imageHeight) {
@@ -149,12 +149,12 @@ public class MuseumMainActivity extends BaseActivity<IMuseumAtView, MuseumAtPres
                             mIvBack.setImageResource(R.mipmap.museum_icon_back);
                         } else {
                             //滑动到banner下面设置普通颜色
-                            title.setTextColor(Color.argb((int) 255, 0, 0, 0));
+                            title.setTextColor(Color.argb(255, 0, 0, 0));
                             // Past the banner the bar is opaque white, the divider shows and the
                             // back icon switches to the dark resource.
                             title_line.setVisibility(View.VISIBLE);
                             mIvBack.setImageResource(R.mipmap.base_iv_left);
-                            water_title_layout.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                            water_title_layout.setBackgroundColor(Color.argb(255, 255, 255, 255));
                         }
                     });
                 }

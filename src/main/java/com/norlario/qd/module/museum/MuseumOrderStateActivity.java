@@ -377,9 +377,9 @@ public class MuseumOrderStateActivity extends BaseActivity {
                     // and the title keeps its last color.
                     nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                         if (scrollY <= 0) {  //滑到顶部时
-                            title.setTextColor(Color.argb((int) (0), 255, 255, 255));
+                            title.setTextColor(Color.argb(0, 255, 255, 255));
                             title_line.setVisibility(View.GONE);
-                            water_title_layout.setBackgroundColor(Color.argb((int) (0), 255, 255, 255));
+                            water_title_layout.setBackgroundColor(Color.argb(0, 255, 255, 255));
                         } else if (scrollY <= imageHeight) {
                             // No division by zero: here scrollY is above 0, and scrollY <=
                             // imageHeight therefore means imageHeight is at least 1.
@@ -390,16 +390,16 @@ public class MuseumOrderStateActivity extends BaseActivity {
                             water_title_layout.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                         } else {
                             title_line.setVisibility(View.VISIBLE);
-                            water_title_layout.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                            water_title_layout.setBackgroundColor(Color.argb(255, 255, 255, 255));
                         }
                         //滑动到底部的判断
                         View contentView = v.getChildAt(0);
                         // At the exact bottom the bar is forced opaque. This covers content that
                         // is too short to scroll past imageHeight.
                         if (scrollY == contentView.getMeasuredHeight() - v.getMeasuredHeight()) {
-                            title.setTextColor(Color.argb((int) (255), 0, 0, 0));
+                            title.setTextColor(Color.argb(255, 0, 0, 0));
                             title_line.setVisibility(View.VISIBLE);
-                            water_title_layout.setBackgroundColor(Color.argb((int) (255), 255, 255, 255));
+                            water_title_layout.setBackgroundColor(Color.argb(255, 255, 255, 255));
                         }
                     });
                 }

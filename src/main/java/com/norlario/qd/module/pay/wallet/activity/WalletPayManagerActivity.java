@@ -256,7 +256,7 @@ public class WalletPayManagerActivity extends BaseActivity {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 //背景不透明
-                CommonUtils.backgroundAlpha(activity, (float) 1);
+                CommonUtils.backgroundAlpha(activity, 1);
             }
         });
         noShiMingDialog.setOnConfirmClickListener(new NoShiMingDialog.OnConfirmClickListener() {

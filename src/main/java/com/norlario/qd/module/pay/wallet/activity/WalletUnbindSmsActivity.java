@@ -152,7 +152,7 @@ public class WalletUnbindSmsActivity extends BaseActivity implements View.OnClic
         mTvCountDown.setEnabled(false);
         // Sixty seconds, ticking every second; the seconds shown are truncated, e.g. 59 987 ms
         // left shows 59.
-        countDownTimer = new CountDownTimer((long) (60 * 1000), (long) 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 int second = (int) (millisUntilFinished / 1000);
