@@ -468,8 +468,8 @@ public class GxpayActivity extends BaseActivity<IGxpayAtView, GxpayAtPresenter> 
      */
     GxpayDialog.OnClickPayListener onClickPayListener = new GxpayDialog.OnClickPayListener() {
         @Override
-        public void onClickPay(String goodsName) {
-            if ("DIGICCY".equals(goodsName)) {
+        public void onClickPay(String payWay) {
+            if ("DIGICCY".equals(payWay)) {
                 shouldGetTradeInfo = true;
             }
         }

@@ -76,13 +76,13 @@ public class GxpayAtPresenter extends BasePresenter<IGxpayAtView> {
     }
 
     /**
-     * Orders count units of skuId. Only the codes of the selected coupons are sent. This method
+     * Orders quantity units of goodsId. Only the codes of the selected coupons are sent. This method
      * does no network precheck, and its loading dialog comes from LoadingDiaLogUtils rather than
      * from the view.
      */
-    public void orderBuy(String goodsId, String skuId, int count, String address, String phone, String rname, String mLeaveMsg, List<CoupanBean> selectedCoupans) {
+    public void orderBuy(String itemId, String goodsId, int quantity, String nickname, String phone, String goodsname, String salePrice, List<CoupanBean> selectedCoupans) {
         LoadingDiaLogUtils.showLoadingDialog(mContext);
-        SeaModule.getInstance().orderBuy(goodsId, skuId, count, address, phone, rname, mLeaveMsg, CoupanBean.getCouponCodeList(selectedCoupans), new UserBaseHttpObserver<BaseResBean<OrderPayInfo>>() {
+        SeaModule.getInstance().orderBuy(itemId, goodsId, quantity, nickname, phone, goodsname, salePrice, CoupanBean.getCouponCodeList(selectedCoupans), new UserBaseHttpObserver<BaseResBean<OrderPayInfo>>() {
             @Override
             public void onSuccess(BaseResBean<OrderPayInfo> result) {
                 if (!isViewAttached()) {

@@ -33,13 +33,13 @@ public class OrderCmAtPresenter extends BasePresenter<IOrderCmAtView> {
      * The network check runs before the progress dialog is shown, so an offline call never leaves
      * a dialog open. Chosen coupons are sent as their code list.
      */
-    public void doCreateOdData(String goodId, String acount, String goodTime, String phoneNum, List<CoupanBean> choosedBean) {
+    public void doCreateOdData(String goodId, String unitPrice, String ticketNumber, String voteFlag, List<CoupanBean> choosedBean) {
         if (!NetworkUtils.isNetAvailable(mContext)) {
             getView().showError(StringUtils.getString(R.string.error_net));
             return;
         }
         getView().showProgressDialog();
-        MuseumModule.getInstance().orderBuy(goodId, acount, goodTime, phoneNum, CoupanBean.getCouponCodeList(choosedBean), new BaseHttpObserver<BaseResBean<OrderIdInfo>>() {
+        MuseumModule.getInstance().orderBuy(goodId, unitPrice, ticketNumber, voteFlag, CoupanBean.getCouponCodeList(choosedBean), new BaseHttpObserver<BaseResBean<OrderIdInfo>>() {
             @Override
             public void onSuccess(BaseResBean<OrderIdInfo> bean) {
 

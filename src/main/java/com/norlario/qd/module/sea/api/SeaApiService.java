@@ -21,5 +21,5 @@ public interface SeaApiService {
     Observable<BaseResBean<SeawaterInfo>> getSeawaterData(@Body RequestSeawater requestSeawater);
 
     @POST(SeaApi.orderBuy)//个人下单
-    Observable<BaseResBean<OrderPayInfo>> orderBuy(@Body RequestOrder requestSeawater);
+    Observable<BaseResBean<OrderPayInfo>> orderBuy(@Body RequestOrder requestOrder);
 }

@@ -42,11 +42,11 @@ public class SeaModule {
      * @param smhObserver
      */
     public void getSeawaterData(BaseHttpObserver<BaseResBean<SeawaterInfo>> smhObserver) {
-        RequestSeawater requestCreateOrder = new RequestSeawater();
-        requestCreateOrder.setSpotId("");
+        RequestSeawater requestSeawater = new RequestSeawater();
+        requestSeawater.setSpotId("");
         // The request runs on the io scheduler and results come back on the main thread, so the
         // observer may update views directly.
-        mApiService.getSeawaterData(requestCreateOrder)
+        mApiService.getSeawaterData(requestSeawater)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
