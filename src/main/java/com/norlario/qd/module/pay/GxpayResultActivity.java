@@ -25,6 +25,7 @@ import com.norlario.qd.core.widget.LoadingDiaLogUtils;
 import com.norlario.qd.module.pay.api.WalletModule;
 import com.norlario.qd.module.pay.bean.PayBannerBean;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -122,8 +123,8 @@ public class GxpayResultActivity extends BaseActivity {
     //广告位
     private void initBanner1() {
         banner_advertise_1.releaseBanner();
-        banner_advertise_1.setBannerStyle(1);
-        banner_advertise_1.setIndicatorGravity(6);
+        banner_advertise_1.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        banner_advertise_1.setIndicatorGravity(BannerConfig.CENTER);
         banner_advertise_1.setImageLoader(new GlideImageLoader1());
         banner_advertise_1.setBannerAnimation(Transformer.DepthPage);
         banner_advertise_1.isAutoPlay(true);
@@ -158,8 +159,8 @@ public class GxpayResultActivity extends BaseActivity {
 
     private void initBanner2() {
         banner_advertise_2.releaseBanner();
-        banner_advertise_2.setBannerStyle(1);
-        banner_advertise_2.setIndicatorGravity(6);
+        banner_advertise_2.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        banner_advertise_2.setIndicatorGravity(BannerConfig.CENTER);
         banner_advertise_2.setImageLoader(new GlideImageLoader1());
         banner_advertise_2.setBannerAnimation(Transformer.DepthPage);
         banner_advertise_2.isAutoPlay(true);

@@ -66,6 +66,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -232,7 +233,7 @@ public class WalletHomeActivity extends BaseActivity {
     private void initAppBanner() {
         banner_app.releaseBanner();
         //设置banner样式
-        banner_app.setBannerStyle(1);
+        banner_app.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置指示器位置（当banner模式中有指示器时）
         banner_app.setIndicatorGravity(7);
         //设置图片加载器
