@@ -140,8 +140,7 @@ public class WalletSupportBankActivity extends BaseActivity implements View.OnCl
         @Override
         public BankViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View mView = inflater.inflate(R.layout.wallet_item_bank, parent, false);
-            BankViewHolder holder = new BankViewHolder(mView);
-            return holder;
+            return new BankViewHolder(mView);
         }
 
         @Override

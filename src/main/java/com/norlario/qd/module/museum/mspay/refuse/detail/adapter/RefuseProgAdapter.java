@@ -38,8 +38,7 @@ public class RefuseProgAdapter extends RecyclerView.Adapter<RefuseProgAdapter.Vi
 
     @Override
     public RefuseProgAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(parent);
-        return viewHolder;
+        return new ViewHolder(parent);
     }
 
     @Override
