@@ -116,7 +116,7 @@ public class WalletPayManagerActivity extends BaseActivity {
     }
 
     @OnClick({R2.id.back,
-            R2.id.rl_name, R2.id.rl_pay_pwd, 2131427990, 2131427986,
+            R2.id.rl_name, R2.id.rl_pay_pwd, R2.id.rl_phone, R2.id.rl_login_pwd,
             R2.id.rl_mianmi, R2.id.rl_zhuxiao, R2.id.rl_mianmi_rmb})
     public void onClick(View view){
         int id = view.getId();
