@@ -128,7 +128,7 @@ public class AlipayWebActivity extends BaseActivity<IAlipayAtView, AlipayAtPrese
         settings.setGeolocationEnabled(true);
         settings.setGeolocationDatabasePath(dir);
         settings.getUserAgentString();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webViewWrapper.getWebView().setWebViewClient(webViewClient);

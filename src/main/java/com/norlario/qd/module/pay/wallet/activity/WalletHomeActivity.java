@@ -153,7 +153,7 @@ public class WalletHomeActivity extends BaseActivity {
     protected void initView() {
         // Window.setStatusBarColor exists only from API 21, so the transparent status bar and the
         // layout-behind-status-bar flags are applied together, only on those versions.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
