@@ -128,7 +128,7 @@ public class WalletBankCardManagerActivity extends BaseActivity {
         tabs.setFadeEnabled(false);
         tabs.setZoomMax((float) 0.1);
         tabs.setTabPaddingLeftRight(58);
-        tabs.setTypeface(Typeface.DEFAULT, 0);
+        tabs.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         tabs.setUnderlineHeight(0);
         tabs.setIndicatorHeight(3);
         tabs.setIndicatorColorResource(R.color.bank_card_tab_select);
