@@ -270,9 +270,9 @@ public class WalletMainNewActivity extends BaseActivity {
                 // The detail page gets validTime and externalAgreementNo from the first entry of
                 // getIcbcJftSecretFreeContractDetails.
                 if (myWalletInfo.isPayLess()) {
-                    String id2 = myWalletInfo.getIcbcJftSecretFreeContractDetails()[0].externalAgreementNo;
+                    String externalAgreementNo = myWalletInfo.getIcbcJftSecretFreeContractDetails()[0].externalAgreementNo;
                     WalletPayLessDetailAct.start(this,
-                            myWalletInfo.getIcbcJftSecretFreeContractDetails()[0].validTime, id2);
+                            myWalletInfo.getIcbcJftSecretFreeContractDetails()[0].validTime, externalAgreementNo);
                 } else {
                     WalletPayLessOpenAct.start(this, myWalletInfo);
                 }
