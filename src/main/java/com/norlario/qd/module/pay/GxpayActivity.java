@@ -447,9 +447,9 @@ public class GxpayActivity extends BaseActivity<IGxpayAtView, GxpayAtPresenter> 
                             // The saving is total minus pay total, rounded half-up to two places
                             // with trailing zeros dropped. For example, 30.0 - 25.5 = 4.5 shows
                             // "4.5", and 10.0 - 10.0 shows "0".
-                            BigDecimal b1 = new BigDecimal(bean.getResult().getTotalPrice() - bean.getResult().getPayTotalPrice());
-                            String a1 = b1.setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
-                            tv_coupon.setText("已优惠 ¥ " + a1);
+                            BigDecimal saving = new BigDecimal(bean.getResult().getTotalPrice() - bean.getResult().getPayTotalPrice());
+                            String savingText = saving.setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
+                            tv_coupon.setText("已优惠 ¥ " + savingText);
 
                         }
                     }
