@@ -247,13 +247,13 @@ public class WalletPayLessOpenAct extends BaseActivity {
           }
 
           @Override
-          public void onFailure(int e, String r) {
+          public void onFailure(int code, String msg) {
             if (isActivityFinish()) {
               return;
             }
 
             tvResend.setEnabled(true);
-            ToastUtils.showShortCenter(r);
+            ToastUtils.showShortCenter(msg);
           }
         });
   }
@@ -297,13 +297,13 @@ public class WalletPayLessOpenAct extends BaseActivity {
           }
 
           @Override
-          public void onFailure(int e, String r) {
+          public void onFailure(int code, String msg) {
             if (isActivityFinish()) {
               return;
             }
 
             checkBtnStatus();
-            ToastUtils.showShortCenter(r);
+            ToastUtils.showShortCenter(msg);
           }
         });
   }
