@@ -227,8 +227,8 @@ public class SeawaterAtPresenter extends BasePresenter<ISeawaterAtView> {
             for (Map.Entry<String, String> entry : introduction.entrySet()) {
                 Object key = entry.getKey();
                 Object value = entry.getValue();
-                SpotDetails sport = new SpotDetails(key.toString(), value.toString());
-                list.add(sport);
+                SpotDetails spotDetails = new SpotDetails(key.toString(), value.toString());
+                list.add(spotDetails);
             }
         }
         Intent intent = new Intent();
