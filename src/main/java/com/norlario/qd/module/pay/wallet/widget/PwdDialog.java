@@ -2,6 +2,7 @@ package com.norlario.qd.module.pay.wallet.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -121,7 +122,7 @@ public class PwdDialog extends Dialog {
         getWindow().setLayout(CommonUtils.getScreenWidth(getContext()) - CommonUtils.dp2px(getContext(), 106), ViewGroup.LayoutParams.WRAP_CONTENT);
         // A fully transparent window background, so only the inflated layout's own background is
         // drawn.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //输入完成监听
         icv_pwd.setInputCompleteListener(new VerificationCodeView.InputCompleteListener() {
             @Override

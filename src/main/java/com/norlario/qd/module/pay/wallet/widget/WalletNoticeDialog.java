@@ -2,6 +2,7 @@ package com.norlario.qd.module.pay.wallet.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -45,7 +46,7 @@ public class WalletNoticeDialog extends Dialog {
         // The width is the screen width minus 106dp, which leaves 53dp on each side, the same as
         // PwdDialog.
         getWindow().setLayout(CommonUtils.getScreenWidth(getContext()) - CommonUtils.dp2px(getContext(), 106), ViewGroup.LayoutParams.WRAP_CONTENT);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         tv_btn.setOnClickListener(new View.OnClickListener() {
             @Override
