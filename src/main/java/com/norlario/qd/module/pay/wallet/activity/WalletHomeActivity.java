@@ -181,7 +181,7 @@ public class WalletHomeActivity extends BaseActivity {
         initAppBanner();
         initRecyclerView();
         //弹窗
-        ActiveDialogUtil.queryActiveDialog(this,5);
+        ActiveDialogUtil.queryActiveDialog(this,ActiveDialogUtil.PAGE_TYPE_WALLET);
     }
 
     /**
