@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * G5-01: the Application of the manifest starts the app: it is App, the routes are ready, and the
+ * The Application of the manifest starts the app: it is App, the routes are ready, and the
  * parts' IAppLife classes got the Application.
  */
 @RunWith(RobolectricTestRunner.class)

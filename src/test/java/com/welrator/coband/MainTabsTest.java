@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import com.welrator.coband.host.Phone;
 
 /**
- * G5-03: after the splash, the main screen shows the five tabs; the tab buttons and the centre
+ * After the splash, the main screen shows the five tabs; the tab buttons and the centre
  * card-bag button switch the pager.
  */
 @RunWith(RobolectricTestRunner.class)

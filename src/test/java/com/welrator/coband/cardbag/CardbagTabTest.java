@@ -24,7 +24,7 @@ import server.StandInBackend;
 import server.user.OrderApi;
 
 /**
- * G5-08: for a signed-in user the card bag shows two of the user's cards with the total on its
+ * For a signed-in user the card bag shows two of the user's cards with the total on its
  * "全部" label, then the coupons and the unused tickets from the backend.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode;
 import server.user.OrderApi;
 
 /**
- * G5-08/G5-09: from the card bag, the tickets' "全部" opens the list of unused tickets, where a
+ * From the card bag, the tickets' "全部" opens the list of unused tickets, where a
  * paid museum order's ticket opens that order; a coupon, shown by its name, opens with "立即使用"
  * the app it is for.
  */

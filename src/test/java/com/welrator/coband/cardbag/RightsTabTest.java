@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode;
 import com.welrator.coband.host.Phone;
 
 /**
- * G5-07: the rights tab shows the backend's benefit grid and, under its title, the activity list.
+ * The rights tab shows the backend's benefit grid and, under its title, the activity list.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * G5-27: the youth league page opened by its route shows the server's modules in their sorting
+ * The youth league page opened by its route shows the server's modules in their sorting
  * order (banner, icons, news), the icons as catalogue apps, and the footer after them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * G5-12: all apps lists my apps and the groups; editing removes an app by its mark, a long press drags
+ * All apps lists my apps and the groups; editing removes an app by its mark, a long press drags
  * another to a new place, the mark on an app's row in a group adds it back, and saving stores the new
  * list on the backend; the home's apps are that list.
  */

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * G5-23, G5-24, G5-25: the public-services, medical and zone screens show the backend's modules in
+ * The public-services, medical and zone screens show the backend's modules in
  * the order the screens apply; a medical article opens its page, the zone's list module its more.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * G5-04: the home tab shows the backend's home data (fixed list, my apps, modules with their apps'
+ * The home tab shows the backend's home data (fixed list, my apps, modules with their apps'
  * prices, weather, notice), its banners and search carousel; the search box opens the search
  * screen; the scan button opens the popup, whose customer service opens the server's page.
  */

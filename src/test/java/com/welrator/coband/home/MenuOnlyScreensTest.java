@@ -23,7 +23,7 @@ import java.util.List;
 import com.welrator.coband.host.Phone;
 
 /**
- * G1-33, G1-37, G1-40, G2-09, G5-16, G5-21, G5-22, G5-27, G5-29: the screens that only the server's
+ * The screens that only the server's
  * menus open. All apps names the youth league, a service group and the school payment (with the
  * group each reads), the two partner pages (with their start address), the riding-code zone and the
  * government services; the mine tab names my orders, the merchant's orders and the identity

@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode;
 import java.time.Duration;
 
 /**
- * G5-26 from the phone's GPS (the app was granted location before): the place picker locates anew,
+ * From the phone's GPS (the app was granted location before): the place picker locates anew,
  * "current position" takes that fix back, and the homes show their distance from it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * G5-26: rest homes are listed nearest first from the current position with their distance; a row
+ * Rest homes are listed nearest first from the current position with their distance; a row
  * opens its detail page, whose environment photo and doctor (further down the page) open their own.
  */
 @RunWith(RobolectricTestRunner.class)

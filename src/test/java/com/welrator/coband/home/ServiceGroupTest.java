@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * G5-21, G5-22: a service group and the education payment page show the group the menu entry names;
+ * A service group and the education payment page show the group the menu entry names;
  * an unknown group shows the empty view; the education news show their read count.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.List;
 import com.welrator.coband.host.Phone;
 
 /**
- * G5-20: education institutions are listed, re-ordered by score and filtered by type from the dropdowns.
+ * Education institutions are listed, re-ordered by score and filtered by type from the dropdowns.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)

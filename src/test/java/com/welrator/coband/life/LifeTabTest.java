@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import server.StandInBackend;
 
 /**
- * G5-06: the life tab shows the backend's categories (and the first category's links), the
+ * The life tab shows the backend's categories (and the first category's links), the
  * recommended services and the theme links.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.robolectric.annotation.LooperMode;
 import com.welrator.coband.host.Phone;
 
 /**
- * G5-18: the message centre opened by its route lists the account's messages with the unread
+ * The message centre opened by its route lists the account's messages with the unread
  * count; "全部已读" clears them on the server, and the other tabs list their own types.
  */
 @RunWith(RobolectricTestRunner.class)

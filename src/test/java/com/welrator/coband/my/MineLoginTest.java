@@ -25,7 +25,7 @@ import server.StandInBackend;
 import server.user.UserApi;
 
 /**
- * G5-10: a guest on the mine tab logs in from its "个人信息" button; back on the same main screen
+ * A guest on the mine tab logs in from its "个人信息" button; back on the same main screen
  * (singleTask) the mine tab shows the user at once, and back then leaves the app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode;
 import com.welrator.coband.host.Phone;
 
 /**
- * G5-10: a guest's mine tab shows "登录/注册" and its personal info button leads to the login page;
+ * A guest's mine tab shows "登录/注册" and its personal info button leads to the login page;
  * a signed-in user's tab shows the backend's shortcut row, items and banner.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * G5-17: the credit page opened by its route offers "我的券" only to a rated account (face
+ * The credit page opened by its route offers "我的券" only to a rated account (face
  * authenticated on the server), not to one without a rating; "我的券" splits the account's tickets
  * into unused, used and expired pages.
  */

@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode;
 import com.welrator.coband.host.Phone;
 
 /**
- * G5-17: on the credit page of a rated account, "我的券" opens the account's ticket list.
+ * On the credit page of a rated account, "我的券" opens the account's ticket list.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)

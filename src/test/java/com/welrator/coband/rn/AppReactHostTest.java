@@ -44,7 +44,7 @@ public class AppReactHostTest {
         assertEquals(14, bridge.getNativeModules().size());
     }
 
-    /** G5-31/32: a React Native screen opened from a menu hands the menu's page to JS when JS asks (nativeToRN). */
+    /** A React Native screen opened from a menu hands the menu's page to JS when JS asks (nativeToRN). */
     @Test
     public void screenHandsItsStartPageToJs() throws Exception {
         RouteScreen.signIn(null);

@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode;
 import com.welrator.coband.host.Phone;
 
 /**
- * G5-15: a scanned merchant web-platform code opens the organisation list; picking one signs the
+ * A scanned merchant web-platform code opens the organisation list; picking one signs the
  * web platform in and shows the success page. The code is then used up: opening it again shows
  * the server's refusal and closes the list.
  */

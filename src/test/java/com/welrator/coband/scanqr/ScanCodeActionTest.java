@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * G5-14: a "gxbjqd" code held to the scanner's camera asks the server for the code's action (type 1,
+ * A "gxbjqd" code held to the scanner's camera asks the server for the code's action (type 1,
  * the catalogue app 200200002) and opens that app's screen; the scanner closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import com.welrator.coband.host.Phone;
 
 /**
- * G5-02: the launcher's splash asks for consent on the first run; agreeing stores "isfirst" and
+ * The launcher's splash asks for consent on the first run; agreeing stores "isfirst" and
  * leads to the main screen, refusing ends the app.
  */
 @RunWith(RobolectricTestRunner.class)

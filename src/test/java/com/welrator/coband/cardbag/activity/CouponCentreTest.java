@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * G5-09: the coupon centre opened by its route shows its ads, a share button and the online, union
+ * The coupon centre opened by its route shows its ads, a share button and the online, union
  * and daily campaigns; claiming one puts the coupon in the account's wallet and the centre then
  * shows it as claimed.
  */

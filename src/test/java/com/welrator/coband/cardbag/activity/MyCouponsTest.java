@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.welrator.coband.host.Phone;
 
 /**
- * G5-09: a coupon claimed in the coupon centre is in "my coupons" with the account's other unused
+ * A coupon claimed in the coupon centre is in "my coupons" with the account's other unused
  * online coupons until it is deleted by its row's delete button; then it is gone from the list and
  * from the server.
  */

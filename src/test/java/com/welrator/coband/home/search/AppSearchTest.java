@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * G5-11: the search screen opened from the home search box shows the discover list; the word
+ * The search screen opened from the home search box shows the discover list; the word
  * typed finds the apps whose names hold it, and a picked result opens its app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * G5-19: the address book opened for an order (isFromDm, isExceptLatLng) lists only the account's
+ * The address book opened for an order (isFromDm, isExceptLatLng) lists only the account's
  * addresses that have coordinates; choosing one hands it back as event 5004 and closes the page.
  */
 @RunWith(RobolectricTestRunner.class)

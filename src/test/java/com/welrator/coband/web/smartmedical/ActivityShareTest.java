@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * G5-29: a partner page that follows its "gxnewyearshare/&lt;appId&gt;/&lt;shareId&gt;" link asks the
+ * A partner page that follows its "gxnewyearshare/&lt;appId&gt;/&lt;shareId&gt;" link asks the
  * server for the activity's share texts and opens the share panel with them.
  */
 @RunWith(RobolectricTestRunner.class)

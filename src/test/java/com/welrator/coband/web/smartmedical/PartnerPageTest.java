@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * G5-29: a partner page opened by its route loads the address the server hands out for the
+ * A partner page opened by its route loads the address the server hands out for the
  * signed-in user (start address plus the user's ticket) and shows it; an address the server refuses
  * leaves the page blank with the reload view shown.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * G5-16: in the merchant centre the user picks the drugstore, signs in as that merchant and sees
+ * In the merchant centre the user picks the drugstore, signs in as that merchant and sees
  * its pending orders; accepting a self-pickup order and then confirming the pickup moves it from
  * the pending tab to the finished one.
  */
