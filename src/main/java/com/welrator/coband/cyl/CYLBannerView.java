@@ -15,6 +15,7 @@ import com.norlario.qd.core.utils.GlideUtil;
 import com.norlario.qd.core.utils.StringUtil;
 import com.norlario.qd.core.utils.UMEventUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -39,8 +40,8 @@ public class CYLBannerView extends BaseItemProvider<CYLBean, BaseViewHolder> {
             // The holder may be recycled, so the previous banner is released before it is
             // reconfigured.
             banner.releaseBanner();
-            banner.setBannerStyle(1);
-            banner.setIndicatorGravity(6);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             banner.setImageLoader(new GlideImageLoader());
             banner.setImages(data.getAdVoList());
             banner.setBannerAnimation(Transformer.DepthPage);

@@ -51,6 +51,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.stx.xhb.xbanner.XBanner;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -263,9 +264,9 @@ public class Home2Fragment extends BaseFragment<Home2Fragment, Home2Presenter> {
     private void initAdvertiseBanner() {
         // Any earlier banner state is released before the banner is configured again.
         banner_advertise.releaseBanner();
-        banner_advertise.setBannerStyle(1);
+        banner_advertise.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置指示器位置
-        banner_advertise.setIndicatorGravity(6);
+        banner_advertise.setIndicatorGravity(BannerConfig.CENTER);
         //设置图片加载器
         banner_advertise.setImageLoader(new GlideImageLoader());
         banner_advertise.setBannerAnimation(Transformer.DepthPage);
@@ -303,9 +304,9 @@ public class Home2Fragment extends BaseFragment<Home2Fragment, Home2Presenter> {
 
     private void initAppBanner() {
         banner_app.releaseBanner();
-        banner_app.setBannerStyle(1);
+        banner_app.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置指示器位置
-        banner_app.setIndicatorGravity(6);
+        banner_app.setIndicatorGravity(BannerConfig.CENTER);
         //设置图片加载器
         banner_app.setImageLoader(new GlideImageLoader());
         banner_app.setBannerAnimation(Transformer.DepthPage);

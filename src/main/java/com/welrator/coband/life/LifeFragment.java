@@ -33,6 +33,7 @@ import com.norlario.qd.core.utils.StringUtil;
 import com.norlario.qd.core.widget.CustomNestedScrollView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -256,9 +257,9 @@ public class LifeFragment extends BaseFragment<ILifeAtView, LifeAtPresenter> imp
                 // the banner is released before it is reconfigured.
                 mBanner.releaseBanner();
                 mBanner.setVisibility(View.VISIBLE);
-                mBanner.setBannerStyle(1);
+                mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                 //设置指示器位置（当banner模式中有指示器时）
-                mBanner.setIndicatorGravity(6);
+                mBanner.setIndicatorGravity(BannerConfig.CENTER);
                 mBanner.setImageLoader(new GlideImageLoader());
                 // The banner images are the MenuTab objects themselves. GlideImageLoader reads
                 // each icon URL from them.

@@ -44,6 +44,7 @@ import com.norlario.qd.core.utils.ToastUtils;
 import com.norlario.qd.core.utils.UMEventUtil;
 import com.norlario.qd.core.widget.LoadingDiaLogUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -212,9 +213,9 @@ public class CoupanCenterActivity extends BaseActivity {
         //简单使用
         banner_app.releaseBanner();
         //设置banner样式(显示圆形指示器)
-        banner_app.setBannerStyle(1);
+        banner_app.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置指示器位置（当banner模式中有指示器时）
-        banner_app.setIndicatorGravity(6);
+        banner_app.setIndicatorGravity(BannerConfig.CENTER);
         //设置图片加载器
         banner_app.setImageLoader(new GlideImageLoader());
         //设置banner动画效果

@@ -24,6 +24,7 @@ import com.norlario.qd.core.utils.StringUtil;
 import com.norlario.qd.core.utils.UMEventUtil;
 import com.norlario.qd.core.widget.LoadingDiaLogUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -58,8 +59,8 @@ public class GxtActivity extends BaseActivity<GxtActivity, GxtPresenter> {
 
     private void initBanner() {
         banner_advertise.releaseBanner();
-        banner_advertise.setBannerStyle(1);
-        banner_advertise.setIndicatorGravity(6);
+        banner_advertise.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        banner_advertise.setIndicatorGravity(BannerConfig.CENTER);
         //设置图片加载器，图片加载器在下方
         banner_advertise.setImageLoader(new GlideImageLoader());
         //设置banner动画效果

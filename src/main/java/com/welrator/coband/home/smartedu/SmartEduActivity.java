@@ -39,6 +39,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -125,9 +126,9 @@ public class SmartEduActivity extends BaseActivity<SmartEduActivity, SmartEduPre
         // Released first so the banner starts from a stopped state before it is configured.
         banner_advertise.releaseBanner();
         //设置banner样式
-        banner_advertise.setBannerStyle(1);
+        banner_advertise.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置指示器位置（当banner模式中有指示器时）
-        banner_advertise.setIndicatorGravity(6);
+        banner_advertise.setIndicatorGravity(BannerConfig.CENTER);
         //设置图片加载器
         banner_advertise.setImageLoader(new GlideImageLoader());
         //设置banner动画效果
@@ -171,9 +172,9 @@ public class SmartEduActivity extends BaseActivity<SmartEduActivity, SmartEduPre
     private void initBanner1() {
         banner_advertise_1.releaseBanner();
         //设置banner样式
-        banner_advertise_1.setBannerStyle(1);
+        banner_advertise_1.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置指示器位置（当banner模式中有指示器时）
-        banner_advertise_1.setIndicatorGravity(6);
+        banner_advertise_1.setIndicatorGravity(BannerConfig.CENTER);
         //设置图片加载器
         banner_advertise_1.setImageLoader(new GlideImageLoader1());
         //设置banner动画效果
@@ -216,9 +217,9 @@ public class SmartEduActivity extends BaseActivity<SmartEduActivity, SmartEduPre
     private void initBanner2() {
         banner_advertise_2.releaseBanner();
         //设置banner样式
-        banner_advertise_2.setBannerStyle(1);
+        banner_advertise_2.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置指示器位置（当banner模式中有指示器时）
-        banner_advertise_2.setIndicatorGravity(6);
+        banner_advertise_2.setIndicatorGravity(BannerConfig.CENTER);
         //设置图片加载器
         banner_advertise_2.setImageLoader(new GlideImageLoader1());
         //设置banner动画效果

@@ -26,6 +26,7 @@ import com.norlario.qd.core.utils.StringUtil;
 import com.norlario.qd.core.utils.UMEventUtil;
 import com.norlario.qd.core.widget.LoadingDiaLogUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
@@ -120,8 +121,8 @@ public class ScoreActivity extends BaseActivity {
                 }else if(resBean.getResult() != null && resBean.getResult().getDataList() != null && resBean.getResult().getDataList().size() > 0){
                     mBanner.releaseBanner();
                     mBanner.setVisibility(View.VISIBLE);
-                    mBanner.setBannerStyle(1);
-                    mBanner.setIndicatorGravity(6);
+                    mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+                    mBanner.setIndicatorGravity(BannerConfig.CENTER);
                     mBanner.setImageLoader(new GlideImageLoader());
                     mBanner.setImages(resBean.getResult().getDataList());
                     mBanner.setBannerAnimation(Transformer.DepthPage);

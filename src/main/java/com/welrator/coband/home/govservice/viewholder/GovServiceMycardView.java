@@ -13,6 +13,7 @@ import com.norlario.qd.core.base.arouter.ARouterUtils;
 import com.norlario.qd.core.bean.MenuTab;
 import com.norlario.qd.core.utils.StringUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -48,9 +49,9 @@ public class GovServiceMycardView extends BaseItemProvider<GovServiceMycardBean,
         //放置前把之前的取消掉
         banner.releaseBanner();
         //设置banner样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         //设置图片集合

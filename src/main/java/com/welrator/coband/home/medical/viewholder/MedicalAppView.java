@@ -17,6 +17,7 @@ import com.norlario.qd.core.bean.MenuTab;
 import com.norlario.qd.core.utils.GlideUtil;
 import com.norlario.qd.core.utils.StringUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -44,8 +45,8 @@ public class MedicalAppView extends BaseItemProvider<MedicalHomeBean,BaseViewHol
             // This view can be reused for another item after it was started, so the earlier
             // playback is released before it is set up again.
             banner.releaseBanner();
-            banner.setBannerStyle(1);
-            banner.setIndicatorGravity(6);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             banner.setImageLoader(new GlideImageLoader());
             // Every element must be a MenuTab, because GlideImageLoader casts each one.
             banner.setImages(data.getAdVoList());

@@ -38,6 +38,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -84,8 +85,8 @@ public class RestHomeActivity extends BaseActivity<RestHomeActivity, RestHomePre
     private void initBanner() {
         // Stops any auto-play left from earlier before the banner is reconfigured.
         banner_advertise.releaseBanner();
-        banner_advertise.setBannerStyle(1);
-        banner_advertise.setIndicatorGravity(6);
+        banner_advertise.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        banner_advertise.setIndicatorGravity(BannerConfig.CENTER);
         banner_advertise.setImageLoader(new GlideImageLoader());
         banner_advertise.setBannerAnimation(Transformer.DepthPage);
         banner_advertise.isAutoPlay(true);
