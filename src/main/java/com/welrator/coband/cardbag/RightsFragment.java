@@ -227,7 +227,7 @@ public class RightsFragment extends BaseFragment<RightsFragment, RightsPresenter
         if (!activeLoad) {
             activeLoad = true;
             // The query runs on the first lazyLoad only, because activeLoad is never reset.
-            ActiveDialogUtil.queryActiveDialog(mActivity, 4);
+            ActiveDialogUtil.queryActiveDialog(mActivity, ActiveDialogUtil.PAGE_TYPE_TAB_RIGHTS);
         }
     }
 

@@ -106,7 +106,7 @@ public class LifeFragment extends BaseFragment<ILifeAtView, LifeAtPresenter> imp
         super.lazyLoad();
         if (!activeLoad) {
             activeLoad = true;
-            ActiveDialogUtil.queryActiveDialog(mActivity, 1);
+            ActiveDialogUtil.queryActiveDialog(mActivity, ActiveDialogUtil.PAGE_TYPE_TAB_LIFE);
         }
     }
 

@@ -35,7 +35,7 @@ public class GovServiceActivity extends BaseActivity<GovServiceActivity , GovSer
         // The first load shows the blocking loading dialog. Pull-to-refresh passes false because
         // the swipe spinner already shows progress.
         mPresenter.getGovMessage(true);
-        ActiveDialogUtil.queryActiveDialog(this, 10);
+        ActiveDialogUtil.queryActiveDialog(this, ActiveDialogUtil.PAGE_TYPE_GOV);
     }
 
     private void initRecyclerView() {

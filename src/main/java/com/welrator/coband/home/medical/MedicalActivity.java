@@ -40,7 +40,7 @@ public class MedicalActivity extends BaseActivity<MedicalActivity, MedicalPresen
 
         initRecyclerView();
         mPresenter.getData(true);
-        ActiveDialogUtil.queryActiveDialog(this, 9);
+        ActiveDialogUtil.queryActiveDialog(this, ActiveDialogUtil.PAGE_TYPE_MEDICAL);
     }
 
     /**

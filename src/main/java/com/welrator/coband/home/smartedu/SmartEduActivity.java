@@ -119,7 +119,7 @@ public class SmartEduActivity extends BaseActivity<SmartEduActivity, SmartEduPre
         initSearchRecyclerView();
         mPresenter.getEduData(true);
 
-        ActiveDialogUtil.queryActiveDialog(this,8);
+        ActiveDialogUtil.queryActiveDialog(this,ActiveDialogUtil.PAGE_TYPE_EDU);
     }
 
     private void initBanner() {
