@@ -79,7 +79,7 @@ public class RestHomeActivity extends BaseActivity<RestHomeActivity, RestHomePre
         mPresenter.getBanner();
         initRecyclerView();
 
-        requestCameraPermission();
+        loadRestHomes();
     }
 
     private void initBanner() {
@@ -207,7 +207,7 @@ public class RestHomeActivity extends BaseActivity<RestHomeActivity, RestHomePre
      * Only loads the first list load with a dialog, using whatever coordinates ConstantInfo
      * currently holds. No permission is requested here.
      */
-    private void requestCameraPermission() {
+    private void loadRestHomes() {
         mPresenter.getData(true);
     }
 
