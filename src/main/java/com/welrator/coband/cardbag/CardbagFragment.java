@@ -24,7 +24,6 @@ import com.norlario.qd.core.base.eventbus.Event;
 import com.norlario.qd.core.base.eventbus.EventBusUtils;
 import com.norlario.qd.core.base.mvp.BaseFragment;
 import com.norlario.qd.core.bean.CoupanBean;
-import com.norlario.qd.core.bean.MenuTab;
 import com.norlario.qd.core.user.UserDBHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -104,7 +103,7 @@ public class CardbagFragment extends BaseFragment<CardbagFragment, CardbagFragme
         initList(rv_union, mPresenter.mUnionAdapter);
         initList(rv_notuse, mPresenter.mNotuseAdapter);
         mPresenter.mCardAdapter.setOnItemClickListener((adapter, v, position) ->
-                ARouterUtils.navigation((MenuTab) mPresenter.mCardAdapter.getData().get(position), getActivity()));
+                ARouterUtils.navigation(mPresenter.mCardAdapter.getData().get(position), getActivity()));
         // "立即使用" on an unused coupon: an offline one opens the pay code, others their app.
         BaseQuickAdapter.OnItemChildClickListener use = (adapter, v, position) -> {
             CoupanBean bean = (CoupanBean) adapter.getItem(position);

@@ -124,7 +124,7 @@ public class RightsFragment extends BaseFragment<RightsFragment, RightsPresenter
         adBannerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ARouterUtils.navigation((MenuTab) adBannerAdapter.getData().get(position), getActivity());
+                ARouterUtils.navigation(adBannerAdapter.getData().get(position), getActivity());
             }
         });
         getRightsCenter(true);

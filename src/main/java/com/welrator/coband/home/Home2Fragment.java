@@ -247,7 +247,7 @@ public class Home2Fragment extends BaseFragment<Home2Fragment, Home2Presenter> {
         // The list position indexes the adapter's current data, so the item is read at click time
         // rather than captured.
         mPresenter.mFixedListAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ARouterUtils.navigation((MenuTab) mPresenter.mFixedListAdapter.getData().get(position), getActivity());
+            ARouterUtils.navigation(mPresenter.mFixedListAdapter.getData().get(position), getActivity());
         });
     }
 
@@ -356,9 +356,9 @@ public class Home2Fragment extends BaseFragment<Home2Fragment, Home2Presenter> {
 
         mPresenter.mMyAppAdapter.setOnItemClickListener((adapter, view, position) -> {
             //保存最近使用的应用
-            ARouterUtils.addRecentAppLocal((MenuTab) mPresenter.mMyAppAdapter.getData().get(position));
+            ARouterUtils.addRecentAppLocal(mPresenter.mMyAppAdapter.getData().get(position));
 
-            ARouterUtils.navigation((MenuTab) mPresenter.mMyAppAdapter.getData().get(position), getActivity());
+            ARouterUtils.navigation(mPresenter.mMyAppAdapter.getData().get(position), getActivity());
         });
     }
 

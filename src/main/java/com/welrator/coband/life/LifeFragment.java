@@ -184,7 +184,7 @@ public class LifeFragment extends BaseFragment<ILifeAtView, LifeAtPresenter> imp
                 mScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                     // At the very top, the title bar and divider are hidden.
                     if (scrollY <= 0) {
-                        mToolbar_title.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                        mToolbar_title.setBackgroundColor(Color.argb(0, 255, 255, 255));
                         mToolbar_title.setTextColor(Color.argb(255, 255, 255, 255));
                         mToolbar_title.setVisibility(View.GONE);
                         mView_line.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class LifeFragment extends BaseFragment<ILifeAtView, LifeAtPresenter> imp
                     } else {    //滑动到banner下面设置普通颜色
                         // Past the banner the background is fully opaque and the divider shows.
                         // The text keeps the colour last set by the gradient branch.
-                        mToolbar_title.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                        mToolbar_title.setBackgroundColor(Color.argb(255, 255, 255, 255));
                         mToolbar_title.setVisibility(View.VISIBLE);
                         mView_line.setVisibility(View.VISIBLE);
                     }

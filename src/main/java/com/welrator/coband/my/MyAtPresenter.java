@@ -16,7 +16,6 @@ import com.norlario.qd.core.base.eventbus.EventBusUtils;
 import com.norlario.qd.core.base.mvp.BaseActivity;
 import com.norlario.qd.core.base.mvp.BasePresenter;
 import com.norlario.qd.core.bean.BaseResBean;
-import com.norlario.qd.core.bean.MenuTab;
 import com.norlario.qd.core.bean.UserInfo;
 import com.norlario.qd.core.constant.Constant;
 import com.norlario.qd.core.net.BaseHttpObserver;
@@ -118,7 +117,7 @@ public class MyAtPresenter extends BasePresenter<IMyAtView> {
         public void onItemClick(View v, int position) {
             // A logged-out user is sent to login with the "mine" tag instead of navigating.
             if (UserDBHelper.getInstance().getUserInfo() != null) {
-                ARouterUtils.navigation((MenuTab) myItemAdapter.getDataList().get(position), context);
+                ARouterUtils.navigation(myItemAdapter.getDataList().get(position), context);
             } else {
                 mContext.gotoLogin("mine");
             }

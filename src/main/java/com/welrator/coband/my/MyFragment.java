@@ -114,7 +114,7 @@ public class MyFragment extends BaseFragment<IMyAtView, MyAtPresenter> implement
         });
         my_recycler_hl.setAdapter(mPresenter.myHlAdapter);
         mPresenter.myHlAdapter.setOnItemClickListener((adapter, v, position) ->
-                navigation((MenuTab) mPresenter.myHlAdapter.getData().get(position)));
+                navigation(mPresenter.myHlAdapter.getData().get(position)));
 
         my_recycler_banner.setLayoutManager(new LinearLayoutManager(getActivity()) {
             @Override
@@ -124,7 +124,7 @@ public class MyFragment extends BaseFragment<IMyAtView, MyAtPresenter> implement
         });
         my_recycler_banner.setAdapter(mPresenter.myBannerAdapter);
         mPresenter.myBannerAdapter.setOnItemClickListener((adapter, v, position) ->
-                ARouterUtils.navigation((MenuTab) mPresenter.myBannerAdapter.getData().get(position), getActivity()));
+                ARouterUtils.navigation(mPresenter.myBannerAdapter.getData().get(position), getActivity()));
 
         // Member cards have no data source on this page; the row stays hidden.
         banner.loadImage(new XBannerViewAdapter());

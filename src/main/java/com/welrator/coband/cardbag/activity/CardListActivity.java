@@ -64,7 +64,7 @@ public class CardListActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Assumes every item is a MenuTab.
-                ARouterUtils.navigation((MenuTab) mAdapter.getData().get(position), CardListActivity.this);
+                ARouterUtils.navigation(mAdapter.getData().get(position), CardListActivity.this);
             }
         });
         mRefreshlayout.setRefreshHeader(new MaterialHeader(getApplication()).setShowBezierWave(false));

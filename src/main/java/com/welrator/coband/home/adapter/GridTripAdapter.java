@@ -64,7 +64,7 @@ public class GridTripAdapter extends BaseQuickAdapter<HomeGridItemBean, BaseView
         // Link 0 fills the card image and link 1 the second image. Each entry must be both a
         // HomeGridProjectBean (for the icon) and a MenuTab (for navigation), or the casts throw.
         if(item.getLinkList() != null && item.getLinkList().size() > 0  && item.getLinkList().get(0) != null){
-            Glide.with(mContext).load( ((HomeGridProjectBean) item.getLinkList().get(0)).getAppIconUrl()).into((ImageView) helper.getView(R.id.iv_oil_card_image));
+            Glide.with(mContext).load( item.getLinkList().get(0).getAppIconUrl()).into((ImageView) helper.getView(R.id.iv_oil_card_image));
             helper.setOnClickListener(R.id.iv_oil_card_image, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -76,7 +76,7 @@ public class GridTripAdapter extends BaseQuickAdapter<HomeGridItemBean, BaseView
         }
 
         if(item.getLinkList() != null && item.getLinkList().size() > 1  && item.getLinkList().get(1) != null){
-            Glide.with(mContext).load( ((HomeGridProjectBean) item.getLinkList().get(1)).getAppIconUrl()).into((ImageView) helper.getView(R.id.iv_oil_syt_image));
+            Glide.with(mContext).load( item.getLinkList().get(1).getAppIconUrl()).into((ImageView) helper.getView(R.id.iv_oil_syt_image));
             helper.setOnClickListener(R.id.iv_oil_syt_image, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.welrator.coband.R;
 import com.welrator.coband.net.bean.Module;
-import com.welrator.coband.net.bean.SubModule;
 import com.norlario.qd.core.base.arouter.ARouterUtils;
 import com.norlario.qd.core.bean.MenuTab;
 import com.norlario.qd.core.utils.StringUtil;
@@ -196,9 +195,9 @@ public class ModuleListAdapter extends RecyclerView.Adapter {
 
       if (StringUtil.noEmptyList(morelist.getSubModuleList())) {
         if (StringUtil
-            .noEmptyList(((SubModule) morelist.getSubModuleList().get(0)).getLinkList())) {
+            .noEmptyList(morelist.getSubModuleList().get(0).getLinkList())) {
 
-          List<MenuTab> mServList = ((SubModule) morelist.getSubModuleList().get(0)).getLinkList();
+          List<MenuTab> mServList = morelist.getSubModuleList().get(0).getLinkList();
           NewServListAdapter mAdapter = new NewServListAdapter(mServList,
               new NewServListAdapter.OnItemClickListener() {
                 @Override
@@ -246,7 +245,7 @@ public class ModuleListAdapter extends RecyclerView.Adapter {
         rc_adList.setLayoutManager(new LinearLayoutManager(mContext));
         rc_adList.setNestedScrollingEnabled(false);
         AdListAdapter adListAdapter = new AdListAdapter(mContext,
-            ((SubModule) morelist.getSubModuleList().get(0)).getLinkList());
+            morelist.getSubModuleList().get(0).getLinkList());
         rc_adList.setAdapter(adListAdapter);
       } catch (Exception e) {
         e.printStackTrace();

@@ -115,7 +115,7 @@ public class MoreAppPresenter extends BasePresenter<MoreAppActivity> {
 
                 // One full notify runs after the whole rebuild.
                 mAdapter.notifyDataSetChanged();
-                ((MoreAppActivity) getView()).mRefreshlayout.setRefreshing(false);
+                getView().mRefreshlayout.setRefreshing(false);
             }
 
             @Override
@@ -129,7 +129,7 @@ public class MoreAppPresenter extends BasePresenter<MoreAppActivity> {
                 if (!StringUtil.isEmptyStr(msg)) {
                     ToastUtils.showShort(msg);
                 }
-                ((MoreAppActivity) getView()).mRefreshlayout.setRefreshing(false);
+                getView().mRefreshlayout.setRefreshing(false);
             }
         });
     }

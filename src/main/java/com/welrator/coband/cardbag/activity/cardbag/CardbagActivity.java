@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.norlario.qd.core.base.arouter.ARouterUtils;
 import com.norlario.qd.core.base.mvp.BaseActivity;
-import com.norlario.qd.core.bean.MenuTab;
 import com.welrator.coband.R;
 import com.welrator.coband.cardbag.activity.NotuseListActivity;
 
@@ -66,7 +65,7 @@ public class CardbagActivity extends BaseActivity<CardbagActivity, CardbagPresen
         initList(findViewById(R.id.rv_union), mPresenter.mUnionAdapter);
         initList(findViewById(R.id.rv_notuse), mPresenter.mNotuseAdapter);
         mPresenter.mCardAdapter.setOnItemClickListener((adapter, v, position) ->
-                ARouterUtils.navigation((MenuTab) mPresenter.mCardAdapter.getData().get(position), this));
+                ARouterUtils.navigation(mPresenter.mCardAdapter.getData().get(position), this));
         // A deleted coupon reloads the bag.
         mPresenter.mQuanAdapter.setOnItemRefreshListener(() -> mPresenter.getData(false));
         mPresenter.mUnionAdapter.setOnItemRefreshListener(() -> mPresenter.getData(false));

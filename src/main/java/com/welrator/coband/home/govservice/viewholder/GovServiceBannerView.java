@@ -89,7 +89,7 @@ public class GovServiceBannerView extends BaseItemProvider<GovServiceBannerBean,
             adapter.setOnItemClickListener((adapter1, view, position1) -> {
                 // position1 indexes the adapter's own data, which is the icon list passed to the
                 // constructor.
-                MenuTab menuTab = (MenuTab) adapter.getData().get(position1);
+                MenuTab menuTab = adapter.getData().get(position1);
                 ARouterUtils.verifyNavigation(menuTab, mContext);
             });
         }

@@ -152,7 +152,7 @@ public class GovServiceLearningView extends BaseItemProvider<GovServiceLearningB
             listItemAdapter.setOnItemClickListener((adapter1, view1, position1) -> {
                 // position1 is an index into this page's own list of at most six items, not into
                 // the whole module list.
-                MenuTab menuTab = (MenuTab) listItemAdapter.getData().get(position1);
+                MenuTab menuTab = listItemAdapter.getData().get(position1);
                 ARouterUtils.verifyNavigation(menuTab, mContext);
             });
             container.addView(view);

@@ -86,7 +86,7 @@ public class GovServiceServiceView extends BaseItemProvider<GovServiceServiceBea
                 moduleItemAdapter.setOnItemClickListener((adapter, view, position) -> {
                     // The position is an index into this module's link list, which is the data of
                     // moduleItemAdapter.
-                    MenuTab menuTab = (MenuTab) moduleItemAdapter.getData().get(position);
+                    MenuTab menuTab = moduleItemAdapter.getData().get(position);
                     ARouterUtils.verifyNavigation(menuTab, mContext);
                 });
             }

@@ -49,7 +49,7 @@ public class MedicalNewsView extends BaseItemProvider<MedicalHomeBean,BaseViewHo
         adapter.setOnItemClickListener((adapter1, view, position1) -> {
             // Items are ArticleBean. The tapped article's link and title are passed to the web
             // page.
-            ArticleBean articleBean = (ArticleBean) adapter.getData().get(position1);
+            ArticleBean articleBean = adapter.getData().get(position1);
             Bundle bundle = new Bundle();
             bundle.putString("url",articleBean.getH5Url());
             bundle.putString("title",articleBean.getTitle());
