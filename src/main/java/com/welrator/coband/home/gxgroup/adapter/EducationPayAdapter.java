@@ -41,8 +41,7 @@ public class EducationPayAdapter extends RecyclerView.Adapter<EducationPayAdapte
     @Override
     public EducationPayAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_education_pay_layout, parent, false);
-        EducationPayAdapter.MyViewHolder holder = new EducationPayAdapter.MyViewHolder(view);
-        return holder;
+        return new EducationPayAdapter.MyViewHolder(view);
     }
 
     @Override

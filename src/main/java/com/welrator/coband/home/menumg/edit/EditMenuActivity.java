@@ -138,8 +138,7 @@ public class EditMenuActivity extends BaseActivity<IEditAtView, EditMenuAtPresen
             public int getSpanSize(int position) {
                 // platType 0 is an app tile taking one of four columns. Headers (1) and the footer
                 // (2) span the whole row.
-                int spanSize = mAllmenuList.get(position).getPlatType() == 0 ? 1 : 4;
-                return spanSize;
+                return mAllmenuList.get(position).getPlatType() == 0 ? 1 : 4;
             }
         });
         mRecyclerAllmenu.setLayoutManager(mGridManager);
