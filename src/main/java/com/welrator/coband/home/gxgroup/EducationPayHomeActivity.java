@@ -127,7 +127,7 @@ public class EducationPayHomeActivity extends BaseActivity {
                         // News goes in as one extra row after all module rows. It carries the news
                         // title and its items, and is tagged with its own content type.
                         SmartEduPayItemBean newsItem = new SmartEduPayItemBean();
-                        newsItem.setContentType(9999);
+                        newsItem.setContentType(SmartEduPayItemBean.TYPE_NEWS);
                         newsItem.setModuleName(baseResBean.getResult().getEduContent().moduleName);
                         newsItem.setNewsList(baseResBean.getResult().getEduContent().informationList);
                         mMenuTabList.add(newsItem);

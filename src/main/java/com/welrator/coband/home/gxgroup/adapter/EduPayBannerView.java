@@ -68,7 +68,7 @@ public class EduPayBannerView extends BaseItemProvider<SmartEduPayItemBean, Base
 
     @Override
     public int viewType() {
-        return 1;
+        return SmartEduPayItemBean.TYPE_BANNER;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class EduPayItemView extends BaseItemProvider<SmartEduPayItemBean, BaseVi
 
     @Override
     public int viewType() {
-        return 0;
+        return SmartEduPayItemBean.TYPE_PAY;
     }
 
     @Override

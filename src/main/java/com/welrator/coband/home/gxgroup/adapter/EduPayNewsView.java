@@ -43,7 +43,7 @@ public class EduPayNewsView extends BaseItemProvider<SmartEduPayItemBean, BaseVi
 
     @Override
     public int viewType() {
-        return 9999;
+        return SmartEduPayItemBean.TYPE_NEWS;
     }
 
     @Override

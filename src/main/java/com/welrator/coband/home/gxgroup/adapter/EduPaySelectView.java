@@ -62,7 +62,7 @@ public class EduPaySelectView extends BaseItemProvider<SmartEduPayItemBean, Base
 
     @Override
     public int viewType() {
-        return 2;
+        return SmartEduPayItemBean.TYPE_SELECT;
     }
 
     @Override
