@@ -133,7 +133,7 @@ public class PluginInstallerActivity extends RxAppCompatActivity {
      */
     protected void initImmersionBar() {
         //设置共同沉浸式样式
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             if (mImmersionBar == null) {
                 mImmersionBar = ImmersionBar.with(this);
                 mImmersionBar.init();

@@ -159,7 +159,7 @@ public class CommonWebActivity extends BaseActivity {
         //设置定位的支持
         webSettings.setGeolocationEnabled(true);
         webSettings.setGeolocationDatabasePath(dir);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webViewWrapper.getWebView().setWebViewClient(webViewClient);

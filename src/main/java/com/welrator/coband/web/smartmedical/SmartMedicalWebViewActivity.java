@@ -163,7 +163,7 @@ public class SmartMedicalWebViewActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 }
             }
 
@@ -365,7 +365,7 @@ public class SmartMedicalWebViewActivity extends BaseActivity {
 
         // 如果android sdk <21  CookieSyncManager.getInstance().sync();
         // 如果android sdk >=21  CookieManager.getInstance().flush();
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             //noinspection deprecation
             CookieSyncManager.getInstance().sync();
         } else {
