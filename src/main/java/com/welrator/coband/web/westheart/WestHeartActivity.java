@@ -142,7 +142,7 @@ public class WestHeartActivity extends BaseActivity {
                 // true stops the WebView from loading the scheme itself.
                 if (url.startsWith("alipays:") || url.startsWith("alipay")) {
                     try {
-                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } catch (Exception e) {
                         new AlertDialog.Builder(WestHeartActivity.this)
                                 .setMessage("未检测到支付宝客户端，请安装后重试。")
@@ -150,7 +150,7 @@ public class WestHeartActivity extends BaseActivity {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         Uri alipayUrl = Uri.parse("https://d.alipay.com");
-                                        activity.startActivity(new Intent("android.intent.action.VIEW", alipayUrl));
+                                        activity.startActivity(new Intent(Intent.ACTION_VIEW, alipayUrl));
                                     }
                                 }).setNegativeButton("取消", null).show();
                     }
@@ -168,7 +168,7 @@ public class WestHeartActivity extends BaseActivity {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         Uri weichatUrl = Uri.parse("http://dldir1.qq.com/weixin/android/weixin700android1380.apk");
-                                        activity.startActivity(new Intent("android.intent.action.VIEW", weichatUrl));
+                                        activity.startActivity(new Intent(Intent.ACTION_VIEW, weichatUrl));
 
                                     }
                                 }).setNegativeButton("取消", null).show();
