@@ -57,16 +57,15 @@ public class MyAtPresenter extends BasePresenter<IMyAtView> {
                     @Override
                     public void onSuccess(BaseResBean<FaceCheckBean> resBean) {
                         if (resBean != null && resBean.getResult() != null) {
-                            // info is the same cached object. Its new face flag is saved and then
+                            // userInfo is the cached object. Its new face flag is saved and then
                             // event 5003 is sent.
-                            UserInfo info = userInfo;
-                            info.setFaceAuthFlag(resBean.getResult().getAuthState());
-                            UserDBHelper.getInstance().saveUserInfo(info);
+                            userInfo.setFaceAuthFlag(resBean.getResult().getAuthState());
+                            UserDBHelper.getInstance().saveUserInfo(userInfo);
 
                             EventBusUtils.sendEvent(new Event<>(5003));
                             //人脸认证已完成则同步实名状态
                             if (resBean.getResult().getAuthState() == 1) {
-                                info.setNameAuthFlag(1);
+                                userInfo.setNameAuthFlag(1);
                                 EventBusUtils.sendEvent(new Event<>(5005));
                                 EventBusUtils.sendEvent(new Event<>(9001));
                             }
