@@ -47,8 +47,7 @@ public class TradeOrderOptionsAdapter extends BaseQuickAdapter<String, BaseViewH
         // The operation is stored on the view so the click handler reads it from the view. It does
         // not rely on the bound item captured in the lambda.
         mTvCommit.setTag(item);
-        String s = item;
-        switch (s) {
+        switch (item) {
             case "accept":
                 mTvCommit.setText("确认接单");
                 mTvCommit.setBackgroundResource(R.drawable.bg_trader_order_commit);
