@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * G6-02: a tapped transit card is read the way MainActivity does it (NfcWorkHelper.readTradeRecord
+ * A tapped transit card is read the way MainActivity does it (NfcWorkHelper.readTradeRecord
  * with a subscriber bridge). The card is outside hardware: a scripted card answers the APDUs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * G6-17: JS calls CommonUtilsModule.checkIdNo (the module as the library's package registers it)
+ * JS calls CommonUtilsModule.checkIdNo (the module as the library's package registers it)
  * and gets {result: true/false} back in its callback.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * G6-01 as the home tab uses it: MyStepFragment (a BaseReactFragment) is added to an activity and
+ * The React Native app shell as the home tab uses it: MyStepFragment (a BaseReactFragment) is added to an activity and
  * shows the JS component "QingdaoNfc" of the library's React Native host with its launch props.
  * The JS runtime is outside (the React Native stand-in records what it was asked to show).
  */

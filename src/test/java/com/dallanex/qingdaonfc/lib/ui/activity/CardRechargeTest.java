@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInBackend;
 
 /**
- * G6-04: a paid recharge order is written to the card. The write-card screen (order from the RN
+ * A paid recharge order is written to the card. The write-card screen (order from the RN
  * jump) initialises the load, gets the issuer's MAC2 for the order, credits the card and confirms
  * with the card's TAC: the card holds the new balance and the order is marked written.
  */

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInBackend;
 
 /**
- * G6-05: a free card's allowance. A normal card is refused; once the issuer has made the card a
+ * A free card's allowance. A normal card is refused; once the issuer has made the card a
  * free card (the elderly-card change), the write-card screen (card type 1) writes the allowance
  * the issuer sends and the user sees "充值成功".
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInBackend;
 
 /**
- * G6-06: an elderly card's change to a free card, in one tap: the purse balance is refunded, the
+ * An elderly card's change to a free card, in one tap: the purse balance is refunded, the
  * card is upgraded to the free kind, and the free card gets its allowance, which JS is told of.
  */
 @RunWith(RobolectricTestRunner.class)

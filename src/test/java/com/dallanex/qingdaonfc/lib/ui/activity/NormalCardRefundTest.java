@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInBackend;
 
 /**
- * G6-07: a normal card's balance refund. From the write-card screen (card type 7) the held card's
+ * A normal card's balance refund. From the write-card screen (card type 7) the held card's
  * whole balance is debited with the issuer's MAC1, the card's MAC2 is confirmed, and JS hears of the
  * refund; the next read shows an empty card.
  */

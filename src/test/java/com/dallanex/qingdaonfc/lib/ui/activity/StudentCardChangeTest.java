@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInBackend;
 
 /**
- * G6-08: a normal card becomes a student card. The write-card screen (card type 6) sends the card's
+ * A normal card becomes a student card. The write-card screen (card type 6) sends the card's
  * issuer file, writes the kind the issuer sends back and confirms it with the file read after the
  * write; the balance stays.
  */

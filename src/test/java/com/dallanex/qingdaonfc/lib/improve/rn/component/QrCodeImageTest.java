@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * G6-20: JS's <QrCodeImage value=... width=.../> through the view manager the library's package
+ * JS's <QrCodeImage value=... width=.../> through the view manager the library's package
  * registers: the view shows a QR code of the value, dark modules on a light ground.
  */
 @RunWith(RobolectricTestRunner.class)

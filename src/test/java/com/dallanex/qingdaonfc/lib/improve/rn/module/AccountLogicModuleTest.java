@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * G6-14: JS hands the signed-in user to native (setLoginInfo); the app stores it and JS reads it
+ * JS hands the signed-in user to native (setLoginInfo); the app stores it and JS reads it
  * back (getLoginInfo).
  */
 @RunWith(RobolectricTestRunner.class)

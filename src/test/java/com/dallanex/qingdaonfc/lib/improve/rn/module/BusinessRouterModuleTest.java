@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** G6-16: JS jumps by type code: 1012 the suction-card steps (an intent action), 1014 the real-time bus (a route). */
+/** JS jumps by type code: 1012 the suction-card steps (an intent action), 1014 the real-time bus (a route). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BusinessRouterModuleTest {

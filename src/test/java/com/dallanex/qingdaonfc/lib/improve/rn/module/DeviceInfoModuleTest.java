@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G6-18: JS reads the device and app information (DeviceInfoModule.getPhoneMode). */
+/** JS reads the device and app information (DeviceInfoModule.getPhoneMode). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoModuleTest {
 

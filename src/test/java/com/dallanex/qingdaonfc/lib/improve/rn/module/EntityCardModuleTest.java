@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * G6-18: a card top-up whose confirmation never reached the issuer (the app closed after the card
+ * A card top-up whose confirmation never reached the issuer (the app closed after the card
  * was written) waits in the app's cache; when JS asks EntityCardModule.confirmRequest it is sent,
  * the issuer marks the order written and the cache is emptied.
  */

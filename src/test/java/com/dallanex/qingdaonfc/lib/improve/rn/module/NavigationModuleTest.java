@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G6-19: JS hands the navigation module a start, via points (arrays of numbers and names) and an end. */
+/** JS hands the navigation module a start, via points (arrays of numbers and names) and an end. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationModuleTest {
 

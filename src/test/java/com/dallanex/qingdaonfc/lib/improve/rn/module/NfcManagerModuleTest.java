@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * G6-12: JS asks NfcManagerModule whether the phone reads NFC and for the phone's own NFC card. The
+ * JS asks NfcManagerModule whether the phone reads NFC and for the phone's own NFC card. The
  * phone has an NFC adapter, switched on; it has no OEM wallet, so the Huawei card read answers an
  * empty card.
  */

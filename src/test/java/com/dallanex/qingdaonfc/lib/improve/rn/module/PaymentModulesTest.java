@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * G6-15: the payment bridges JS calls. The payment SDKs are outside and never pay here: Alipay's
+ * The payment bridges JS calls. The payment SDKs are outside and never pay here: Alipay's
  * promise resolves with the SDK's unpaid answer, the cashier's WeChat pay calls back failure code 1
  * with the channel and type.
  */

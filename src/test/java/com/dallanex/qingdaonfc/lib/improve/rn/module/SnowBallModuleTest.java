@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * G6-13: JS asks the transit SDK module which OEM wallet the phone has; a phone with neither a
+ * JS asks the transit SDK module which OEM wallet the phone has; a phone with neither a
  * Honor nor a Huawei wallet answers result code 1.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 
 /**
- * G6-17: JS asks CommonUtilsModule for today's steps: none before the user walks, then the step
+ * JS asks CommonUtilsModule for today's steps: none before the user walks, then the step
  * counter's total since the phone started, counted from the day's first record, which the store keeps.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import server.StandInBackend;
 import com.welrator.coband.host.Phone;
 
 /**
- * G6-10: suction. The card read at step three is verified against its face number and step four
+ * Suction. The card read at step three is verified against its face number and step four
  * shows its face number and balance; the tap at step five debits the whole balance with the issuer's MAC1 and
  * confirms it. The phone here has no NFC card of its own (no eSE, no wallet), so the top-up of the
  * phone card is where the job ends.

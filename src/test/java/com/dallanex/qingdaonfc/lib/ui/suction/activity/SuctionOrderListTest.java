@@ -18,7 +18,7 @@ import server.StandInBackend;
 import com.welrator.coband.host.Phone;
 
 /**
- * G6-11: an unfinished suction. After the card was debited but the phone card not topped up, the
+ * An unfinished suction. After the card was debited but the phone card not topped up, the
  * next read of that card offers to continue; the order list shows the order waiting for the
  * top-up, and tapping it resumes at step five.
  */
