@@ -145,7 +145,7 @@ public class MainActivity extends ReactActivity implements NfcDataBridge<NfcTrad
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         // Finishes a launcher start that lands on top of an existing task instead of at its root.
@@ -476,7 +476,7 @@ public class MainActivity extends ReactActivity implements NfcDataBridge<NfcTrad
         // FLAG_ACTIVITY_SINGLE_TOP lets a scanned tag reach onNewIntent of this instance when it
         // is on top, instead of starting another activity.
         mPendingIntent = PendingIntent.getActivity(this, 0,
-                new Intent(this, intentPage).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0x08000000);
+                new Intent(this, intentPage).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_UPDATE_CURRENT);
         // Create a PendingIntent object so the Android system can populate it with the details of the tag when it is scanned.
 
         // Declare intent filters to handle the intents that the system fields for you.

@@ -23,7 +23,7 @@ public class DeviceUuidFactory {
                 // Checked again under the lock so that only one constructor builds and stores the
                 // id.
                 if(StringUtil.isEmpty(uuid)) { 
-                    SharedPreferences prefs = context.getSharedPreferences(PREFS_FILE, 0); 
+                    SharedPreferences prefs = context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE); 
                     String id = prefs.getString(PREFS_DEVICE_ID, null); 
                   // A stored id always wins, so the id stays the same across launches even if the
                   // Android ID or Build values change.

@@ -339,7 +339,7 @@ public class StepUtils {
      */
     private boolean checkPermission(Context context) {
         // Below SDK 28 no runtime permission check is made.
-        if (android.os.Build.VERSION.SDK_INT < 28) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.P) {
             return true;
         }
         return ActivityCompat.checkSelfPermission(context, Manifest.permission.ACTIVITY_RECOGNITION)

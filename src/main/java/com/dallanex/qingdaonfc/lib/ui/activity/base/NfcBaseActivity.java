@@ -81,7 +81,7 @@ public abstract class NfcBaseActivity extends UnifyBaseActivity {
         mAdapter = NfcAdapter.getDefaultAdapter(this);
         if (mAdapter != null) {
             int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 flags |= PendingIntent.FLAG_MUTABLE;
             }
             mPendingIntent = PendingIntent.getActivity(this, 0,

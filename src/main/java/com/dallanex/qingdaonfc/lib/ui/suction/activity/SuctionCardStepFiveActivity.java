@@ -230,7 +230,7 @@ public class SuctionCardStepFiveActivity extends NfcBaseBusiActivity {
             // android.se.omapi is platform API from level 28; older devices use the SIMalliance
             // library. The callback chosen here decides which service field is set, and so which
             // write method getMAC2 calls later.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 dismissProgressDialog();
                 showProgressDialog1(this, "手机示例卡充值中,请稍后...");
                 callBack = new OMASEServiceCallBack();
@@ -483,7 +483,7 @@ public class SuctionCardStepFiveActivity extends NfcBaseBusiActivity {
                 // This is the same API-level split as in recharge(). Level 28 and above read
                 // through SEServiceManager, lower levels through SEServiceManagerJAR, so the write
                 // must use the matching service.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     writeCard9();
                 } else {
                     writeCard();
@@ -1068,7 +1068,7 @@ public class SuctionCardStepFiveActivity extends NfcBaseBusiActivity {
         }
         // writeCard9 is reached only on level 28 and above, so this closes the platform service
         // after both success and failure.
-        if (SEServiceManager != null && Build.VERSION.SDK_INT >= 28) {
+        if (SEServiceManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             SEServiceManager.shutdownSeService();
         }
     }
@@ -1417,7 +1417,7 @@ public class SuctionCardStepFiveActivity extends NfcBaseBusiActivity {
         ContentManager.getInstance().setWriteTimeCache(null);
         ContentManager.getInstance().setCardSeqCache(null);
         ContentManager.getInstance().setTradeIdCache(null);
-        if (SEServiceManager != null && Build.VERSION.SDK_INT >= 28) {
+        if (SEServiceManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             SEServiceManager.shutdownSeService();
         }
         if (SEServiceManagerJAR != null) {
