@@ -1,6 +1,5 @@
 package com.dallanex.qingdaonfc.lib;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
@@ -51,8 +50,7 @@ public class QdtApplication {
     }
 
     public static Context getContext() {
-        Application app = Utils.getApp();
-        return app;
+        return Utils.getApp();
     }
 
     public void setIsSupportNFC(boolean isSupportNFC) {

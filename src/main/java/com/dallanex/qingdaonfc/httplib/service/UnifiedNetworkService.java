@@ -387,8 +387,7 @@ public class UnifiedNetworkService {
             // be called on the Android main thread. Null comes back on an IOException and also
             // when the server answers with a non-success status, because Retrofit's body() is null
             // then. Callers must null-check and cannot tell the two cases apart.
-            QDTBaseRes<CardMacRes2> baseRes = mApiService.getCardRechargeMac(req).execute().body();
-            return baseRes;
+            return mApiService.getCardRechargeMac(req).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -405,8 +404,7 @@ public class UnifiedNetworkService {
         try {
             // This call blocks like getCardRechargeMac(CardMacReq2) and returns null on an
             // IOException or a non-success status.
-            QDTBaseRes<OrderInfoList.OrderInfo> baseRes = mApiService.queryOrderDetail(params).execute().body();
-            return baseRes;
+            return mApiService.queryOrderDetail(params).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -434,8 +432,7 @@ public class UnifiedNetworkService {
         try {
             // This call blocks and must stay off the main thread. It returns null on an
             // IOException or a non-success status.
-            QDTBaseRes<CardMacRes2> baseRes = mApiService.confirmCardRecharge(req).execute().body();
-            return baseRes;
+            return mApiService.confirmCardRecharge(req).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -520,8 +517,7 @@ public class UnifiedNetworkService {
         }
         try {
             // This call blocks and returns null on an IOException or a non-success status.
-            QDTBaseRes<SunctionCardRes> baseRes = mApiService.sunctionCardVerySync(request).execute().body();
-            return baseRes;
+            return mApiService.sunctionCardVerySync(request).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -540,8 +536,7 @@ public class UnifiedNetworkService {
         }
         try {
             // This call blocks and returns null on an IOException or a non-success status.
-            QDTBaseRes<SunctionCardRes> baseRes = mApiService.sunctionCardApply(map).execute().body();
-            return baseRes;
+            return mApiService.sunctionCardApply(map).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -560,8 +555,7 @@ public class UnifiedNetworkService {
         }
         try {
             // This call blocks and returns null on an IOException or a non-success status.
-            QDTBaseRes<SunctionCardRes> baseRes = mApiService.sunctionCardConfirm(request).execute().body();
-            return baseRes;
+            return mApiService.sunctionCardConfirm(request).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -599,8 +593,7 @@ public class UnifiedNetworkService {
         }
         try {
             // This call blocks and returns null on an IOException or a non-success status.
-            QDTBaseRes<SunctionCardRes> baseRes = mApiService.sunctionCardRevokeSync(request).execute().body();
-            return baseRes;
+            return mApiService.sunctionCardRevokeSync(request).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -694,8 +687,7 @@ public class UnifiedNetworkService {
             params.put("rand", rand);
             params.put("content", content);
             // This call blocks and returns null on an IOException or a non-success status.
-            QDTBaseRes<HalfPriceCardInfo> baseRes = mApiService.studentCardApply(params).execute().body();
-            return baseRes;
+            return mApiService.studentCardApply(params).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -722,8 +714,7 @@ public class UnifiedNetworkService {
             params.put("carid", carid);
             params.put("content", content);
             // This call blocks and returns null on an IOException or a non-success status.
-            QDTBaseRes<HalfPriceCardInfo> baseRes = mApiService.studentCardConfirm(params).execute().body();
-            return baseRes;
+            return mApiService.studentCardConfirm(params).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -747,8 +738,7 @@ public class UnifiedNetworkService {
             params.put("reqsysno", reqsysno);
             params.put("aftbal", aftbal);
             // This call blocks and returns null on an IOException or a non-success status.
-            QDTBaseRes<FreeCardChargeConfirmRes> baseRes = mApiService.confirmFreeCardRecharge(params).execute().body();
-            return baseRes;
+            return mApiService.confirmFreeCardRecharge(params).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -791,8 +781,7 @@ public class UnifiedNetworkService {
             params.put("nfcappversion", nfcappversion);
             params.put("txncode", txncode);
             // This call blocks and returns null on an IOException or a non-success status.
-            QDTBaseRes<FreeCardRechargeInfo> baseRes = mApiService.freeCardRechargeApply(params).execute().body();
-            return baseRes;
+            return mApiService.freeCardRechargeApply(params).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -851,8 +840,7 @@ public class UnifiedNetworkService {
             params.put("cardrand", cardrand);
             params.put("cardseq", cardseq);
             // This call blocks and returns null on an IOException or a non-success status.
-            QDTBaseRes<HalfPriceCardInfo> baseRes = mApiService.normalCardRefundApply(params).execute().body();
-            return baseRes;
+            return mApiService.normalCardRefundApply(params).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -880,8 +868,7 @@ public class UnifiedNetworkService {
             params.put("cardtac", cardtac);
             params.put("cardmac2", cardmac2);
             // This call blocks and returns null on an IOException or a non-success status.
-            QDTBaseRes<HalfPriceCardInfo> baseRes = mApiService.normalCardRefundConfirm(params).execute().body();
-            return baseRes;
+            return mApiService.normalCardRefundConfirm(params).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -938,8 +925,7 @@ public class UnifiedNetworkService {
             params.put("cardrand", cardrand);
             params.put("cardseq", cardseq);
             // This call blocks and returns null on an IOException or a non-success status.
-            QDTBaseRes<HalfPriceCardInfo> baseRes = mApiService.halfCardRefundApply(params).execute().body();
-            return baseRes;
+            return mApiService.halfCardRefundApply(params).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -967,8 +953,7 @@ public class UnifiedNetworkService {
             params.put("cardtac", cardtac);
             params.put("cardmac2", cardmac2);
             // This call blocks and returns null on an IOException or a non-success status.
-            QDTBaseRes<HalfPriceCardInfo> baseRes = mApiService.halfCardRefundConfirm(params).execute().body();
-            return baseRes;
+            return mApiService.halfCardRefundConfirm(params).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -1010,8 +995,7 @@ public class UnifiedNetworkService {
             params.put("rand", rand);
             params.put("content", content);
             // This call blocks and returns null on an IOException or a non-success status.
-            QDTBaseRes<HalfPriceCardInfo> baseRes = mApiService.halfCardUpgradeApply(params).execute().body();
-            return baseRes;
+            return mApiService.halfCardUpgradeApply(params).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -1037,8 +1021,7 @@ public class UnifiedNetworkService {
             params.put("carid", carid);
             params.put("content", content);
             // This call blocks and returns null on an IOException or a non-success status.
-            QDTBaseRes<HalfPriceCardInfo> baseRes = mApiService.halfCardUpgradeConfirm(params).execute().body();
-            return baseRes;
+            return mApiService.halfCardUpgradeConfirm(params).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -122,8 +122,7 @@ public class JsonUtil {
             e.printStackTrace();
             return "";
         }
-        String backString = readObjects(inputStream);
-        return backString;
+        return readObjects(inputStream);
     }
 
     private static String readObjects(InputStream inputStream) {

@@ -40,12 +40,9 @@ public class NfcApduExecutor implements BaseApduExecutor {
     public ApduResponse runApdu(ApduRequest request) throws OpenChannelExceptions {
         try {
             connect();
-            BaseApduExecutor executor = this;
-            ApduResponse res = request.run(executor);
-            return res;
+            return request.run(this);
         } catch (Exception e) {
-            OpenChannelExceptions chanelException = new OpenChannelExceptions(10001);
-            throw chanelException;
+            throw new OpenChannelExceptions(10001);
         }
     }
 
@@ -58,8 +55,7 @@ public class NfcApduExecutor implements BaseApduExecutor {
             }
         } catch (Exception | Error e) {
             e.printStackTrace();
-            OpenChannelExceptions chanelException = new OpenChannelExceptions(10004);
-            throw chanelException;
+            throw new OpenChannelExceptions(10004);
         }
     }
 

@@ -755,8 +755,7 @@ public class NfcRechargeRequest extends ApduRequest {
         {
             p[i] = (char) ((cardNoArray[i] - 0x30 + keyArray[i] - 0x30) % 10 + 0x30);
         }
-        String str = String.valueOf(p);
-        return str;
+        return String.valueOf(p);
     }
 
     private int getLastamt(byte[] rsp) {

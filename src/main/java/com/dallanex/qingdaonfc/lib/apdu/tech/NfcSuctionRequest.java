@@ -580,8 +580,7 @@ public class NfcSuctionRequest extends ApduRequest {
         req.setTxntime(DateUtil.getNowTime(currentDate));
         QDTBaseRes<SunctionCardRes> sunctionCardStep21Response =  UnifiedNetworkService.getInstance().sunctionCardRevokeSync(req);
         if(sunctionCardStep21Response!=null && sunctionCardStep21Response.getCode() == 200 && sunctionCardStep21Response.getResult() != null ){
-            SunctionCardRes sunctionCardRes = sunctionCardVerySync(writeCardInfo);
-            return sunctionCardRes;
+            return sunctionCardVerySync(writeCardInfo);
         }else if(sunctionCardStep21Response!=null && (sunctionCardStep21Response.getCode() == 40102
                 || sunctionCardStep21Response.getCode() == 40103
                 || sunctionCardStep21Response.getCode() == 401

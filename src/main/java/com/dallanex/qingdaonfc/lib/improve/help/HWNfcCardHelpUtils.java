@@ -381,8 +381,7 @@ public class HWNfcCardHelpUtils {
         LogUtil.i(TAG, "queryCplc=result==", result);
         // Unlike checkServiceStatus, there is no fallback here, so whatever the parse yields,
         // including null, is returned as is.
-        CplcInfo resultInfo = JsonUtil1.fromJson(result, CplcInfo.class);
-        return resultInfo;
+        return JsonUtil1.fromJson(result, CplcInfo.class);
     }
 
     /**
@@ -407,8 +406,7 @@ public class HWNfcCardHelpUtils {
         LogUtil.i(TAG, "preIssueCard 入参", GsonUtils.toJson(mapParams));
         String result = iHwTransitOpenService.preIssueCard(mapParams);
         LogUtil.i(TAG, "preIssueCard==", result);
-        HwResultInfo resultInfo = JsonUtil1.fromJson(result, HwResultInfo.class);
-        return resultInfo;
+        return JsonUtil1.fromJson(result, HwResultInfo.class);
     }
 
     /**
@@ -430,8 +428,7 @@ public class HWNfcCardHelpUtils {
         LogUtil.i(TAG, "issueCard 入参", GsonUtils.toJson(mapParams));
         String result = iHwTransitOpenService.issueCard(mapParams);
         LogUtil.i(TAG, "issueCard==", result);
-        HwResultInfo resultInfo = JsonUtil1.fromJson(result, HwResultInfo.class);
-        return resultInfo;
+        return JsonUtil1.fromJson(result, HwResultInfo.class);
     }
 
     /**
