@@ -689,15 +689,15 @@ public class MainActivity extends ReactActivity implements NfcDataBridge<NfcTrad
 
 
     /**
-     * helloEventBus receives the same RechargeEvent; only that method acts on it.
+     * onRechargeEvent receives the same RechargeEvent; only that method acts on it.
      */
     @Subscribe
     public void onWriteCardEvent(RechargeEvent event) {
 
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)  //这个注解表示该helloEventBus在主线程中运行
-    public void helloEventBus(RechargeEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)  //这个注解表示该onRechargeEvent在主线程中运行
+    public void onRechargeEvent(RechargeEvent event) {
         //7表示充值地铁卡成功
         if (event != null && TextUtils.equals(event.num, "7")) {
             try {

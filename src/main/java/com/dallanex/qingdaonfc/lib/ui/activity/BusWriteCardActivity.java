@@ -335,7 +335,7 @@ public class BusWriteCardActivity extends NfcBaseBusiActivity {
      * Stages usually arrive in order "1" to "7", moving the bar from 15 to 100.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void helloEventBus(RechargeEvent event) {
+    public void onRechargeEvent(RechargeEvent event) {
         //订阅了一个事件，然后该方法处理订阅的事件
         //它是通过反射实现的。所在该方法的名字可以随便取自己喜欢的，但是传递进去的形参的类型一定要和发射发布的实参类型一致，事件才会被正常的订阅。
         System.out.println(Thread.currentThread().getName());

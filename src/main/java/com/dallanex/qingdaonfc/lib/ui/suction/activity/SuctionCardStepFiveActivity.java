@@ -345,7 +345,7 @@ public class SuctionCardStepFiveActivity extends NfcBaseBusiActivity {
      * ignored here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void helloEventBus(RechargeEvent event) {
+    public void onRechargeEvent(RechargeEvent event) {
         System.out.println(Thread.currentThread().getName());
         LogUtils.e("EventBus:----------------" + event.num);
         switch (event.num) {
@@ -731,7 +731,7 @@ public class SuctionCardStepFiveActivity extends NfcBaseBusiActivity {
                             }
                             String stCardTermSeq3 = DataSwitch.LPad00(String.valueOf(Const.stCardTermSeq), 2);
                             map.put("termseq", stCardTermSeq3);
-                            // The hand-off goes through EventBus because helloEventBus is a MAIN
+                            // The hand-off goes through EventBus because onRechargeEvent is a MAIN
                             // subscriber, so getMAC2 starts on the main thread whatever thread
                             // this callback runs on. map must be fully built before this post,
                             // since getMAC2 reads it.
@@ -1392,7 +1392,7 @@ public class SuctionCardStepFiveActivity extends NfcBaseBusiActivity {
 
 
     /**
-     * Back asks before leaving. Confirming posts "success", which helloEventBus here ignores so
+     * Back asks before leaving. Confirming posts "success", which onRechargeEvent here ignores so
      * only other subscribers react, and then closes the screen.
      */
     @Override
