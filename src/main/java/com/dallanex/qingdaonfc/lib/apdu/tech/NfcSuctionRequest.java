@@ -352,18 +352,18 @@ public class NfcSuctionRequest extends ApduRequest {
         }
 
 
-        StCardVerfyReq sunctionCardStep2 = ContentManager.getInstance().getStCardApplyConfirmReq();
+        StCardVerfyReq applyConfirmReq = ContentManager.getInstance().getStCardApplyConfirmReq();
 
         // A confirm cache means the write succeeded but the report did not. It is resent only if
         // exactly one consumption record matches the cached debittime.
-        if(sunctionCardStep2 != null && cardId.equals(sunctionCardStep2.getCardid())){
-            LogUtils.e("吸卡确认缓存： "+GsonUtils.toJson(sunctionCardStep2));
-            String cacheCount =  sunctionCardStep2.getCardseq();
+        if(applyConfirmReq != null && cardId.equals(applyConfirmReq.getCardid())){
+            LogUtils.e("吸卡确认缓存： "+GsonUtils.toJson(applyConfirmReq));
+            String cacheCount =  applyConfirmReq.getCardseq();
             if(TextUtils.isEmpty(cacheCount)){
-                CrashReport.postCatchedException(new Throwable(TAG+"吸卡确认缓存计数器为空orderId="+orderId+",sunctionCardStep2="+GsonUtils.toJson(sunctionCardStep2)));
+                CrashReport.postCatchedException(new Throwable(TAG+"吸卡确认缓存计数器为空orderId="+orderId+",sunctionCardStep2="+GsonUtils.toJson(applyConfirmReq)));
                 return new NfcRechargeResponse(false, 0);
             }
-            String cacheTime =  sunctionCardStep2.getDebittime();
+            String cacheTime =  applyConfirmReq.getDebittime();
             NfcTradeInfoResponse.TradeInfo consumeTradeInfo = null;
             for (NfcTradeInfoResponse.TradeInfo tradeInfo : tradeInfoList) {
                 if (tradeInfo.getTradeType().equals("2") && tradeInfo.getDate().equals(cacheTime)) {
@@ -381,21 +381,21 @@ public class NfcSuctionRequest extends ApduRequest {
                     String tag = rspTrans.substring(8, 16);
                     String debitMac2 = rspTrans.substring(0, 8);
                     LogUtils.e("执行交易认证指令重新获取TAC==>"+tag);
-                    sunctionCardStep2.setCardtac(tag);
-                    sunctionCardStep2.setCardmac2(debitMac2);
-                    return stCardApplyReport(sunctionCardStep2);
+                    applyConfirmReq.setCardtac(tag);
+                    applyConfirmReq.setCardmac2(debitMac2);
+                    return stCardApplyReport(applyConfirmReq);
                 }catch (Exception e){
-                    CrashReport.postCatchedException(new Throwable(TAG+"吸卡确认缓存：获取tag失败orderId="+orderId+",sunctionCardStep2="+GsonUtils.toJson(sunctionCardStep2)));
+                    CrashReport.postCatchedException(new Throwable(TAG+"吸卡确认缓存：获取tag失败orderId="+orderId+",sunctionCardStep2="+GsonUtils.toJson(applyConfirmReq)));
                     // When the TAC cannot be re-read, the TAC and MAC2 stored at write time are
                     // reported unchanged.
-                    return stCardApplyReport(sunctionCardStep2);
+                    return stCardApplyReport(applyConfirmReq);
                 }
             }else {
-                LogUtils.e(TAG+"吸卡确认缓存：计数器不等于1或吸卡记录不存在，orderId="+orderId+"cardSeq16="+cardSeq16+"balance="+balance+"，cardSeqDif="+cardSeqDif+",sunctionCardStep2="+GsonUtils.toJson(sunctionCardStep2));
+                LogUtils.e(TAG+"吸卡确认缓存：计数器不等于1或吸卡记录不存在，orderId="+orderId+"cardSeq16="+cardSeq16+"balance="+balance+"，cardSeqDif="+cardSeqDif+",sunctionCardStep2="+GsonUtils.toJson(applyConfirmReq));
                 // On any mismatch the confirm cache is dropped, so the next run starts a fresh
                 // apply.
                 ContentManager.getInstance().cleanStCardApplyConfirmReq();
-                CrashReport.postCatchedException(new Throwable(TAG+"吸卡确认缓存：计数器不等于1或吸卡记录不存在，orderId="+orderId+"cardSeq16="+cardSeq16+"balance="+balance+"，cardSeqDif="+cardSeqDif+",sunctionCardStep2="+GsonUtils.toJson(sunctionCardStep2)));
+                CrashReport.postCatchedException(new Throwable(TAG+"吸卡确认缓存：计数器不等于1或吸卡记录不存在，orderId="+orderId+"cardSeq16="+cardSeq16+"balance="+balance+"，cardSeqDif="+cardSeqDif+",sunctionCardStep2="+GsonUtils.toJson(applyConfirmReq)));
                 return new NfcRechargeResponse(false, 0);
             }
         }
@@ -556,7 +556,7 @@ public class NfcSuctionRequest extends ApduRequest {
         req.setTxntime(DateUtil.getNowTime(currentDate));
         UnifiedNetworkService.getInstance().sunctionCardRevoke(req, new QDTWebCallBack<QDTBaseRes<SunctionCardRes>>() {
             @Override
-            public void onSuccess(QDTBaseRes<SunctionCardRes> sunctionCardStep21Response) {
+            public void onSuccess(QDTBaseRes<SunctionCardRes> revokeResponse) {
                 ContentManager.getInstance().cleanStCardAppLyMAC1Res();
             }
             @Override
@@ -578,19 +578,19 @@ public class NfcSuctionRequest extends ApduRequest {
         Date currentDate = new Date();
         req.setTxndate(DateUtil.getNowData(currentDate));
         req.setTxntime(DateUtil.getNowTime(currentDate));
-        QDTBaseRes<SunctionCardRes> sunctionCardStep21Response =  UnifiedNetworkService.getInstance().sunctionCardRevokeSync(req);
-        if(sunctionCardStep21Response!=null && sunctionCardStep21Response.getCode() == 200 && sunctionCardStep21Response.getResult() != null ){
+        QDTBaseRes<SunctionCardRes> revokeResponse =  UnifiedNetworkService.getInstance().sunctionCardRevokeSync(req);
+        if(revokeResponse!=null && revokeResponse.getCode() == 200 && revokeResponse.getResult() != null ){
             return sunctionCardVerySync(writeCardInfo);
-        }else if(sunctionCardStep21Response!=null && (sunctionCardStep21Response.getCode() == 40102
-                || sunctionCardStep21Response.getCode() == 40103
-                || sunctionCardStep21Response.getCode() == 401
-                || sunctionCardStep21Response.getCode() == 402)) {
+        }else if(revokeResponse!=null && (revokeResponse.getCode() == 40102
+                || revokeResponse.getCode() == 40103
+                || revokeResponse.getCode() == 401
+                || revokeResponse.getCode() == 402)) {
             LoadingDiaLogUtils.showReLoginDialog();
             //退出登录
             return null;
         }else {
             ContentManager.getInstance().cleanStCardAppLyMAC1Res();
-            String msg = sunctionCardStep21Response == null ? "网络异常" : sunctionCardStep21Response.getCode()+ sunctionCardStep21Response.getMessage();
+            String msg = revokeResponse == null ? "网络异常" : revokeResponse.getCode()+ revokeResponse.getMessage();
             LogUtils.e("吸卡撤销接口失败: "+msg);
             EventBus.getDefault().post(new RechargeEvent("12",msg));
             return null;
@@ -606,27 +606,27 @@ public class NfcSuctionRequest extends ApduRequest {
         writeCardInfo.setTxndate(DateUtil.getNowData(currentDate));
         writeCardInfo.setTxntime(DateUtil.getNowTime(currentDate));
         writeCardInfo.setCardbal(srcBal);
-        QDTBaseRes<SunctionCardRes> sunctionCardStep21Response =  UnifiedNetworkService.getInstance().sunctionCardVerySync(writeCardInfo);
-        if(sunctionCardStep21Response!=null && sunctionCardStep21Response.getCode() == 200 && sunctionCardStep21Response.getResult() != null ){
+        QDTBaseRes<SunctionCardRes> verifyResponse =  UnifiedNetworkService.getInstance().sunctionCardVerySync(writeCardInfo);
+        if(verifyResponse!=null && verifyResponse.getCode() == 200 && verifyResponse.getResult() != null ){
             // Verification succeeded, so both caches are obsolete.
             ContentManager.getInstance().cleanStCardAppLyMAC1Res();
             ContentManager.getInstance().cleanStCardApplyConfirmReq();
-            SunctionCardRes sunctionCardRes = sunctionCardStep21Response.getResult();
+            SunctionCardRes sunctionCardRes = verifyResponse.getResult();
             // The argument may be this.writeCardInfo itself. The copies keep the field in step
             // either way.
             this.writeCardInfo.setTxndate(writeCardInfo.getTxndate());
             this.writeCardInfo.setTxntime(writeCardInfo.getTxntime());
             this.writeCardInfo.setReqsysno_cardvalid(sunctionCardRes.getReqsysno_cardvalid());
             return sunctionCardRes;
-        }else if(sunctionCardStep21Response!=null && (sunctionCardStep21Response.getCode() == 40102
-                || sunctionCardStep21Response.getCode() == 40103
-                || sunctionCardStep21Response.getCode() == 401
-                || sunctionCardStep21Response.getCode() == 402)) {
+        }else if(verifyResponse!=null && (verifyResponse.getCode() == 40102
+                || verifyResponse.getCode() == 40103
+                || verifyResponse.getCode() == 401
+                || verifyResponse.getCode() == 402)) {
             LoadingDiaLogUtils.showReLoginDialog();
             //退出登录
             return null;
         }else {
-            String msg = sunctionCardStep21Response == null ? "网络异常" : sunctionCardStep21Response.getCode()+ sunctionCardStep21Response.getMessage();
+            String msg = verifyResponse == null ? "网络异常" : verifyResponse.getCode()+ verifyResponse.getMessage();
             LogUtils.e("吸卡验证接口失败: "+msg);
             EventBus.getDefault().post(new RechargeEvent("12",msg));
             return null;
