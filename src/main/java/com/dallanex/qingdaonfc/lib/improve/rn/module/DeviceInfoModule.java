@@ -15,6 +15,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.dallanex.qingdaonfc.httplib.utils.HttpLibConstants;
 import com.dallanex.qingdaonfc.httplib.utils.ParamUtils;
 import com.dallanex.qingdaonfc.lib.utils.AppUtils;
+import com.dallanex.qingdaonfc.lib.utils.EventCode;
 import com.dallanex.qingdaonfc.lib.utils.LogUtil;
 import com.dallanex.qingdaonfc.lib.utils.MobileInfoUtils;
 
@@ -115,7 +116,7 @@ public class DeviceInfoModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void updateStepInfo(String stepInfo) {
         // 步数更新事件
-        EventBusUtils.sendEvent(new Event<>(1006000, stepInfo));
+        EventBusUtils.sendEvent(new Event<>(EventCode.REFRESH_STEP_COUNT, stepInfo));
         // The event is sent before the value is saved, so subscribers reading the "updateStepInfo"
         // key on receipt may still see the old value.
         SaveUtils.save("updateStepInfo", stepInfo);
