@@ -8,23 +8,23 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class Transit$26 implements Callback {
+class SkinShopUrlCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
     public void onFailure(Call call, IOException e) {
-        // On transport failure the generic 10010 code is used and the exception kept.
-        Transit.postError(new TransitException(10010, e), this.callback);
+        // A network failure reuses 10095 and the message; the IOException is not forwarded.
+        Transit.postError(new TransitException(10095, "获取卡面商城信息失败"), this.callback);
     }
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) {
-        // The payload is a bare String; 10065 is also used by Transit$28.
+        // The payload is a plain String.
         Transit.dispatchResponse(response, new TypeToken<TransitResult<String>>() {
-        }, 10065, "获取支付宝授权TOKEN失败", this.callback);
+        }, 10095, "获取卡面商城信息失败", this.callback);
     }
 
-    public Transit$26(TransitCallback transitCallback) {
+    public SkinShopUrlCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }

@@ -10,7 +10,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class Transit$76 implements Callback {
+class SchoolListCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
@@ -27,7 +27,7 @@ class Transit$76 implements Callback {
         }, 10098, "学校列表查询失败", this.callback);
     }
 
-    public Transit$76(TransitCallback transitCallback) {
+    public SchoolListCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }

@@ -9,7 +9,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class Transit$59 implements Callback {
+class PayChannelDiscountCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
@@ -26,7 +26,7 @@ class Transit$59 implements Callback {
         }, 10089, "获取支付渠道优惠信息", this.callback);
     }
 
-    public Transit$59(TransitCallback transitCallback) {
+    public PayChannelDiscountCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }

@@ -9,7 +9,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class Transit$66 implements Callback {
+class HomeNotifyCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
@@ -25,7 +25,7 @@ class Transit$66 implements Callback {
         }, 10094, "获取首页通知信息失败", this.callback);
     }
 
-    public Transit$66(TransitCallback transitCallback) {
+    public HomeNotifyCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }

@@ -12,7 +12,7 @@ import okhttp3.Response;
 /**
  * Handles the refund-fee info response; it holds only the caller's callback.
  */
-class Transit$13 implements Callback {
+class ServiceChargeCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
@@ -29,7 +29,7 @@ class Transit$13 implements Callback {
         }, 10057, "获取可退服务费信息失败", this.callback);
     }
 
-    public Transit$13(TransitCallback transitCallback) {
+    public ServiceChargeCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }

@@ -9,7 +9,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class Transit$57 implements Callback {
+class ServiceNetworkCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
@@ -26,7 +26,7 @@ class Transit$57 implements Callback {
         }, 10088, "获取服务网点信息失败", this.callback);
     }
 
-    public Transit$57(TransitCallback transitCallback) {
+    public ServiceNetworkCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }

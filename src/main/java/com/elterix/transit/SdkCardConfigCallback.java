@@ -1,7 +1,7 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
-import com.elterix.transit.model.AppUIConfigList;
+import com.elterix.transit.model.CardConfigInfo;
 
 import java.io.IOException;
 
@@ -9,25 +9,24 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class Transit$49 implements Callback {
+class SdkCardConfigCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
     public void onFailure(Call call, IOException e) {
-        // On failure it uses the same code and message as Transit$47, and the IOException is not
-        // passed on.
+        // Unlike the 10010 handlers, a network failure here reuses 10080 and its message, and the
+        // IOException is dropped.
         Transit.postError(new TransitException(10080, "获取初始化数据失败"), this.callback);
     }
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) {
-        // The nested generic TransitResult<TransitResultList<AppUIConfigList>> survives only
-        // because the token is an anonymous subclass.
-        Transit.dispatchResponse(response, new TypeToken<TransitResult<TransitResultList<AppUIConfigList>>>() {
+        // The anonymous TypeToken keeps TransitResult<CardConfigInfo> for Gson.
+        Transit.dispatchResponse(response, new TypeToken<TransitResult<CardConfigInfo>>() {
         }, 10080, "获取初始化数据失败", this.callback);
     }
 
-    public Transit$49(TransitCallback transitCallback) {
+    public SdkCardConfigCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }

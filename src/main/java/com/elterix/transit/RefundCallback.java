@@ -1,7 +1,7 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
-import com.elterix.transit.ticket.TicketPager;
+import com.elterix.transit.model.OrderNo;
 
 import java.io.IOException;
 
@@ -9,24 +9,23 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class Transit$32 implements Callback {
+class RefundCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
     public void onFailure(Call call, IOException e) {
-        // A network failure gives 10010; the 10072 code below applies only once a response
-        // arrives.
+        // Network-level failures report the shared code 10010, not 10058, and keep the cause.
         Transit.postError(new TransitException(10010, e), this.callback);
     }
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) {
-        // The anonymous TypeToken preserves TransitResult<TicketPager> for deserialization.
-        Transit.dispatchResponse(response, new TypeToken<TransitResult<TicketPager>>() {
-        }, 10072, "获取意见反馈列表失败", this.callback);
+        // The body is read as TransitResult<OrderNo>; response-path errors here carry 10058.
+        Transit.dispatchResponse(response, new TypeToken<TransitResult<OrderNo>>() {
+        }, 10058, "申请退服务费失败", this.callback);
     }
 
-    public Transit$32(TransitCallback transitCallback) {
+    public RefundCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }

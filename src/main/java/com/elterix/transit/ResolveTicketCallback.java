@@ -1,32 +1,32 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
-import com.elterix.transit.ticket.TicketDetail;
 
 import java.io.IOException;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class Transit$34 implements Callback {
+class ResolveTicketCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
     public void onFailure(Call call, IOException e) {
-        // On transport failure the shared 10010 code is used with the IOException as cause.
+        // A failure before any response reports 10010 with the cause attached.
         Transit.postError(new TransitException(10010, e), this.callback);
     }
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) {
-        // Parsed as TicketDetail; it shares 10072 with the other feedback calls, so only the
-        // message distinguishes it.
-        Transit.dispatchResponse(response, new TypeToken<TransitResult<TicketDetail>>() {
-        }, 10072, "获取意见反馈详情失败", this.callback);
+        // It has the same map shape and 10072 code as the other feedback calls; only the message
+        // differs.
+        Transit.dispatchResponse(response, new TypeToken<TransitResult<Map<String, String>>>() {
+        }, 10072, "尝试解决问题反馈出错", this.callback);
     }
 
-    public Transit$34(TransitCallback transitCallback) {
+    public ResolveTicketCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }

@@ -9,7 +9,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class Transit$72 implements Callback {
+class ValidateRefundStatusCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
@@ -20,12 +20,12 @@ class Transit$72 implements Callback {
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) {
-        // Parsed as RefundCardInfo, the same model Transit$74 uses for balance queries.
+        // Parsed as RefundCardInfo, the same model RefundableAmountCallback uses for balance queries.
         Transit.dispatchResponse(response, new TypeToken<TransitResult<RefundCardInfo>>() {
         }, 10096, "退卡校验失败", this.callback);
     }
 
-    public Transit$72(TransitCallback transitCallback) {
+    public ValidateRefundStatusCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }

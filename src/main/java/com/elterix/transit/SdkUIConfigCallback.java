@@ -1,7 +1,7 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
-import com.elterix.transit.model.CardConfigInfo;
+import com.elterix.transit.model.AppUIConfigList;
 
 import java.io.IOException;
 
@@ -9,24 +9,25 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class Transit$47 implements Callback {
+class SdkUIConfigCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
     public void onFailure(Call call, IOException e) {
-        // Unlike the 10010 handlers, a network failure here reuses 10080 and its message, and the
-        // IOException is dropped.
+        // On failure it uses the same code and message as SdkCardConfigCallback, and the IOException is not
+        // passed on.
         Transit.postError(new TransitException(10080, "获取初始化数据失败"), this.callback);
     }
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) {
-        // The anonymous TypeToken keeps TransitResult<CardConfigInfo> for Gson.
-        Transit.dispatchResponse(response, new TypeToken<TransitResult<CardConfigInfo>>() {
+        // The nested generic TransitResult<TransitResultList<AppUIConfigList>> survives only
+        // because the token is an anonymous subclass.
+        Transit.dispatchResponse(response, new TypeToken<TransitResult<TransitResultList<AppUIConfigList>>>() {
         }, 10080, "获取初始化数据失败", this.callback);
     }
 
-    public Transit$47(TransitCallback transitCallback) {
+    public SdkUIConfigCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }

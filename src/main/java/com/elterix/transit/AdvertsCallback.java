@@ -9,7 +9,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class Transit$64 implements Callback {
+class AdvertsCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
@@ -25,7 +25,7 @@ class Transit$64 implements Callback {
         }, 10093, "获取广告位信息失败", this.callback);
     }
 
-    public Transit$64(TransitCallback transitCallback) {
+    public AdvertsCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }

@@ -9,7 +9,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class Transit$61 implements Callback {
+class CardDetailsInfoCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
@@ -25,7 +25,7 @@ class Transit$61 implements Callback {
         }, 10090, "获取卡片详情信息失败", this.callback);
     }
 
-    public Transit$61(TransitCallback transitCallback) {
+    public CardDetailsInfoCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }

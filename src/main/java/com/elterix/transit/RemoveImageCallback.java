@@ -1,32 +1,31 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
-import com.elterix.transit.model.AliInfo;
 
 import java.io.IOException;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class Transit$28 implements Callback {
+class RemoveImageCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
     public void onFailure(Call call, IOException e) {
-        // A network failure reports 10010, not 10065, and keeps the IOException.
+        // A transport failure yields 10010 and keeps the originating exception.
         Transit.postError(new TransitException(10010, e), this.callback);
     }
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) {
-        // 10065 is shared with the token request in Transit$26, so only the message tells them
-        // apart.
-        Transit.dispatchResponse(response, new TypeToken<TransitResult<AliInfo>>() {
-        }, 10065, "获取支付宝实名信息失败", this.callback);
+        // The deletion result is read as Map<String, String> under the shared 10072 code.
+        Transit.dispatchResponse(response, new TypeToken<TransitResult<Map<String, String>>>() {
+        }, 10072, "图片删除失败", this.callback);
     }
 
-    public Transit$28(TransitCallback transitCallback) {
+    public RemoveImageCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }

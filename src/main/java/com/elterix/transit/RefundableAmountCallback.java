@@ -9,7 +9,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class Transit$74 implements Callback {
+class RefundableAmountCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
@@ -20,13 +20,13 @@ class Transit$74 implements Callback {
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) {
-        // It shares the RefundCardInfo model with the refund check in Transit$72 but has its own
+        // It shares the RefundCardInfo model with the refund check in ValidateRefundStatusCallback but has its own
         // code.
         Transit.dispatchResponse(response, new TypeToken<TransitResult<RefundCardInfo>>() {
         }, 10097, "退卡余额查询失败", this.callback);
     }
 
-    public Transit$74(TransitCallback transitCallback) {
+    public RefundableAmountCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }

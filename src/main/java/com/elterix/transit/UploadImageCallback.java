@@ -1,7 +1,7 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
-import com.elterix.transit.model.OrderList;
+import com.elterix.transit.ticket.TicketFile;
 
 import java.io.IOException;
 
@@ -9,24 +9,24 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class Transit$20 implements Callback {
+class UploadImageCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
     public void onFailure(Call call, IOException e) {
-        // A connection-level failure maps to 10010 with the IOException attached as cause.
+        // Upload failures that occur before any response report 10010, not 10072.
         Transit.postError(new TransitException(10010, e), this.callback);
     }
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) {
-        // The result is parsed as OrderList; the response path uses 10067, distinct from 10010
-        // above.
-        Transit.dispatchResponse(response, new TypeToken<TransitResult<OrderList>>() {
-        }, 10067, "获取订单详情失败", this.callback);
+        // The body is parsed as TicketFile; the anonymous subclass keeps that generic type at
+        // runtime.
+        Transit.dispatchResponse(response, new TypeToken<TransitResult<TicketFile>>() {
+        }, 10072, "图片上传失败", this.callback);
     }
 
-    public Transit$20(TransitCallback transitCallback) {
+    public UploadImageCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }

@@ -1,32 +1,32 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
+import com.elterix.transit.ticket.TicketPager;
 
 import java.io.IOException;
-import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class Transit$41 implements Callback {
+class FeedbackListCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
     public void onFailure(Call call, IOException e) {
-        // A failure before any response reports 10010 with the cause attached.
+        // A network failure gives 10010; the 10072 code below applies only once a response
+        // arrives.
         Transit.postError(new TransitException(10010, e), this.callback);
     }
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) {
-        // It has the same map shape and 10072 code as the other feedback calls; only the message
-        // differs.
-        Transit.dispatchResponse(response, new TypeToken<TransitResult<Map<String, String>>>() {
-        }, 10072, "尝试解决问题反馈出错", this.callback);
+        // The anonymous TypeToken preserves TransitResult<TicketPager> for deserialization.
+        Transit.dispatchResponse(response, new TypeToken<TransitResult<TicketPager>>() {
+        }, 10072, "获取意见反馈列表失败", this.callback);
     }
 
-    public Transit$41(TransitCallback transitCallback) {
+    public FeedbackListCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }

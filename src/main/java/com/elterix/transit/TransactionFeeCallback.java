@@ -2,7 +2,7 @@ package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
 import com.elterix.transit.model.Order;
-import com.elterix.transit.model.OrderNo;
+import com.elterix.transit.model.TransactionFee;
 
 import java.io.IOException;
 
@@ -11,9 +11,9 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Order creation callback; orderType picks the message, not the code or result type.
+ * Fee lookup callback; orderType only selects the error message, never the code or result type.
  */
-class Transit$7 implements Callback {
+class TransactionFeeCallback implements Callback {
     public final TransitCallback callback;
     public final Order.Type orderType;
 
@@ -24,13 +24,13 @@ class Transit$7 implements Callback {
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) {
-        // 10068 is also used by the fee lookup in Transit$68; non-issueTopup types, null included,
-        // get the recharge message.
-        Transit.dispatchResponse(response, new TypeToken<TransitResult<OrderNo>>() {
-        }, 10068, orderType == Order.Type.issueTopup ? "创建开卡订单失败" : "创建充值订单失败", this.callback);
+        // Any type other than issueTopup, including null, gets the recharge-fee message; code
+        // 10068 is the same either way.
+        Transit.dispatchResponse(response, new TypeToken<TransitResult<TransactionFee>>() {
+        }, 10068, orderType == Order.Type.issueTopup ? "获取开卡费用失败" : "获取充值费用失败", this.callback);
     }
 
-    public Transit$7(TransitCallback transitCallback, Order.Type type) {
+    public TransactionFeeCallback(TransitCallback transitCallback, Order.Type type) {
         this.callback = transitCallback;
         this.orderType = type;
     }

@@ -9,7 +9,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class Transit$53 implements Callback {
+class PayInputInfoCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
@@ -26,7 +26,7 @@ class Transit$53 implements Callback {
         }, 10086, "获取支付宝校验信息失败", this.callback);
     }
 
-    public Transit$53(TransitCallback transitCallback) {
+    public PayInputInfoCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }

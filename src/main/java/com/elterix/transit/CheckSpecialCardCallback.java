@@ -9,7 +9,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class Transit$51 implements Callback {
+class CheckSpecialCardCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
@@ -26,7 +26,7 @@ class Transit$51 implements Callback {
         }, 10085, "特种卡身份校验失败", this.callback);
     }
 
-    public Transit$51(TransitCallback transitCallback) {
+    public CheckSpecialCardCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }

@@ -1,7 +1,7 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
-import com.elterix.transit.model.OrderNo;
+import com.elterix.transit.model.RefundTicket;
 
 import java.io.IOException;
 
@@ -9,23 +9,23 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class Transit$15 implements Callback {
+class DeleteCardOrderCallback implements Callback {
     public final TransitCallback callback;
 
     @Override // okhttp3.Callback
     public void onFailure(Call call, IOException e) {
-        // Network-level failures report the shared code 10010, not 10058, and keep the cause.
+        // Transport errors use the common 10010 code, not this call's 10060.
         Transit.postError(new TransitException(10010, e), this.callback);
     }
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) {
-        // The body is read as TransitResult<OrderNo>; response-path errors here carry 10058.
-        Transit.dispatchResponse(response, new TypeToken<TransitResult<OrderNo>>() {
-        }, 10058, "申请退服务费失败", this.callback);
+        // The anonymous TypeToken keeps TransitResult<RefundTicket> intact for Gson at runtime.
+        Transit.dispatchResponse(response, new TypeToken<TransitResult<RefundTicket>>() {
+        }, 10060, "申请退卡失败", this.callback);
     }
 
-    public Transit$15(TransitCallback transitCallback) {
+    public DeleteCardOrderCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 }
