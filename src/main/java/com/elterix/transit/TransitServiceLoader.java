@@ -31,16 +31,12 @@ public final class TransitServiceLoader {
     /**
      * The connected wallet service; 10052 when none was started.
      */
-    public static IOemService a() throws TransitException {
+    public static IOemService getService() throws TransitException {
         IOemService s = INSTANCE.service;
         if (s == null) {
             throw TransitException.oemServiceStartupException();
         }
         return s;
-    }
-
-    public static IOemService getService() throws TransitException {
-        return a();
     }
 
     /**

@@ -91,7 +91,7 @@ public class DeleteCardApi {
             extra.put("cardNo", orderData);
         }
 
-        String result = TransitServiceLoader.a().deleteCard(appInfo, issuerId, akp, logicCardNo,
+        String result = TransitServiceLoader.getService().deleteCard(appInfo, issuerId, akp, logicCardNo,
                 extra);
 
         TransitLogger.d(result);

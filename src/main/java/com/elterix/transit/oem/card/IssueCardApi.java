@@ -74,7 +74,7 @@ public class IssueCardApi {
      * The fourth argument to the service is always null here.
      */
     private static Boolean issueCardImpl(AppInfo appInfo, String issuerId, String aid) throws TransitException {
-        String result = TransitServiceLoader.a().issueCard(appInfo, issuerId, aid, null);
+        String result = TransitServiceLoader.getService().issueCard(appInfo, issuerId, aid, null);
         // A refusal maps to 10070 with the service message. A null data value gives
         // errorResponseException, and malformed JSON is wrapped as 10012 with its cause, unlike
         // the delete and recharge paths.
@@ -141,7 +141,7 @@ public class IssueCardApi {
      * Same result handling as issueCardImpl, but a refusal maps to 10069.
      */
     private static Boolean preIssueCardImpl(AppInfo appInfo, String issuerId, String akp) throws TransitException {
-        String result = TransitServiceLoader.a().preIssueCard(appInfo, issuerId, akp);
+        String result = TransitServiceLoader.getService().preIssueCard(appInfo, issuerId, akp);
 
         try {
             Type type = new TypeToken<TransitResult<String>>(){}.getType();

@@ -132,7 +132,7 @@ public class QueryCardApi {
      * and anything else gives 10064.
      */
     private static Card queryCardInfo(AppInfo appInfo, String orderData, int queryType) throws TransitException {
-        String result = TransitServiceLoader.a().queryCardInfo(appInfo, orderData, queryType);
+        String result = TransitServiceLoader.getService().queryCardInfo(appInfo, orderData, queryType);
 
         try {
             // The TypeToken keeps the generic type at runtime so that Gson builds Card objects for
@@ -177,7 +177,7 @@ public class QueryCardApi {
     }
 
     private static List<CardStatus> queryCardListInHonor(AppInfo appInfo, String issuerId) throws TransitException {
-        String result = TransitServiceLoader.a().getCardList(appInfo, issuerId);
+        String result = TransitServiceLoader.getService().getCardList(appInfo, issuerId);
         try {
             Type type = new TypeToken<TransitResult<List<CardStatus>>>(){}.getType();
             TransitResult<List<CardStatus>> transitResult =
@@ -208,7 +208,7 @@ public class QueryCardApi {
      * Same request and error mapping as the Honor variant.
      */
     private static List<CardStatus> queryCardListInHuawei(AppInfo appInfo, String issuerId) throws TransitException {
-        String result = TransitServiceLoader.a().getCardList(appInfo,issuerId);
+        String result = TransitServiceLoader.getService().getCardList(appInfo,issuerId);
         try {
             Type type = new TypeToken<TransitResult<List<CardStatus>>>(){}.getType();
             TransitResult<List<CardStatus> >transitResult =

@@ -77,7 +77,7 @@ public class RechargeApi {
      * response. The last argument is always null.
      */
     private static Boolean rechargeCardImpl(AppInfo appInfo, String orderData, String result2) throws TransitException {
-        String result = TransitServiceLoader.a().recharge(appInfo, orderData, result2, null);
+        String result = TransitServiceLoader.getService().recharge(appInfo, orderData, result2, null);
         try {
             Type type = new TypeToken<TransitResult<String>>(){}.getType();
             TransitResult transitResult = (TransitResult) GsonUtils.fromJson(result, type);

@@ -40,7 +40,7 @@ public class RenewalApi {
     }
 
     private static Boolean renewalCardImpl(AppInfo appInfo, String aid, String appSwitchUrl, String extra) throws TransitException {
-        String response = TransitServiceLoader.a().renewal(appInfo, aid, appSwitchUrl, extra);
+        String response = TransitServiceLoader.getService().renewal(appInfo, aid, appSwitchUrl, extra);
         try {
             TransitResult resp = GsonUtils.fromJson(response, new TypeToken<TransitResult<String>>() {
             }.getType());

@@ -96,7 +96,7 @@ public class CplcApi {
                     if (appInfoList != null && appInfoList.size() > 0) {
                         AppInfo appInfo = appInfoList.get(0);
                         PreferenceUtils.saveAppInfo(appInfo);
-                        return getCplc(TransitServiceLoader.a().queryCplc(null, null));
+                        return getCplc(TransitServiceLoader.getService().queryCplc(null, null));
                     }
                     throw TransitException.errorResponseException();
                 } catch (Throwable e) {
@@ -124,7 +124,7 @@ public class CplcApi {
                     if (appInfoList != null && appInfoList.size() > 0) {
                         AppInfo appInfo = appInfoList.get(0);
                         PreferenceUtils.saveAppInfo(appInfo);
-                        return getCplc(TransitServiceLoader.a().queryCplc(appInfo, Transit.getContext().getPackageName()));
+                        return getCplc(TransitServiceLoader.getService().queryCplc(appInfo, Transit.getContext().getPackageName()));
                     }
                     throw TransitException.errorResponseException();
                 } catch (Throwable e) {
@@ -152,7 +152,7 @@ public class CplcApi {
                     if (appInfoList != null && appInfoList.size() > 0) {
                         AppInfo appInfo = appInfoList.get(0);
                         PreferenceUtils.saveAppInfo(appInfo);
-                        return getCplc(TransitServiceLoader.a().queryCplc(null, null));
+                        return getCplc(TransitServiceLoader.getService().queryCplc(null, null));
                     }
                     throw TransitException.errorResponseException();
                 } catch (Throwable e) {
@@ -180,7 +180,7 @@ public class CplcApi {
                     if (appInfoList != null && appInfoList.size() > 0) {
                         AppInfo appInfo = appInfoList.get(0);
                         PreferenceUtils.saveAppInfo(appInfo);
-                        return getCplc(TransitServiceLoader.a().queryCplc(appInfo, extra));
+                        return getCplc(TransitServiceLoader.getService().queryCplc(appInfo, extra));
                     }
                     throw TransitException.errorResponseException();
                 } catch (Throwable e) {
@@ -210,7 +210,7 @@ public class CplcApi {
                     if (appInfoList != null && appInfoList.size() > 0) {
                         AppInfo appInfo = appInfoList.get(0);
                         PreferenceUtils.saveAppInfo(appInfo);
-                        return getCplc(TransitServiceLoader.a().queryCplc(null, null));
+                        return getCplc(TransitServiceLoader.getService().queryCplc(null, null));
                     }
                     throw TransitException.errorResponseException();
                 } catch (Throwable e) {
@@ -238,7 +238,7 @@ public class CplcApi {
                     if (appInfoList != null && appInfoList.size() > 0) {
                         AppInfo appInfo = appInfoList.get(0);
                         PreferenceUtils.saveAppInfo(appInfo);
-                        return getCplc(TransitServiceLoader.a().queryCplc(null, null));
+                        return getCplc(TransitServiceLoader.getService().queryCplc(null, null));
                     }
                     throw TransitException.errorResponseException();
                 } catch (Throwable e) {
@@ -266,7 +266,7 @@ public class CplcApi {
                     if (appInfoList != null && appInfoList.size() > 0) {
                         AppInfo appInfo = appInfoList.get(0);
                         PreferenceUtils.saveAppInfo(appInfo);
-                        return getCplc(TransitServiceLoader.a().queryCplc(null, null));
+                        return getCplc(TransitServiceLoader.getService().queryCplc(null, null));
                     }
                     throw TransitException.errorResponseException();
                 } catch (Throwable e) {
