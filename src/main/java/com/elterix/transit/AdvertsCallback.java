@@ -15,14 +15,14 @@ class AdvertsCallback implements Callback {
     @Override // okhttp3.Callback
     public void onFailure(Call call, IOException e) {
         // A transport failure reports 10093 with a fixed message; the IOException is not kept.
-        Transit.postError(new TransitException(10093, "获取广告位信息失败"), this.callback);
+        Transit.postError(new TransitException(TransitException.ERROR_QUERY_ADVERTS_FAILED, "获取广告位信息失败"), this.callback);
     }
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) {
         // The anonymous subclass preserves TransitResult<AdvertsList> at runtime for Gson.
         Transit.dispatchResponse(response, new TypeToken<TransitResult<AdvertsList>>() {
-        }, 10093, "获取广告位信息失败", this.callback);
+        }, TransitException.ERROR_QUERY_ADVERTS_FAILED, "获取广告位信息失败", this.callback);
     }
 
     public AdvertsCallback(TransitCallback transitCallback) {

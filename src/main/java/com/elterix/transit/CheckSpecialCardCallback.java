@@ -16,14 +16,14 @@ class CheckSpecialCardCallback implements Callback {
     public void onFailure(Call call, IOException e) {
         // Network and response failures both report 10085 with one message; the IOException is
         // discarded.
-        Transit.postError(new TransitException(10085, "特种卡身份校验失败"), this.callback);
+        Transit.postError(new TransitException(TransitException.ERROR_CHECK_SPECIAL_CARD_FAILED, "特种卡身份校验失败"), this.callback);
     }
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) {
         // The body is parsed as SpecialCardVerificationInfo under the same code.
         Transit.dispatchResponse(response, new TypeToken<TransitResult<SpecialCardVerificationInfo>>() {
-        }, 10085, "特种卡身份校验失败", this.callback);
+        }, TransitException.ERROR_CHECK_SPECIAL_CARD_FAILED, "特种卡身份校验失败", this.callback);
     }
 
     public CheckSpecialCardCallback(TransitCallback transitCallback) {

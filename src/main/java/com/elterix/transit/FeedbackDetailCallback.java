@@ -23,7 +23,7 @@ class FeedbackDetailCallback implements Callback {
         // Parsed as TicketDetail; it shares 10072 with the other feedback calls, so only the
         // message distinguishes it.
         Transit.dispatchResponse(response, new TypeToken<TransitResult<TicketDetail>>() {
-        }, 10072, "获取意见反馈详情失败", this.callback);
+        }, TransitException.ERROR_GET_TICKET_DETAIL_FAILED, "获取意见反馈详情失败", this.callback);
     }
 
     public FeedbackDetailCallback(TransitCallback transitCallback) {

@@ -16,14 +16,14 @@ class PayChannelDiscountCallback implements Callback {
     public void onFailure(Call call, IOException e) {
         // 10089 and its message serve both the network and response paths; the IOException is
         // dropped.
-        Transit.postError(new TransitException(10089, "获取支付渠道优惠信息"), this.callback);
+        Transit.postError(new TransitException(TransitException.ERROR_QUERY_PAY_CHANNEL_DISCOUNT_FAILED, "获取支付渠道优惠信息"), this.callback);
     }
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) {
         // The anonymous TypeToken retains TransitResult<PayChannelDiscountList> for parsing.
         Transit.dispatchResponse(response, new TypeToken<TransitResult<PayChannelDiscountList>>() {
-        }, 10089, "获取支付渠道优惠信息", this.callback);
+        }, TransitException.ERROR_QUERY_PAY_CHANNEL_DISCOUNT_FAILED, "获取支付渠道优惠信息", this.callback);
     }
 
     public PayChannelDiscountCallback(TransitCallback transitCallback) {

@@ -22,7 +22,7 @@ class RefundCallback implements Callback {
     public void onResponse(Call call, Response response) {
         // The body is read as TransitResult<OrderNo>; response-path errors here carry 10058.
         Transit.dispatchResponse(response, new TypeToken<TransitResult<OrderNo>>() {
-        }, 10058, "申请退服务费失败", this.callback);
+        }, TransitException.ERROR_REFUND_FAILED, "申请退服务费失败", this.callback);
     }
 
     public RefundCallback(TransitCallback transitCallback) {

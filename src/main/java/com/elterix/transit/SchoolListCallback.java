@@ -16,7 +16,7 @@ class SchoolListCallback implements Callback {
     @Override // okhttp3.Callback
     public void onFailure(Call call, IOException e) {
         // Both failure paths report 10098; the network exception is not passed on.
-        Transit.postError(new TransitException(10098, "学校列表查询失败"), this.callback);
+        Transit.postError(new TransitException(TransitException.ERROR_GET_SCHOOL_LIST_FAILED, "学校列表查询失败"), this.callback);
     }
 
     @Override // okhttp3.Callback
@@ -24,7 +24,7 @@ class SchoolListCallback implements Callback {
         // List<SchoolInfo> needs the anonymous TypeToken, since a plain class literal loses the
         // element type.
         Transit.dispatchResponse(response, new TypeToken<TransitResult<List<SchoolInfo>>>() {
-        }, 10098, "学校列表查询失败", this.callback);
+        }, TransitException.ERROR_GET_SCHOOL_LIST_FAILED, "学校列表查询失败", this.callback);
     }
 
     public SchoolListCallback(TransitCallback transitCallback) {

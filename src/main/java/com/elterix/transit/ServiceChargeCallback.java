@@ -26,7 +26,7 @@ class ServiceChargeCallback implements Callback {
         // The anonymous subclass keeps the generic type past erasure for Gson; 10057 marks this
         // call.
         Transit.dispatchResponse(response, new TypeToken<TransitResult<CardRefundInfo>>() {
-        }, 10057, "获取可退服务费信息失败", this.callback);
+        }, TransitException.ERROR_GET_REFUND_INFO_FAILED, "获取可退服务费信息失败", this.callback);
     }
 
     public ServiceChargeCallback(TransitCallback transitCallback) {

@@ -14,14 +14,14 @@ class SkinShopUrlCallback implements Callback {
     @Override // okhttp3.Callback
     public void onFailure(Call call, IOException e) {
         // A network failure reuses 10095 and the message; the IOException is not forwarded.
-        Transit.postError(new TransitException(10095, "获取卡面商城信息失败"), this.callback);
+        Transit.postError(new TransitException(TransitException.ERROR_GET_SKIN_SHOP_URL_FAILED, "获取卡面商城信息失败"), this.callback);
     }
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) {
         // The payload is a plain String.
         Transit.dispatchResponse(response, new TypeToken<TransitResult<String>>() {
-        }, 10095, "获取卡面商城信息失败", this.callback);
+        }, TransitException.ERROR_GET_SKIN_SHOP_URL_FAILED, "获取卡面商城信息失败", this.callback);
     }
 
     public SkinShopUrlCallback(TransitCallback transitCallback) {
