@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * G7-01 / G7-02: the host sets up the transit SDK and its account as the RN module does; on a phone
+ * The host sets up the transit SDK and its account as the RN module does; on a phone
  * without a supported wallet the wallet connection is refused and a card query reports the
  * unsupported device (10050) to the caller on the main thread.
  */

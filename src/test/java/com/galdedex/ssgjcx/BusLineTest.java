@@ -47,7 +47,7 @@ import java.util.function.BooleanSupplier;
 import server.StandInBackend;
 
 /**
- * G7-17 / G7-18: a signed-in user searches a bus line by name, opens it from the result (更多 lists
+ * A signed-in user searches a bus line by name, opens it from the result (更多 lists
  * every line found, and the places another search finds), sees the line's first and last stations,
  * times and fare, sees its whole station strip and picks a station on it, turns to the other direction
  * and adds it to the favourites. 更多's lines and stations open on a tap; a search finding nothing
@@ -135,7 +135,7 @@ public class BusLineTest {
         assertEquals(View.GONE, search.findViewById(R.id.card_destination).getVisibility());
     }
 
-    /** G7-17: the places a search finds are listed on their own card (issue 49). */
+    /** The places a search finds are listed on their own card. */
     @Test
     public void searchListsThePlacesFound() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SsgjSearchActivity.class);

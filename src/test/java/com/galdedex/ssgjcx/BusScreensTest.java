@@ -57,7 +57,7 @@ import java.util.function.BooleanSupplier;
 import server.StandInBackend;
 
 /**
- * G7-16, G7-19 … G7-23: the bus screens a signed-in user opens from the bus home, each started with
+ * The bus screens a signed-in user opens from the bus home, each started with
  * the extras its caller passes (on the phone where the job returns to the home), against the
  * stand-in bus backend.
  */
@@ -81,7 +81,7 @@ public class BusScreensTest {
         UserDBHelper.getInstance().saveUserInfo(info);
     }
 
-    /** G7-16: the home shows the user's favourite line and uploads the click log kept from before. */
+    /** The home shows the user's favourite line and uploads the click log kept from before. */
     @Test
     public void homeShowsFavouritesAndSendsStoredHits() throws Exception {
         collect("1002", "S1002", "中山路");
@@ -107,7 +107,7 @@ public class BusScreensTest {
         assertEquals("1", favourites.getStringExtra("type"));
     }
 
-    /** G7-19: a station's page lists the lines that stop there with their terminals; a tap opens the line. */
+    /** A station's page lists the lines that stop there with their terminals; a tap opens the line. */
     @Test
     public void stationDetailListsItsLines() throws Exception {
         Bundle extras = new Bundle();
@@ -128,7 +128,7 @@ public class BusScreensTest {
     }
 
     /**
-     * G7-20: the favourites page lists what was collected; a long press drags one to another place and
+     * The favourites page lists what was collected; a long press drags one to another place and
      * 保存 stores the order; a tap on a favourite opens its line; a favourite cancelled is gone.
      */
     @Test
@@ -161,7 +161,7 @@ public class BusScreensTest {
         assertEquals("1路", text(list, 0, R.id.tv_title));
     }
 
-    /** G7-21: the notices are listed; a tap opens the notice's text. */
+    /** The notices are listed; a tap opens the notice's text. */
     @Test
     public void noticeOpensItsContent() throws Exception {
         Bundle extras = new Bundle();
@@ -180,7 +180,7 @@ public class BusScreensTest {
         assertTrue(shown, shown.contains("loaded data \"因道路施工，1路自12月1日起暂不停靠中山路站，恢复时间另行通知。\""));
     }
 
-    /** G7-22: a boarding reminder set on a line's station is listed, switched off, and cancelled. */
+    /** A boarding reminder set on a line's station is listed, switched off, and cancelled. */
     @Test
     public void boardingReminderIsListedSwitchedAndCancelled() throws Exception {
         Bundle extras = new Bundle();
@@ -220,7 +220,7 @@ public class BusScreensTest {
         assertEquals("暂无数据", ((TextView) again.findViewById(R.id.empty_text)).getText().toString());
     }
 
-    /** G7-22: 换向 on the add-reminder page of a line that did not load leaves the page as it is (issue 49). */
+    /** 换向 on the add-reminder page of a line that did not load leaves the page as it is. */
     @Test
     public void directionChangeBeforeTheLineLoadedKeepsThePage() throws Exception {
         Bundle extras = new Bundle();
@@ -236,7 +236,7 @@ public class BusScreensTest {
     }
 
     /**
-     * G7-22: 上车提醒 on a line's page saves a reminder at its station; the bus home (singleTask)
+     * 上车提醒 on a line's page saves a reminder at its station; the bus home (singleTask)
      * comes back with the intent and opens the reminder list, and back from it shows the home.
      */
     @Test
@@ -271,7 +271,7 @@ public class BusScreensTest {
     }
 
     /**
-     * G7-23: the line page of the arrival-reminder flow (asks for the storage permissions the
+     * The line page of the arrival-reminder flow (asks for the storage permissions the
      * manifest declares) shows the line once AMap's network location has its fix; a tap on the bus and on a
      * station ahead of it sets an arrival reminder, which is listed; one cancelled is gone.
      */
@@ -324,7 +324,7 @@ public class BusScreensTest {
         waitFor("reminder cancelled", () -> rows(list) == 0);
     }
 
-    /** G7-23: past the first page of arrival reminders, the list's end loads the next page (issue 49). */
+    /** Past the first page of arrival reminders, the list's end loads the next page. */
     @Test
     public void arrivalRemindersPastThePageSizeAreLoadedAtTheEnd() throws Exception {
         for (int i = 0; i < 12; i++) {

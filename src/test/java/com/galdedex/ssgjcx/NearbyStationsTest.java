@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInBackend;
 
 /**
- * G7-16, G7-19 from AMap's network location (a Wi-Fi fix at the phone's position, by default at the
+ * From AMap's network location (a Wi-Fi fix at the phone's position, by default at the
  * 市政府 stop): the bus home lists the station nearest the phone, and so does the station map's list, whose
  * row opens the station's detail and whose navigation icon hands the station to the map app.
  */
@@ -55,7 +55,7 @@ public class NearbyStationsTest {
         View listed = shown(phone, phone.top().findViewById(R.id.rv_sheet_station), "市政府");
         assertEquals("1m", ((TextView) ((View) listed.getParent()).findViewById(R.id.tv_distance)).getText().toString());
 
-        // G7-19: the row's navigation icon, with no map app on the phone, says so and offers the download
+        // The row's navigation icon, with no map app on the phone, says so and offers the download
         Activity map = phone.top();
         View row = BusLineTest.withText(map.findViewById(R.id.rv_sheet_station), "市政府");
         while (row.getParent() != map.findViewById(R.id.rv_sheet_station)) {
@@ -75,7 +75,7 @@ public class NearbyStationsTest {
         assertEquals("市政府", phone.top().getIntent().getExtras().getString("actionBarTitle"));
     }
 
-    /** G7-19: with the map app installed, the navigation icon hands the station to it (issue 49). */
+    /** With the map app installed, the navigation icon hands the station to it. */
     @Test
     public void navigationOpensTheInstalledMapApp() throws Exception {
         StandInBackend.start();

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * G7-11: an H5 page asks for a new delivery address (core MyWebView's "gxaddress://add" route with
+ * An H5 page asks for a new delivery address (core MyWebView's "gxaddress://add" route with
  * isFromShuiChan); the user fills the form, picks the place on the map page and saves: the form
  * answers "added" (result 11) and hands the address to the page by EventBus.
  */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.LooperMode;
 import server.StandInBackend;
 
 /**
- * G7-10 as the home's 购药 menu reaches it: the route /drug/DrugHomeActivity is turned by the app's
+ * The pharmacy home as the home's 购药 menu reaches it: the route /drug/DrugHomeActivity is turned by the app's
  * interceptor to the H5 container with the pharmacy home's full address, which the container loads
  * with the user's token.
  */

@@ -66,7 +66,7 @@ import java.util.function.BooleanSupplier;
 import server.StandInBackend;
 
 /**
- * G7-10, G7-12 … G7-15: the pharmacy screens of a signed-in user, each started with the extras its
+ * The pharmacy screens of a signed-in user, each started with the extras its
  * caller passes, against the stand-in drugstore backend.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class DrugScreensTest {
     }
 
     /**
-     * G7-10: the pharmacy home shows banner and categories; a place picked on the address page
+     * The pharmacy home shows banner and categories; a place picked on the address page
      * lists the shops nearest first and the hot drugs; the sales tab re-sorts; a category opens its
      * drug list page.
      */
@@ -139,7 +139,7 @@ public class DrugScreensTest {
     }
 
     /**
-     * G7-12: the shop page opens the shop's H5 page for the shop and drug it was given; its spinner
+     * The shop page opens the shop's H5 page for the shop and drug it was given; its spinner
      * goes when the page has loaded; the page opens a drug; 返回 closes it.
      */
     @Test
@@ -165,7 +165,7 @@ public class DrugScreensTest {
     }
 
     /**
-     * G7-13: an order submitted goes to the Alipay page; back from Alipay unpaid, the page checks the
+     * An order submitted goes to the Alipay page; back from Alipay unpaid, the page checks the
      * trade and the order and answers "payment failed" with the order's state.
      */
     @Test
@@ -182,7 +182,7 @@ public class DrugScreensTest {
         assertEquals(1, shadowOf(pay).getResultIntent().getIntExtra("orderStatus", -1));
     }
 
-    /** G7-14: an order's detail page reads the order's delivery way for its state; once its page has loaded, 返回 closes it. */
+    /** An order's detail page reads the order's delivery way for its state; once its page has loaded, 返回 closes it. */
     @Test
     public void orderDetailShowsTheDeliveryState() throws Exception {
         String orderId = submitOrder();
@@ -205,7 +205,7 @@ public class DrugScreensTest {
         assertTrue(page.isFinishing());
     }
 
-    /** G7-14: the order list page's 查看退款进度 and 售后 open their pages for the order it names. */
+    /** The order list page's 查看退款进度 and 售后 open their pages for the order it names. */
     @Test
     public void refundAndAfterSalesPagesOpenForTheOrder() throws Exception {
         Intent list = new Intent(RuntimeEnvironment.getApplication(), DrugWebActivity.class).putExtra("page", "order?type=android");
@@ -223,7 +223,7 @@ public class DrugScreensTest {
         }
     }
 
-    /** G7-15: the drug-purchase registration is sent and shown again the next time. */
+    /** The drug-purchase registration is sent and shown again the next time. */
     @Test
     public void registrationIsSavedAndShownAgain() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -250,7 +250,7 @@ public class DrugScreensTest {
         assertTrue(again.isFinishing());
     }
 
-    /** G7-13, G7-14, G7-11: the H5 screens' close and back words close them; the cart's 清空 asks first. */
+    /** The H5 screens' close and back words close them; the cart's 清空 asks first. */
     @Test
     public void closeAndBackWordsCloseTheScreens() throws Exception {
         ShoppingCarActivity cart = Robolectric.buildActivity(ShoppingCarActivity.class).setup().get();
