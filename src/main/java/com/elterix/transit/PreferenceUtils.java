@@ -37,8 +37,7 @@ public class PreferenceUtils {
         // A missing or empty entry yields null and is never handed to Gson.
         String string = getPreference().getString(PREFERENCE_UI_CONFIG_INFO, "");
         if (!TextUtils.isEmpty(string)) {
-            AppUIConfigInfo appUIConfigInfo = GsonUtils.fromJson(string, AppUIConfigInfo.class);
-            return appUIConfigInfo;
+            return GsonUtils.fromJson(string, AppUIConfigInfo.class);
         }
         return null;
     }
@@ -50,8 +49,7 @@ public class PreferenceUtils {
     public static CardConfigInfo getSdkCardConfigInfo() {
         String string = getPreference().getString(PREFERENCE_CARD_CONFIG_INFO, "");
         if (!TextUtils.isEmpty(string)) {
-            CardConfigInfo cardConfigInfo = GsonUtils.fromJson(string, CardConfigInfo.class);
-            return cardConfigInfo;
+            return GsonUtils.fromJson(string, CardConfigInfo.class);
         }
         return null;
     }
