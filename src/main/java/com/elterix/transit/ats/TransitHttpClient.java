@@ -255,8 +255,8 @@ public class TransitHttpClient {
         // 增加自定义的参数到表单中
         for (Map.Entry<String, String> stringStringEntry : params.entrySet()) {
             requestBody.addFormDataPart(
-                    (String) stringStringEntry.getKey(),
-                    (String) stringStringEntry.getValue());
+                    stringStringEntry.getKey(),
+                    stringStringEntry.getValue());
         }
         return client.okHttpClient.newCall(
                 new Request.Builder()
