@@ -11,20 +11,4 @@ public final class LogMessage {
     public static StringBuilder builder(String start) {
         return new StringBuilder().append(start);
     }
-
-    public static StringBuilder create(String start) {
-        return builder(start);
-    }
-
-    public static StringBuilder newBuilder(String start) {
-        return builder(start);
-    }
-
-    public static StringBuilder begin(String start) {
-        return builder(start);
-    }
-
-    public static StringBuilder buildMessage(String start) {
-        return builder(start);
-    }
 }

@@ -1,6 +1,6 @@
 package com.elterix.transit.oem;
 
-import static com.elterix.transit.LogMessage.buildMessage;
+import static com.elterix.transit.LogMessage.builder;
 import static com.elterix.transit.oem.LogAppender.appendAndLog;
 
 import android.content.ComponentName;
@@ -53,12 +53,12 @@ public class HonorService implements IOemService {
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onBindingDied(ComponentName componentName) {
-            TransitLogger.d(LogMessage.buildMessage("Binding died").append(componentName.getPackageName()).toString());
+            TransitLogger.d(LogMessage.builder("Binding died").append(componentName.getPackageName()).toString());
         }
 
         @Override
         public void onNullBinding(ComponentName componentName) {
-            TransitLogger.d(LogMessage.buildMessage("Null Binding").append(componentName.getPackageName()).toString());
+            TransitLogger.d(LogMessage.builder("Null Binding").append(componentName.getPackageName()).toString());
         }
 
         @Override
@@ -88,7 +88,7 @@ public class HonorService implements IOemService {
     };
 
     public HonorService() {
-        TransitLogger.d(appendAndLog(appendAndLog(appendAndLog(appendAndLog(appendAndLog(appendAndLog(appendAndLog(appendAndLog(appendAndLog(buildMessage("BRAND---"), DeviceInfo.BRAND, "MODEL---"), DeviceInfo.MODEL, "OS_VERSION---"), DeviceInfo.OS_VERSION, "MANUFACTURER---"), Build.MANUFACTURER, "ID---"), Build.ID, "PRODUCT---"), Build.PRODUCT, "DISPLAY---"), Build.DISPLAY, "BOOTLOADER---"), Build.BOOTLOADER, "DEVICE---"), Build.DEVICE, "RomVersion---").append(DeviceInfo.getRomVersion()).toString());
+        TransitLogger.d(appendAndLog(appendAndLog(appendAndLog(appendAndLog(appendAndLog(appendAndLog(appendAndLog(appendAndLog(appendAndLog(builder("BRAND---"), DeviceInfo.BRAND, "MODEL---"), DeviceInfo.MODEL, "OS_VERSION---"), DeviceInfo.OS_VERSION, "MANUFACTURER---"), Build.MANUFACTURER, "ID---"), Build.ID, "PRODUCT---"), Build.PRODUCT, "DISPLAY---"), Build.DISPLAY, "BOOTLOADER---"), Build.BOOTLOADER, "DEVICE---"), Build.DEVICE, "RomVersion---").append(DeviceInfo.getRomVersion()).toString());
 
         // Resets DeviceInfo.MODEL to the build model. A wallet-reported model is only applied
         // again after onServiceConnected.
@@ -284,7 +284,7 @@ public class HonorService implements IOemService {
             if (!TextUtils.isEmpty(orderId)) {
                 queryParams.put("orderNo", orderId);
             }
-            JsonLogHelper.appendJsonAndLog(queryParams, buildMessage("preIssueCard params: "));
+            JsonLogHelper.appendJsonAndLog(queryParams, builder("preIssueCard params: "));
             try {
                 String result = transitOpenService.preIssueCard(queryParams);
                 TransitLogger.d("preIssueCard response: " + result);

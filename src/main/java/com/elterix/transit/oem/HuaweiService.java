@@ -94,17 +94,17 @@ public class HuaweiService implements IOemService {
 
         @Override
         public void onBindingDied(ComponentName name) {
-            TransitLogger.d(com.elterix.transit.LogMessage.create("Binding died").append(name.getPackageName()).toString());
+            TransitLogger.d(com.elterix.transit.LogMessage.builder("Binding died").append(name.getPackageName()).toString());
         }
 
         @Override
         public void onNullBinding(ComponentName name) {
-            TransitLogger.d(com.elterix.transit.LogMessage.create("Null Binding").append(name.getPackageName()).toString());
+            TransitLogger.d(com.elterix.transit.LogMessage.builder("Null Binding").append(name.getPackageName()).toString());
         }
     };
 
     public HuaweiService() {
-        TransitLogger.d(LogMessage.create("BRAND---").append(DeviceInfo.BRAND)
+        TransitLogger.d(LogMessage.builder("BRAND---").append(DeviceInfo.BRAND)
                 .append("MODEL---").append(DeviceInfo.MODEL)
                 .append("OS_VERSION---").append(DeviceInfo.OS_VERSION)
                 .append("MANUFACTURER---").append(Build.MANUFACTURER)

@@ -43,7 +43,7 @@ public class OppoService implements IOemService {
         // shows its earlier value.
         TransitLogger.d(LogAppender.append(LogAppender.append(LogAppender.append(LogAppender.append(
                 LogAppender.append(LogAppender.append(LogAppender.append(LogAppender.append(LogAppender.append(
-                        LogMessage.begin("BRAND---"), DeviceInfo.BRAND, "MODEL---"),
+                        LogMessage.builder("BRAND---"), DeviceInfo.BRAND, "MODEL---"),
                         DeviceInfo.MODEL, "OS_VERSION---"),
                         DeviceInfo.OS_VERSION, "MANUFACTURER---"),
                         Build.MANUFACTURER, "ID---"),
@@ -84,13 +84,13 @@ public class OppoService implements IOemService {
 
         @Override
         public void onBindingDied(ComponentName name) {
-            TransitLogger.d(LogMessage.begin("Binding died")
+            TransitLogger.d(LogMessage.builder("Binding died")
                     .append(name.getPackageName()).toString());
         }
 
         @Override
         public void onNullBinding(ComponentName name) {
-            TransitLogger.d(LogMessage.begin("Null Binding")
+            TransitLogger.d(LogMessage.builder("Null Binding")
                     .append(name.getPackageName()).toString());
         }
 

@@ -48,7 +48,7 @@ public class SamsungService implements IOemService {
         // shows its earlier value.
         TransitLogger.d(LogAppender.append(LogAppender.append(LogAppender.append(LogAppender.append(
                 LogAppender.append(LogAppender.append(LogAppender.append(LogAppender.append(LogAppender.append(
-                        LogMessage.begin("BRAND---"), DeviceInfo.BRAND, "MODEL---"),
+                        LogMessage.builder("BRAND---"), DeviceInfo.BRAND, "MODEL---"),
                         DeviceInfo.MODEL, "OS_VERSION---"),
                         DeviceInfo.OS_VERSION, "MANUFACTURER---"),
                         Build.MANUFACTURER, "ID---"),
@@ -89,13 +89,13 @@ public class SamsungService implements IOemService {
 
         @Override
         public void onBindingDied(ComponentName name) {
-            TransitLogger.d(LogMessage.begin("Binding died")
+            TransitLogger.d(LogMessage.builder("Binding died")
                     .append(name.getPackageName()).toString());
         }
 
         @Override
         public void onNullBinding(ComponentName name) {
-            TransitLogger.d(LogMessage.begin("Null Binding")
+            TransitLogger.d(LogMessage.builder("Null Binding")
                     .append(name.getPackageName()).toString());
         }
 

@@ -47,7 +47,7 @@ public class VivoService implements IOemService {
      */
     public VivoService() {
         // Each device field is logged on its own line
-        StringBuilder log = LogMessage.newBuilder("BRAND---");
+        StringBuilder log = LogMessage.builder("BRAND---");
         log = LogBuilderHelper.appendAndLog(log, DeviceInfo.BRAND, "MODEL---");
         log = LogBuilderHelper.appendAndLog(log, DeviceInfo.MODEL, "OS_VERSION---");
         log = LogBuilderHelper.appendAndLog(log, DeviceInfo.OS_VERSION, "MANUFACTURER---");
@@ -217,7 +217,7 @@ public class VivoService implements IOemService {
         if (!TextUtils.isEmpty(businessId))
             payload.put("orderNo", businessId);
 
-        JsonLogHelper.appendJsonAndLog(payload, LogMessage.newBuilder("preIssueCard params: "));
+        JsonLogHelper.appendJsonAndLog(payload, LogMessage.builder("preIssueCard params: "));
 
         try {
             String result = remoteNormalBusCardTask.preIssueCard(payload);

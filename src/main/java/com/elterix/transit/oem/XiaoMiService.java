@@ -41,7 +41,7 @@ public class XiaoMiService implements IOemService {
      */
     public XiaoMiService() {
         // Each device field is logged on its own line
-        StringBuilder log = LogMessage.newBuilder("BRAND");
+        StringBuilder log = LogMessage.builder("BRAND");
         log = LogBuilderHelper.appendAndLog(log, DeviceInfo.BRAND, "MODEL");
         log = LogBuilderHelper.appendAndLog(log, DeviceInfo.MODEL, "OS_VERSION");
         log = LogBuilderHelper.appendAndLog(log, DeviceInfo.OS_VERSION, "RomVersion");
@@ -101,7 +101,7 @@ public class XiaoMiService implements IOemService {
         if (extraData != null)
             params.put("extraData", extraData);
 
-        JsonLogHelper.appendJsonAndLog(params, LogMessage.newBuilder("deleteCard params: "));
+        JsonLogHelper.appendJsonAndLog(params, LogMessage.builder("deleteCard params: "));
 
         try {
             final String result = miTransitOpenService.deleteCard(params);
@@ -135,7 +135,7 @@ public class XiaoMiService implements IOemService {
         if (extraData != null)
             params.put("extraData", extraData);
 
-        JsonLogHelper.appendJsonAndLog(params, LogMessage.newBuilder("issueCard params: "));
+        JsonLogHelper.appendJsonAndLog(params, LogMessage.builder("issueCard params: "));
 
         try {
             final String result = miTransitOpenService.issueCard(params);
@@ -187,7 +187,7 @@ public class XiaoMiService implements IOemService {
         if (params != null)
             payload.put("dataType", params);
 
-        JsonLogHelper.appendJsonAndLog(payload, LogMessage.newBuilder("queryCardInfo params: "));
+        JsonLogHelper.appendJsonAndLog(payload, LogMessage.builder("queryCardInfo params: "));
 
         try {
             final String cardInfo = miTransitOpenService.queryCardInfo(payload);
@@ -239,7 +239,7 @@ public class XiaoMiService implements IOemService {
         if (extraData != null)
             params.put("extraData", extraData);
 
-        JsonLogHelper.appendJsonAndLog(params, LogMessage.newBuilder("recharge params: "));
+        JsonLogHelper.appendJsonAndLog(params, LogMessage.builder("recharge params: "));
 
         try {
             final String result = miTransitOpenService.recharge(params);
@@ -316,14 +316,14 @@ public class XiaoMiService implements IOemService {
         @Override
         public void onBindingDied(ComponentName name) {
             // Only logged; no rebind is attempted here.
-            TransitLogger.d(LogMessage.newBuilder("Binding died").append(name.getPackageName()).toString());
+            TransitLogger.d(LogMessage.builder("Binding died").append(name.getPackageName()).toString());
         }
 
         @Override
         public void onNullBinding(ComponentName name) {
             // Called when the service returns a null binder. It is only logged, so the field stays
             // null and calls keep failing with the startup exception.
-            TransitLogger.d(LogMessage.newBuilder("Null Binding").append(name.getPackageName()).toString());
+            TransitLogger.d(LogMessage.builder("Null Binding").append(name.getPackageName()).toString());
         }
 
         @Override
