@@ -1,7 +1,7 @@
 package com.elterix.transit.oem;
 
 import static com.elterix.transit.LogMessage.builder;
-import static com.elterix.transit.oem.LogAppender.appendAndLog;
+import static com.elterix.transit.oem.LogBuilderHelper.appendAndLog;
 
 import android.content.ComponentName;
 import android.content.Context;

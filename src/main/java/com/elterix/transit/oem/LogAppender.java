@@ -14,11 +14,4 @@ public final class LogAppender {
     public static StringBuilder append(StringBuilder sb, String value, String nextLabel) {
         return sb.append(value).append(nextLabel);
     }
-
-    /**
-     * Logs sb plus the value, then returns a fresh builder holding the next label.
-     */
-    public static StringBuilder appendAndLog(StringBuilder sb, String value, String nextLabel) {
-        return LogBuilderHelper.appendAndLog(sb, value, nextLabel);
-    }
 }
