@@ -2,6 +2,7 @@ package com.fenvator.citylib.base;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -24,6 +25,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.DownloadListener;
+import android.webkit.GeolocationPermissions;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -555,6 +557,54 @@ public abstract class BaseWebActivity extends CLBaseActivity {
             CityLog.info("h5端的log",String.format("%s -- From line %s of %s", message, lineNumber, sourceID));
         }
 
+    }
+
+    static class ProgressAndGeolocationChromeClient extends BaseWebActivity.BaseWebChromeClient {
+        final BaseWebActivity activity;
+
+        ProgressAndGeolocationChromeClient(BaseWebActivity activity) {
+            activity.super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            final String requestOrigin = origin;
+            final GeolocationPermissions.Callback permissionCallback = callback;
+            new AlertDialog.Builder(this.activity)
+                    .setMessage(requestOrigin + " 请求获取您的位置信息")
+                    .setCancelable(false)
+                    .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            permissionCallback.invoke(requestOrigin, true, false);
+                        }
+                    })
+                    .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            permissionCallback.invoke(requestOrigin, false, false);
+                        }
+                    })
+                    .show();
+            super.onGeolocationPermissionsShowPrompt(origin, callback);
+        }
+
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            if (!this.activity.allowBackPress) {
+                this.activity.progressBar.setVisibility(View.GONE);
+                return;
+            }
+            String progress = newProgress + "%";
+
+            this.activity.progressBar.setProgress(newProgress);
+            if (newProgress < 100) {
+                this.activity.progressBar.setVisibility(View.VISIBLE);
+            } else {
+                this.activity.progressBar.setVisibility(View.GONE);
+            }
+        }
     }
 
     @Override
