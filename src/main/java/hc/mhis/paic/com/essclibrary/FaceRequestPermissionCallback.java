@@ -3,7 +3,7 @@ package hc.mhis.paic.com.essclibrary;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import zalvalin.permissions.OnPermissionCallback;
 

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import hc.mhis.paic.com.essclibrary.scancode.DisplayUtil;
 

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import zalvalin.pingan.ai.request.biap.net.LogUtils;
 

@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pingan.ai.face.control.LiveFaceConfig;

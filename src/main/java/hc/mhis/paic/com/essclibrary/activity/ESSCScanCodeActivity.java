@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import zalvalin.pingan.ai.request.biap.bean.ScanCodeReultBean;
 import zalvalin.pingan.ai.request.biap.net.LogUtils;

@@ -1,6 +1,6 @@
 package hc.mhis.paic.com.essclibrary.common;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 /**
  * @Description: 小些补充讯息等额外数据

@@ -2,7 +2,7 @@ package hc.mhis.paic.com.essclibrary.configuration;
 
 import android.support.v4.content.FileProvider;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 /**
  * A distinct FileProvider subclass that adds nothing; all behaviour is inherited.

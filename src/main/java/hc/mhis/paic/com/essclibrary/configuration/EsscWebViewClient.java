@@ -6,7 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import hc.mhis.paic.com.essclibrary.listener.ESSCCallBack;
 

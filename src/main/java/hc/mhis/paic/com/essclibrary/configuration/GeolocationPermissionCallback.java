@@ -3,7 +3,7 @@ package hc.mhis.paic.com.essclibrary.configuration;
 import android.support.annotation.NonNull;
 import android.webkit.GeolocationPermissions;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import zalvalin.permissions.OnPermissionCallback;
 import zalvalin.pingan.ai.request.biap.net.LogUtils;

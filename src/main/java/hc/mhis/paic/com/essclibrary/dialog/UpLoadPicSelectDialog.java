@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.webkit.ValueCallback;
 import android.widget.TextView;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import zalvalin.pingan.ai.request.biap.net.LogUtils;
 

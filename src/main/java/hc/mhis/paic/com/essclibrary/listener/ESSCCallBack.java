@@ -1,6 +1,6 @@
 package hc.mhis.paic.com.essclibrary.listener;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 /**
  * Receives a single result string; kept by name so code shrinking leaves it intact.

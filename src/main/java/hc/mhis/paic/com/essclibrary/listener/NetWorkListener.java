@@ -1,6 +1,6 @@
 package hc.mhis.paic.com.essclibrary.listener;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 //有网/无网监听接口
 @Keep

@@ -1,6 +1,6 @@
 package hc.mhis.paic.com.essclibrary.listener;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 /**
  * Called once the payment desk has been brought up, with the outcome as text.

@@ -1,6 +1,6 @@
 package hc.mhis.paic.com.essclibrary.listener;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import zalvalin.pingan.ai.request.biap.bean.CheckPhotoReultBean;
 

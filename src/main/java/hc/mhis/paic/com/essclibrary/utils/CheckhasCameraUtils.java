@@ -2,7 +2,7 @@ package hc.mhis.paic.com.essclibrary.utils;
 
 import android.hardware.Camera;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 /**
  * 是否有前置 / 后置摄像头

@@ -1,6 +1,6 @@
 package hc.mhis.paic.com.essclibrary.utils;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import java.security.SecureRandom;
 import java.util.Random;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import java.util.ArrayList;
 

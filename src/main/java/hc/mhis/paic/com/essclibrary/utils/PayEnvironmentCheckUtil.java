@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import java.io.File;
 

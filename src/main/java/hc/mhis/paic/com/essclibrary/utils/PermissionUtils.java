@@ -4,7 +4,7 @@ import android.app.FragmentManager;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import hc.mhis.paic.com.essclibrary.dialog.PermissionTipsDialog;
 

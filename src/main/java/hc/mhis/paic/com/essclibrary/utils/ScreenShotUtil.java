@@ -3,7 +3,7 @@ package hc.mhis.paic.com.essclibrary.utils;
 import android.app.Activity;
 import android.view.WindowManager;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 /**
  * 禁止 / 允许截屏：flag 为 "1" 时禁止（FLAG_SECURE），其余允许

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 /**
  * 屏幕工具：折叠屏判断、页面亮度

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.util.Log;
 import android.util.SparseArray;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import hc.mhis.paic.com.essclibrary.R;
 

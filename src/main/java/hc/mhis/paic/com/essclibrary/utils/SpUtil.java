@@ -3,7 +3,7 @@ package hc.mhis.paic.com.essclibrary.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

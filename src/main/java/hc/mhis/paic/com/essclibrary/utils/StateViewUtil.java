@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 /**
  * 状态栏颜色

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import zalvalin.pingan.ai.request.biap.net.LogUtils;
 

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.ValueCallback;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 /**
  * H5 选择文件：打开相册、相机或录像；选择结果由 EsscWebChromeClient.onActivityResult 交回页面。

@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.OpenableColumns;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import java.io.File;
 

@@ -3,7 +3,7 @@ package hc.mhis.paic.com.essclibrary.scancode.activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import hc.mhis.paic.com.essclibrary.scancode.camera.CameraManager;
 

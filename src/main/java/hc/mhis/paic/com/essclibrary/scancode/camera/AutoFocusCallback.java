@@ -3,7 +3,7 @@ package hc.mhis.paic.com.essclibrary.scancode.camera;
 import android.hardware.Camera;
 import android.os.Handler;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 /** Tells the handler, a moment after each focus, to focus again. */
 @Keep

@@ -10,7 +10,7 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import java.io.IOException;
 

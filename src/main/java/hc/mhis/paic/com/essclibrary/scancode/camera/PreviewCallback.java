@@ -4,7 +4,7 @@ import android.graphics.Point;
 import android.hardware.Camera;
 import android.os.Handler;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 /** Hands one preview frame to the handler that asked for it, then forgets the handler. */
 @Keep

@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;

@@ -1,6 +1,6 @@
 package hc.mhis.paic.com.essclibrary.scancode.view;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import zalvalin.google.essczxing.ResultPoint;
 import zalvalin.google.essczxing.ResultPointCallback;

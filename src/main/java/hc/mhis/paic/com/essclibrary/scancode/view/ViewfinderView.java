@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.support.annotation.Keep;
+import android.support.annotation.Keep;
 
 import java.util.ArrayList;
 import java.util.List;
