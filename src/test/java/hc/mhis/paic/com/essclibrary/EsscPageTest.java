@@ -45,7 +45,7 @@ import hc.mhis.paic.com.essclibrary.activity.ESSCScanCodeActivity;
 import server.Accounts;
 
 /**
- * G8-02 … G8-07: the e-SSC page, opened from the e-card screen as the app opens it, calls the SDK
+ * The e-SSC page, opened from the e-card screen as the app opens it, calls the SDK
  * through its `Native` bridge as its script does (the phone's js), and gets the SDK's answers as
  * the `javascript:Hybrid.<callBack>(...)` the SDK loads into it.
  */
@@ -78,7 +78,7 @@ public class EsscPageTest {
         return shadowOf((WebView) page.findViewById(R.id.essc_web_content)).getLastLoadedUrl();
     }
 
-    /** G8-02: the page reads the phone's details and its id, dials the service number and closes the SDK. */
+    /** The page reads the phone's details and its id, dials the service number and closes the SDK. */
     @Test
     public void bridgeAnswersDialsAndCloses() throws Exception {
         String info = call("Native.esscJSCallNativePhoneInfo {\"callBack\":\"infoCb\"}");
@@ -93,7 +93,7 @@ public class EsscPageTest {
         assertTrue(page.isFinishing());
     }
 
-    /** G8-03: a file the page hands over is saved under its name, the page told where, and shared, or saved where the user picks. */
+    /** A file the page hands over is saved under its name, the page told where, and shared, or saved where the user picks. */
     @Test
     public void pageFileIsSavedAndShared() throws Exception {
         String answer = call("Native.esscJSCallNativeDownloadPdf {\"data\":\"JVBERi0xLjQK\",\"fileType\":\"pdf\","
@@ -113,7 +113,7 @@ public class EsscPageTest {
         assertEquals("%PDF-1.4\n", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 
-    /** G8-04: with AMap installed, the page's address opens in AMap's navigation. */
+    /** With AMap installed, the page's address opens in AMap's navigation. */
     @Test
     public void addressOpensInTheMapApp() throws Exception {
         PackageInfo amap = new PackageInfo();
@@ -126,7 +126,7 @@ public class EsscPageTest {
         assertEquals("青岛市社会保险事业中心", map.getData().getQueryParameter("keyword"));
     }
 
-    /** G8-05: the phone's front camera lets the face request reach the face SDK, whose refusal the page hears. */
+    /** The phone's front camera lets the face request reach the face SDK, whose refusal the page hears. */
     @Test
     public void faceRequestReachesTheSdk() throws Exception {
         String answer = call("Native.esscJSCallNativePAFace {\"callBack\":\"faceCb\",\"faceType\":\"1\"}");
@@ -134,7 +134,7 @@ public class EsscPageTest {
                 && answer.contains("\"action\":\"faceFail\""));
     }
 
-    /** G8-06: the scan asks for the camera; the SDK's scanner decodes the code aimed at its viewfinder and the page gets the text. */
+    /** The scan asks for the camera; the SDK's scanner decodes the code aimed at its viewfinder and the page gets the text. */
     @Test
     public void scannedCodeReachesThePage() throws Exception {
         call("Native.esscJSCallNativeScan {\"callBack\":\"scanCb\"}");
@@ -150,7 +150,7 @@ public class EsscPageTest {
     }
 
     /**
-     * G8-07: the progress bar has gone once the page loaded; the page's title shows in the bar; a photo picked from the album or taken for its file input
+     * The progress bar has gone once the page loaded; the page's title shows in the bar; a photo picked from the album or taken for its file input
      * reaches the page; back from the camera app hands it none.
      */
     @Test
