@@ -26,7 +26,7 @@ import java.time.Duration;
 import com.welrator.coband.host.Phone;
 
 /**
- * G4-37 and G4-36: an order created and left unpaid is listed under 待付款 in the order list; its
+ * An order created and left unpaid is listed under 待付款 in the order list; its
  * detail shows the show, the amount paid after the coupon and the trade id, and its pay button opens the cashier.
  */
 @RunWith(RobolectricTestRunner.class)

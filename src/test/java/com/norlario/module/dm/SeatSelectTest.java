@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode;
 import java.net.URLEncoder;
 
 /**
- * G4-33: a session with seat choice opens the seat page the stand-in names; the seats the page
+ * A session with seat choice opens the seat page the stand-in names; the seats the page
  * hands back through its callback link go on to the order, priced seat by seat.
  */
 @RunWith(RobolectricTestRunner.class)

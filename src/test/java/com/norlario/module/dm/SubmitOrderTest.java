@@ -23,7 +23,7 @@ import server.Accounts;
 import com.welrator.coband.host.Phone;
 
 /**
- * G4-32 and G4-34: two tickets of a real-name show picked in the buy sheet are priced with the
+ * Two tickets of a real-name show picked in the buy sheet are priced with the
  * show's coupon; the order is refused without a buyer's real name, and with one it is created and
  * handed to the cashier.
  */

@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode;
 
 import server.StandInBackend;
 
-/** G4-31: a category tile of the ticket home opens its list, which holds only that category's shows. */
+/** A category tile of the ticket home opens its list, which holds only that category's shows. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TicketCategoryTest {

@@ -31,7 +31,7 @@ import server.StandInBackend;
 import com.welrator.coband.host.Phone;
 
 /**
- * G4-29 and G4-30: the ticket-mall home, opened by its route, shows the handpicked shows, the
+ * The ticket-mall home, opened by its route, shows the handpicked shows, the
  * categories in two rows and the Qingdao shows; its search lists only the shows the word names.
  */
 @RunWith(RobolectricTestRunner.class)

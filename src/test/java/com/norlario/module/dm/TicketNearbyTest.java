@@ -27,7 +27,7 @@ import server.StandInBackend;
 import com.welrator.coband.host.Phone;
 
 /**
- * G4-31: once the user allows location, the phone's GPS fix is the place the distance sort sends, so
+ * Once the user allows location, the phone's GPS fix is the place the distance sort sends, so
  * the show nearest to the phone (by default near the city hall) comes first.
  */
 @RunWith(RobolectricTestRunner.class)

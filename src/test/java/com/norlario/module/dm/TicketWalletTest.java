@@ -28,8 +28,8 @@ import java.time.Duration;
 import com.welrator.coband.host.Phone;
 
 /**
- * G4-35: a free ticket, ordered, is paid at once and the order screen opens the ticket wallet,
- * which lists it; its detail shows the ticket's QR code and tier. 我的券 (G5-17) lists it too, and
+ * A free ticket, ordered, is paid at once and the order screen opens the ticket wallet,
+ * which lists it; its detail shows the ticket's QR code and tier. 我的券 lists it too, and
  * its 去使用 opens the same ticket.
  */
 @RunWith(RobolectricTestRunner.class)

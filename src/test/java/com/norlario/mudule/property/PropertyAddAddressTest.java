@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * G4-39: a room picked level by level (community, building, unit, room) and checked against the
+ * A room picked level by level (community, building, unit, room) and checked against the
  * owner's ID suffix is saved and listed on the fee home.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import server.StandInBackend;
 import com.welrator.coband.host.Phone;
 
 /**
- * G4-38: the saved property-fee addresses, opened by the route /property/PropertyIndexActivity,
+ * The saved property-fee addresses, opened by the route /property/PropertyIndexActivity,
  * list what the user saved (the add screen's verify call), and a row's delete removes it on the
  * server, after which the "no address" placeholder shows.
  */

@@ -25,7 +25,7 @@ import com.welrator.coband.host.Phone;
 import java.time.Duration;
 
 /**
- * G4-40 and G4-41: the saved room's unpaid periods, an order made for the overdue one and paid by
+ * The saved room's unpaid periods, an order made for the overdue one and paid by
  * Alipay (its page opens; payment answers unpaid), and the order in the records as waiting for
  * payment.
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode;
 import server.Accounts;
 
 /**
- * G4-08: after unbinding, the real-name entry opens the account-check page the server returns;
+ * After unbinding, the real-name entry opens the account-check page the server returns;
  * the page's callback link closes it and the e-card home shows the account verified again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Accounts;
 
-/** G4-03: activating the card from the e-card home; asked again, the server says it is active. */
+/** Activating the card from the e-card home; asked again, the server says it is active. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CardActiveTest {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Accounts;
 
 /**
- * G4-05: a card cancelled from the e-card home, once its question is confirmed, lists as cancelled
+ * A card cancelled from the e-card home, once its question is confirmed, lists as cancelled
  * on the next visit.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode;
 
 import server.Accounts;
 
-/** G4-04: a card reported lost from the e-card home is shown as lost when the user comes back. */
+/** A card reported lost from the e-card home is shown as lost when the user comes back. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CardLoseTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode;
 import server.Accounts;
 
 /**
- * G4-06: the card-processing timeline, opened by its route, lists the steps the server holds for
+ * The card-processing timeline, opened by its route, lists the steps the server holds for
  * the real-named account's card, oldest first, with their times.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Accounts;
 
-/** G4-08: 保存 on a printed certificate's page puts a picture of the page into the phone's album; its close closes it. */
+/** 保存 on a printed certificate's page puts a picture of the page into the phone's album; its close closes it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CertificateSaveTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode;
 
 import server.Accounts;
 
-/** G4-07: the pay-code bills of the account, amounts in yuan, and a bill's detail. */
+/** The pay-code bills of the account, amounts in yuan, and a bill's detail. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class EleBillTest {

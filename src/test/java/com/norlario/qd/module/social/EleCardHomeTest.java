@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Accounts;
 
 /**
- * G4-02: the e-card home of the real-named account shows its balance and an active unbind entry;
+ * The e-card home of the real-named account shows its balance and an active unbind entry;
  * unbinding the real name disables it, and the pay code then asks for the account check first.
  */
 @RunWith(RobolectricTestRunner.class)

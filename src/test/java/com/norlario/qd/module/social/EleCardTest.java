@@ -21,7 +21,7 @@ import hc.mhis.paic.com.essclibrary.activity.ESSCMainActivity;
 import server.Accounts;
 
 /**
- * G4-10 / G8-01: the electronic social-security card, opened by its route for a user whose face
+ * The electronic social-security card, opened by its route for a user whose face
  * check passed in this run, fetches the card platform's link and hands it to the e-SSC SDK, whose
  * H5 container loads it with the colours the screen set; the card screen itself closes.
  */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Accounts;
 
 /**
- * G4-18: the card face shows the holder and the masked card number once both requests are back;
+ * The card face shows the holder and the masked card number once both requests are back;
  * the static card-apply screen lays out with its words, and the account check form with its prompts.
  */
 @RunWith(RobolectricTestRunner.class)

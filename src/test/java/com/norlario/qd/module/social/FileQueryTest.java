@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Accounts;
 
-/** G4-15: the hub's file tile shows where the account holder's personnel file is kept. */
+/** The hub's file tile shows where the account holder's personnel file is kept. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FileQueryTest {

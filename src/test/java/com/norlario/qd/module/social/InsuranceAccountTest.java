@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode;
 
 import server.Accounts;
 
-/** G4-14: the medical personal-account ledger, newest credit first with the running balance. */
+/** The medical personal-account ledger, newest credit first with the running balance. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class InsuranceAccountTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode;
 
 import server.Accounts;
 
-/** G4-11: the hub's first tile shows each insurance the account is enrolled in, and only those. */
+/** The hub's first tile shows each insurance the account is enrolled in, and only those. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class InsuranceInfoTest {

@@ -22,7 +22,7 @@ import java.util.List;
 import server.Accounts;
 
 /**
- * G4-01: the social-insurance hub, opened by its route, shows the six fixed service tiles and the
+ * The social-insurance hub, opened by its route, shows the six fixed service tiles and the
  * server's tile of the hub's app (社保), which asks a user who is not real-named to verify first; a
  * new account holds no card, so no balance shows; its back closes it. The real-named account's hub
  * shows its card's balance.

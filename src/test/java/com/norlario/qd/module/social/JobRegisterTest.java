@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode;
 
 import server.Accounts;
 
-/** G4-13: the employment registrations of the account, newest first. */
+/** The employment registrations of the account, newest first. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class JobRegisterTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode;
 import server.Accounts;
 
 /**
- * G4-09: the pay-code route passes the real-name gate for the verified account and shows the
+ * The pay-code route passes the real-name gate for the verified account and shows the
  * code the server issued.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode;
 
 import server.Accounts;
 
-/** G4-12: the pension contributions, newest month first, with the months paid in all. */
+/** The pension contributions, newest month first, with the months paid in all. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PaymentDetailTest {

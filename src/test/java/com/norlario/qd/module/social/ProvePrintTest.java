@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Accounts;
 
 /**
- * G4-16: a certificate prints as the account's own page; a personal-equity order, its region
+ * A certificate prints as the account's own page; a personal-equity order, its region
  * picked from the shipped province list, is shown as submitted.
  */
 @RunWith(RobolectricTestRunner.class)

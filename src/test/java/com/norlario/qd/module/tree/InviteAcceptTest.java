@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import server.StandInBackend;
 
 /**
- * G4-21 (invite path): a relative invited by phone opens the tree route, is shown the invitation
+ * Invite path: a relative invited by phone opens the tree route, is shown the invitation
  * on the guide, and accepting it opens the inviting family's tree page.
  */
 @RunWith(RobolectricTestRunner.class)

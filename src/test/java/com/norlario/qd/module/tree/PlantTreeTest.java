@@ -38,7 +38,7 @@ import server.StandInBackend;
 import com.welrator.coband.host.Phone;
 
 /**
- * G4-19/21/22: a user without a tree who opens the tree route is led to the guide; "open" leads to
+ * A user without a tree who opens the tree route is led to the guide; "open" leads to
  * adding a child, whose save (name and relation) plants the tree on the server and opens the tree
  * page; the tree route then goes straight to that page.
  */

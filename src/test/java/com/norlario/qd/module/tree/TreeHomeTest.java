@@ -32,7 +32,7 @@ import server.StandInBackend;
 import wendu.dsbridge.DWebView;
 
 /**
- * G4-20: with a planted tree the tree route opens the tree page at the server's address, and the
+ * With a planted tree the tree route opens the tree page at the server's address, and the
  * page's bridge call opens a native sub-screen (here the sign-in) with the tree's id.
  */
 @RunWith(RobolectricTestRunner.class)

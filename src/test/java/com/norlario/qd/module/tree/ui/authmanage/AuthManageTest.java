@@ -34,7 +34,7 @@ import java.util.function.Consumer;
 import server.StandInBackend;
 
 /**
- * G4-26: with no relative yet the admin is told so; then, from their own entry, picks the invited
+ * With no relative yet the admin is told so; then, from their own entry, picks the invited
  * mother as vice-admin and saves; the group then holds her as vice-admin.
  */
 @RunWith(RobolectricTestRunner.class)

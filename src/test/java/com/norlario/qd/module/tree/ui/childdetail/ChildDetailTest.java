@@ -48,7 +48,7 @@ import java.util.function.Consumer;
 import server.StandInBackend;
 
 /**
- * G4-23: the child's page, opened by the tree page's bridge route, lists the school bills a
+ * The child's page, opened by the tree page's bridge route, lists the school bills a
  * confirmed bill change linked; tapping an unpaid bill makes its education order and opens the pay
  * screen with it and its amount; a photo picked and cropped on the head becomes the child's photo,
  * served back as uploaded.

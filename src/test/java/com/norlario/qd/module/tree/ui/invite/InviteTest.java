@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import server.StandInBackend;
 
 /**
- * G4-25: on the invite screen, as the family group opens it for its tree, a phone number typed on
+ * On the invite screen, as the family group opens it for its tree, a phone number typed on
  * the mother's row is sent, and the invited mother joins the group's list.
  */
 @RunWith(RobolectricTestRunner.class)

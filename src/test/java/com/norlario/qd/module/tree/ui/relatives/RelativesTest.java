@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 import server.StandInBackend;
 
 /**
- * G4-24: the family group of the user's tree, opened by its route with the tree's id: the planter
+ * The family group of the user's tree, opened by its route with the tree's id: the planter
  * holds the father's place as admin, and so may add relatives.
  */
 @RunWith(RobolectricTestRunner.class)

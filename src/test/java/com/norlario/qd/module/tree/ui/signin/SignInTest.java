@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
 import server.StandInBackend;
 
 /**
- * G4-28: opening the sign-in page (route with the tree's id, as the tree page's bridge gives it)
+ * Opening the sign-in page (route with the tree's id, as the tree page's bridge gives it)
  * signs today: the totals show one day, and this month's week awards are listed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import server.StandInBackend;
 import com.welrator.coband.host.Phone;
 
 /**
- * G4-27 (invite message): the invitation in the tree messages, opened as the message list opens
+ * Invite message: the invitation in the tree messages, opened as the message list opens
  * it, names the child and the inviter; accepting it as the mother opens the inviting tree's page,
  * and the invitation cannot be accepted twice.
  */

@@ -33,7 +33,7 @@ import server.StandInBackend;
 import com.welrator.coband.host.Phone;
 
 /**
- * G4-27: the tree messages, opened by their route with a tree id, list what the server holds for
+ * The tree messages, opened by their route with a tree id, list what the server holds for
  * the signed-in user with the unread count in the title; deleting a row removes it on the server
  * too, and a notice message opens its detail screen.
  */
