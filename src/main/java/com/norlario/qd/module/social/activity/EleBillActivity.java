@@ -127,7 +127,7 @@ public class EleBillActivity extends BaseActivity {
                 LoadingDiaLogUtils.dismisDialog();
                 // The footer and refresh spinner are stopped before the null check, so they stop
                 // even when result is null.
-                loadMoreWrapper.setLoadState(2);
+                loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
                 swipeRefresh.setRefreshing(false);
                 if (result == null) {
                     return;
@@ -146,7 +146,7 @@ public class EleBillActivity extends BaseActivity {
             @Override
             public void onFailure(int errorCode, String msg) {
                 LoadingDiaLogUtils.dismisDialog();
-                loadMoreWrapper.setLoadState(2);
+                loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
                 swipeRefresh.setRefreshing(false);
                 if (pageNo > 1 && pageNo == currentPage) {
                     currentPage--;
@@ -210,7 +210,7 @@ public class EleBillActivity extends BaseActivity {
                 // 25 rows only the toast shows.
                 if (resultBeanList.size() < totalCount) {
                     // State 1 shows the loading footer until a callback sets state 2.
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING);
                     currentPage++;
                     initNetData(currentPage);
                 } else {

@@ -259,7 +259,7 @@ public class EleCardCancelActivity extends BaseActivity {
      * the MATCH_PARENT height from the constructor.
      */
     public static void showAsDropDown(PopupWindow popupWindow,View anchor,int xOff,int yOff) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             // For example, a 1920 px tall display and an anchor whose visible bottom is 600 give a

@@ -136,7 +136,7 @@ public class JobRegisterActivity extends BaseActivity<InsuranceInfoView, Insuran
                 // happens before totalCount arrives.
                 if (jobRegisterBeanList.size() < totalCount) {
                     //加载状态为加载中
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING);
                     currentPage++;
                     mPresenter.getInsuranceInfo(currentPage, "M0006");
                 } else {
@@ -175,7 +175,7 @@ public class JobRegisterActivity extends BaseActivity<InsuranceInfoView, Insuran
         // nothing is loaded. The items already loaded stay in the list, and a failed later page is
         // asked for again by the next load-more.
         swipeRefresh.setRefreshing(false);
-        loadMoreWrapper.setLoadState(2);
+        loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
         if (currentPage > 1) {
             currentPage--;
         }
@@ -191,7 +191,7 @@ public class JobRegisterActivity extends BaseActivity<InsuranceInfoView, Insuran
     public void insuranceInfo(List<InsuranceInfoBean.ResultBean.ListBean> list) {
         swipeRefresh.setRefreshing(false);
         // 加载完成的状态改变
-        loadMoreWrapper.setLoadState(2);
+        loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
         // A null or empty page leaves the list and the views unchanged. Only the spinner and the
         // footer state are reset.
         if (list != null && !list.isEmpty()) {

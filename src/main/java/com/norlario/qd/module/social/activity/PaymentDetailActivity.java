@@ -188,7 +188,7 @@ public class PaymentDetailActivity extends BaseActivity<InsuranceInfoView, Insur
                 if (payMentBeanList.size() < totalCount) {
                     // The wrapper gets state 1 before the next page is requested. insuranceInfo
                     // sets state 2 once a later page arrives.
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING);
                     currentPage++;
                     mPresenter.getInsuranceInfo(currentPage, type);
                 } else {
@@ -297,7 +297,7 @@ public class PaymentDetailActivity extends BaseActivity<InsuranceInfoView, Insur
             if (currentPage == 1) {
                 swipeRefresh.setRefreshing(false);
             } else {
-                loadMoreWrapper.setLoadState(2);
+                loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
             }
             // A null page leaves the current rows and views unchanged.
             if (payMentBeanList == null) {

@@ -257,7 +257,7 @@ public class AddChildActivity extends BaseActivity<AddChildActivity, AddChildPre
             finish();
         } else if (id == R.id.tree_iv_photo) {
             // Runtime permissions exist only from API 23; below that the menu opens directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermission(needPermissions);
             } else {
                 showSelectPictureMenu();
@@ -532,7 +532,7 @@ public class AddChildActivity extends BaseActivity<AddChildActivity, AddChildPre
             intent.putExtra("noFaceDetection", true);
             // From API 24 the source may be a FileProvider content uri, which the crop app can
             // read only with this grant.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             startActivityForResult(Intent.createChooser(intent, "裁剪图片"), REQUEST_PICKER_AND_CROP);
@@ -558,7 +558,7 @@ public class AddChildActivity extends BaseActivity<AddChildActivity, AddChildPre
     }
 
     private Uri getUriForFile(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //compatible android 7.0
             return getUriForFile24(context, file);
         } else {
