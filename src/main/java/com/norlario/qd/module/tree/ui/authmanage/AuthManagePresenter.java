@@ -119,7 +119,7 @@ class AuthManagePresenter extends BasePresenter<AuthManageActivity> {
             bean.copy(parentsData.get(firstSelectedPotision));
             // Role 0 goes to the relative chosen for the admin transfer, role 1 to the second
             // admin.
-            bean.setRole(0);
+            bean.setRole(RelativeBean.ROLE_ADMIN);
             // When both roles are chosen, the tree id from the second bean is the one sent.
             req.setTreeId(bean.getTreeId());
 
@@ -129,7 +129,7 @@ class AuthManagePresenter extends BasePresenter<AuthManageActivity> {
         if (secondSelectedPotision >= 0 && secondSelectedPotision < total) {
             RelativeBean bean = new RelativeBean();
             bean.copy(parentsData.get(secondSelectedPotision));
-            bean.setRole(1);
+            bean.setRole(RelativeBean.ROLE_SECOND_ADMIN);
             req.setTreeId(bean.getTreeId());
 
             list.add(bean);

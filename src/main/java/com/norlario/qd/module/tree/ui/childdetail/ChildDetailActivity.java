@@ -17,6 +17,7 @@ import com.norlario.qd.core.utils.ImageLoader;
 import com.norlario.qd.module.tree.R;
 import com.norlario.qd.module.tree.bean.BillInfo;
 import com.norlario.qd.module.tree.bean.ChildIndexRes;
+import com.norlario.qd.module.tree.bean.RelativeBean;
 import com.norlario.qd.module.tree.ui.message.list.MessageListActivity;
 import com.norlario.qd.module.tree.ui.relatives.RelativesActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -99,7 +100,7 @@ public class ChildDetailActivity extends BaseActivity<ChildDetailActivity, Child
         if (getIntent() != null) {
             mPresenter.childId = getIntent().getStringExtra("childId");
             mPresenter.treeId = getIntent().getStringExtra("treeId");
-            mPresenter.role = getIntent().getIntExtra("role", 2);
+            mPresenter.role = getIntent().getIntExtra("role", RelativeBean.ROLE_NORMAL);
         }
         mPresenter.getData();
     }

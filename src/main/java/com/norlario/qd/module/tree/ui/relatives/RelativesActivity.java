@@ -185,7 +185,7 @@ public class RelativesActivity extends BaseActivity<RelativesActivity, Relatives
         }
 
         //如果是管理员或主管理员
-        if (mPresenter.myRole == null || (mPresenter.myRole.getRole() != 0 && mPresenter.myRole.getRole() != 1))
+        if (mPresenter.myRole == null || (mPresenter.myRole.getRole() != RelativeBean.ROLE_ADMIN && mPresenter.myRole.getRole() != RelativeBean.ROLE_SECOND_ADMIN))
             return;
 
         new XPopup.Builder(this).hasShadowBg(true).moveUpToKeyboard(false).asCustom(new InvitePopup(this)).show();
@@ -216,7 +216,7 @@ public class RelativesActivity extends BaseActivity<RelativesActivity, Relatives
                             item.setTreeId(null);
                             item.setBabyRelationName(mPresenter.RELATION_DATA[adapter == mPresenter.mAdapter ? position + 2 : position]);
                             item.setUserFacePicUrl(null);
-                            item.setRole(2);
+                            item.setRole(RelativeBean.ROLE_NORMAL);
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -269,7 +269,7 @@ public class RelativesActivity extends BaseActivity<RelativesActivity, Relatives
         mPresenter.mAdapterHeader.setEditEnable(enable);
         // The add button shows only outside edit mode, and only for role 0 or 1.
         tree_ll_add_relative.setVisibility(
-                !enable && (mPresenter.myRole != null && (mPresenter.myRole.getRole() == 0 || mPresenter.myRole.getRole() == 1)) ? View.VISIBLE : View.GONE);
+                !enable && (mPresenter.myRole != null && (mPresenter.myRole.getRole() == RelativeBean.ROLE_ADMIN || mPresenter.myRole.getRole() == RelativeBean.ROLE_SECOND_ADMIN)) ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -101,7 +101,7 @@ class RelativesAdapter extends BaseQuickAdapter<RelativeBean, BaseViewHolder> {
      * setMyRole first, or setEditEnable(true) has no effect.
      */
     public void setEditEnable(boolean editEnable) {
-        if (myRole == null || (myRole.getRole() != 0 && myRole.getRole() != 1)) {
+        if (myRole == null || (myRole.getRole() != RelativeBean.ROLE_ADMIN && myRole.getRole() != RelativeBean.ROLE_SECOND_ADMIN)) {
             this.editEnable = false;
             notifyDataSetChanged();
             return;

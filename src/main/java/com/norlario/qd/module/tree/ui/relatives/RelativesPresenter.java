@@ -60,8 +60,8 @@ class RelativesPresenter extends BasePresenter<RelativesActivity> {
                 // Only roles 0 and 1 show the edit and add controls. A null role leaves their
                 // visibility unchanged.
                 if (myRole != null) {
-                    getView().right_btn3.setVisibility(myRole.getRole() == 0 || myRole.getRole() == 1 ? View.VISIBLE : View.GONE);
-                    getView().tree_ll_add_relative.setVisibility(myRole.getRole() == 0 || myRole.getRole() == 1 ? View.VISIBLE : View.GONE);
+                    getView().right_btn3.setVisibility(myRole.getRole() == RelativeBean.ROLE_ADMIN || myRole.getRole() == RelativeBean.ROLE_SECOND_ADMIN ? View.VISIBLE : View.GONE);
+                    getView().tree_ll_add_relative.setVisibility(myRole.getRole() == RelativeBean.ROLE_ADMIN || myRole.getRole() == RelativeBean.ROLE_SECOND_ADMIN ? View.VISIBLE : View.GONE);
                 }
                 // The list loads only after the role is known, so both adapters have myRole before
                 // rows are rebuilt. On role failure the list is not fetched.

@@ -21,6 +21,7 @@ import com.norlario.qd.module.pay.wallet.widget.WalletCommonDialog;
 import com.norlario.qd.module.tree.R;
 import com.norlario.qd.module.tree.R2;
 import com.norlario.qd.module.tree.bean.MessageInfoVO;
+import com.norlario.qd.module.tree.bean.RelativeBean;
 import com.norlario.qd.module.tree.ui.addchild.AddChildActivity;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -66,7 +67,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailActivity, M
             mPresenter.mMessageId = getIntent().getStringExtra("messageId");
             // Defaults to 2 when the extra is absent, which is neither admin (0) nor second admin
             // (1), so the compact view is shown.
-            mPresenter.role = getIntent().getIntExtra("role", 2);
+            mPresenter.role = getIntent().getIntExtra("role", RelativeBean.ROLE_NORMAL);
             mPresenter.isUnRead = getIntent().getBooleanExtra("isUnRead", false);
         }
         // Runs after the extras are copied because the request uses mMessageId and setData later

@@ -10,6 +10,7 @@ import com.norlario.qd.module.tree.R;
 import com.norlario.qd.module.tree.api.AppModule;
 import com.norlario.qd.module.tree.bean.ChildInfoSaveReq;
 import com.norlario.qd.module.tree.bean.MessageInfoVO;
+import com.norlario.qd.module.tree.bean.RelativeBean;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -31,11 +32,11 @@ class MessageDetailPresenter extends BasePresenter<MessageDetailActivity> {
      * neither.
      */
     public boolean isAdmin() {
-        return role == 0;
+        return role == RelativeBean.ROLE_ADMIN;
     }
 
     public boolean isSecondAdmin() {
-        return role == 1;
+        return role == RelativeBean.ROLE_SECOND_ADMIN;
     }
 
     public void getData() {

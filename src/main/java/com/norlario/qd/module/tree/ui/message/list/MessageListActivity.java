@@ -65,7 +65,7 @@ public class MessageListActivity extends BaseActivity<MessageListActivity, Messa
             mPresenter.relativeBean = new RelativeBean();
             mPresenter.relativeBean.setTreeId(getIntent().getStringExtra("treeId"));
             // The role defaults to 2 when the intent carries no "role" extra.
-            mPresenter.relativeBean.setRole(getIntent().getIntExtra("role", 2));
+            mPresenter.relativeBean.setRole(getIntent().getIntExtra("role", RelativeBean.ROLE_NORMAL));
         }
         // A missing or empty treeId closes the screen before any request is made.
         if (TextUtils.isEmpty(mPresenter.relativeBean.getTreeId())) {
