@@ -238,8 +238,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public ImageView createImageView(Context context) {
             // Each banner page is a RoundImageView so the images appear with rounded corners.
-            RoundImageView block = new RoundImageView(context);
-            return block;
+            return new RoundImageView(context);
         }
     }
     @Override

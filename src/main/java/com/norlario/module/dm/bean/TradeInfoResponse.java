@@ -73,8 +73,7 @@ public class TradeInfoResponse {
         try{
             // The decimal separator comes from the default locale, so the output may use a comma.
             DecimalFormat decimalFormat=new DecimalFormat("######0.00");
-            String p = decimalFormat.format(Double.parseDouble(totalAmount));//format 返回的是字符串
-            return p;
+            return decimalFormat.format(Double.parseDouble(totalAmount));//format 返回的是字符串
         } catch (Exception e) {
             e.getMessage();
         }
@@ -135,8 +134,7 @@ public class TradeInfoResponse {
         public String getSalePrice() {
             try{
                 DecimalFormat decimalFormat=new DecimalFormat("######0.00");
-                String p = decimalFormat.format(Double.parseDouble(salePrice));//format 返回的是字符串
-                return p;
+                return decimalFormat.format(Double.parseDouble(salePrice));//format 返回的是字符串
             } catch (Exception e) {
                 e.getMessage();
             }
