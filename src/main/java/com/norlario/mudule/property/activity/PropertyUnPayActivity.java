@@ -132,8 +132,8 @@ public class PropertyUnPayActivity extends BaseActivity implements View.OnClickL
      * isDown flips only when the 300 ms rotation ends. A second tap before then still reads the
      * old value. setFillAfter keeps the arrow at its end angle.
      */
-    private void initAnimation(float f, float f2) {
-        RotateAnimation rotateAnimation = new RotateAnimation(f, f2,
+    private void initAnimation(float fromDegrees, float toDegrees) {
+        RotateAnimation rotateAnimation = new RotateAnimation(fromDegrees, toDegrees,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
