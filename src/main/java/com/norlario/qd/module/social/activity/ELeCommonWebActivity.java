@@ -146,10 +146,10 @@ public class ELeCommonWebActivity extends BaseActivity {
             }
 
             @Override
-            public void onReceivedTitle(WebView view, String s1) {
-                super.onReceivedTitle(view, s1);
+            public void onReceivedTitle(WebView view, String pageTitle) {
+                super.onReceivedTitle(view, pageTitle);
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                    if (s1.contains("404") || s1.contains("500") || s1.contains("Error")) {
+                    if (pageTitle.contains("404") || pageTitle.contains("500") || pageTitle.contains("Error")) {
                         view.loadUrl("about:blank");// 避免出现默认的错误界面
                         ToastUtils.showShortCenter(ELeCommonWebActivity.this, "网页加载异常，请稍后重试");
                     }
