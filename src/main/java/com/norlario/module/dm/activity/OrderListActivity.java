@@ -138,8 +138,8 @@ public class OrderListActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
-                    return arg0 == arg1;
+                public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                    return view == object;
                 }
             });
             // The field ends up holding the last page's layout; the listener below uses its own

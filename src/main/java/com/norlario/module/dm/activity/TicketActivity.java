@@ -332,8 +332,8 @@ public class TicketActivity extends BaseActivity {
                         }
 
                         @Override
-                        public boolean isViewFromObject(View arg0, Object arg1) {
-                            return arg0 == arg1;
+                        public boolean isViewFromObject(View view, Object object) {
+                            return view == object;
                         }
 
                         @Override //获取条目  position  表当前条目的位置
