@@ -306,14 +306,14 @@ public class PropertyUnPayActivity extends BaseActivity implements View.OnClickL
                         // checked or not, for the fee header.
                         addrList.addAll(period);
                         adapter.setDataList(addrList);
-                        BigDecimal bigDecimal1 = BigDecimal.ZERO;
+                        BigDecimal feeTotal = BigDecimal.ZERO;
                         for (PropertyUnpayInfo.DataEntity.PeriodEntity periodEntity : addrList) {
                             periodEntity.setChecked(periodEntity.isOverdue());//已经逾期的项目默认选中
                             String sumAmt = periodEntity.getSumAmt();// 周期小计
-                            BigDecimal bigDecimal = new BigDecimal(sumAmt);
-                            bigDecimal1 = bigDecimal1.add(bigDecimal);
+                            BigDecimal subtotal = new BigDecimal(sumAmt);
+                            feeTotal = feeTotal.add(subtotal);
                         }
-                        tv_wuye_fee.setText(String.format("%.2f", bigDecimal1));
+                        tv_wuye_fee.setText(String.format("%.2f", feeTotal));
                         // The box ends up checked only if no unchecked period is found. An empty
                         // list skips the loop and leaves the box and label as they were.
                         for (PropertyUnpayInfo.DataEntity.PeriodEntity periodEntity : addrList) {
