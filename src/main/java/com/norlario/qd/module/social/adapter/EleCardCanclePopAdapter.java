@@ -49,11 +49,11 @@ public class EleCardCanclePopAdapter extends RecyclerView.Adapter<EleCardCancleP
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
         // Reads the bean by index, so the list must not shrink without notifying the adapter.
-        final CancelQueryBean lossQueryBean = beanList.get(position);
+        final CancelQueryBean cancelQueryBean = beanList.get(position);
 
 
         // A null card number is shown as the text "null".
-        holder.tv_cardId.setText("" + lossQueryBean.getSbkh());
+        holder.tv_cardId.setText("" + cancelQueryBean.getSbkh());
         // Both branches set colour and tick, so a recycled row never keeps an old highlight.
         if (position == pos) {
             holder.tv_cardId.setTextColor(context.getResources().getColor(R.color.blue));
@@ -69,7 +69,7 @@ public class EleCardCanclePopAdapter extends RecyclerView.Adapter<EleCardCancleP
             @Override
             public void onClick(View v) {
                 if (chooseListener != null) {
-                    chooseListener.onCardChoose(lossQueryBean, position);
+                    chooseListener.onCardChoose(cancelQueryBean, position);
                 }
             }
         });
@@ -97,6 +97,6 @@ public class EleCardCanclePopAdapter extends RecyclerView.Adapter<EleCardCancleP
     }
 
     public interface OnCardChooseListener {
-        void onCardChoose(CancelQueryBean lossQueryBean, int pos);
+        void onCardChoose(CancelQueryBean cancelQueryBean, int pos);
     }
 }
