@@ -29,7 +29,7 @@ public class PropertyWuyeMonthAdapter extends ListBaseAdapter<CostItemsEntity> {
         // Each line reads name, colon, amount, e.g. name "A" and amount "12.50" give "A:12.50". A
         // null part shows as "null".
         String text = item.getItemName() + ":" + item.getAmount();
-        TextView tv_item_name = (TextView) holder.getView(R.id.tv_wuye_fee_month_item);
+        TextView tv_item_name = holder.getView(R.id.tv_wuye_fee_month_item);
         tv_item_name.setText(text);
     }
 

@@ -75,7 +75,7 @@ public abstract class HttpObserver<T> implements Observer<T> {
             HttpException exception = (HttpException)e;
             String str = exception.response().message();
             // The HTTP status code becomes the failure code.
-            onFailure(((HttpException) e).response().code(), "网络连接不可用" + str);
+            onFailure(exception.response().code(), "网络连接不可用" + str);
         }else{
             LogUtils.e(e.getMessage());
             // -99 is the failure code for every throwable that is not an HttpException.

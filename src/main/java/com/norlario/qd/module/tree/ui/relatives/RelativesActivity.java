@@ -145,7 +145,7 @@ public class RelativesActivity extends BaseActivity<RelativesActivity, Relatives
         mPresenter.mAdapterHeader.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                RelativeBean bean = (RelativeBean) mPresenter.mAdapterHeader.getData().get(position);
+                RelativeBean bean = mPresenter.mAdapterHeader.getData().get(position);
                 if (view.getId() == R.id.tree_iv_delete) {
                     if (TextUtils.isEmpty(bean.getId()))
                         return;
@@ -157,7 +157,7 @@ public class RelativesActivity extends BaseActivity<RelativesActivity, Relatives
         mPresenter.mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                RelativeBean bean = (RelativeBean) mPresenter.mAdapter.getData().get(position);
+                RelativeBean bean = mPresenter.mAdapter.getData().get(position);
                 if (view.getId() == R.id.tree_iv_delete) {
                     if (TextUtils.isEmpty(bean.getId()))
                         return;

@@ -106,7 +106,7 @@ class SignPresenter extends BasePresenter<SignActivity> {
                         }
 
 
-                        ((SignActivity) SignPresenter.this.getView()).mCalendarView.setSchemeDate(map);
+                        SignPresenter.this.getView().mCalendarView.setSchemeDate(map);
 
                         LoadingDiaLogUtils.dismissManualDialog();
                     }
