@@ -58,7 +58,7 @@ public class SocialInterceptor implements IInterceptor {
             }
             observer=new BaseHttpObserver<BaseResBean<Object>>() {
                 @Override
-                public void onSuccess(BaseResBean<Object> o) {
+                public void onSuccess(BaseResBean<Object> response) {
                     if (activity == null || activity.isDestroyed() ||activity.isFinishing()){
                         return;
                     }

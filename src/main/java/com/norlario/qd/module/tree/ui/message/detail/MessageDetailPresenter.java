@@ -46,14 +46,14 @@ class MessageDetailPresenter extends BasePresenter<MessageDetailActivity> {
         AppModule.getInstance().getMessageDetail(mMessageId, new BaseHttpObserver<BaseResBean<MessageInfoVO>>() {
 
             @Override
-            public void onSuccess(BaseResBean<MessageInfoVO> o) {
+            public void onSuccess(BaseResBean<MessageInfoVO> response) {
                 // Once the activity is finishing, the callback returns without touching views or
                 // the dialog.
                 if (getView().isActivityFinish()) {
                     return;
                 }
-                messageInfoVO = o.getResult();
-                getView().setData(o.getResult());
+                messageInfoVO = response.getResult();
+                getView().setData(response.getResult());
                 LoadingDiaLogUtils.dismissManualDialog();
             }
 
@@ -79,7 +79,7 @@ class MessageDetailPresenter extends BasePresenter<MessageDetailActivity> {
         AppModule.getInstance().updateChild(childInfoSaveReq, new BaseHttpObserver<BaseResBean<Object>>() {
 
             @Override
-            public void onSuccess(BaseResBean<Object> o) {
+            public void onSuccess(BaseResBean<Object> response) {
                 if (getView().isActivityFinish()) {
                     return;
                 }
