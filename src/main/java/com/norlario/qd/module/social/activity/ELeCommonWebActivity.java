@@ -255,10 +255,8 @@ public class ELeCommonWebActivity extends BaseActivity {
     }
 
     private Bitmap createBitmap(View v) {
-        Bitmap bitmap;
         v.buildDrawingCache();
-        bitmap = v.getDrawingCache();
-        return bitmap;
+        return v.getDrawingCache();
     }
 
     WebViewClient client = new WebViewClient() {
