@@ -65,7 +65,7 @@ public class SharedPrefsAnrStore implements AnrStore {
                 return object1.compareTo(object2);
             }
         });
-        return (String) all.get(0);
+        return all.get(0);
     }
 
 

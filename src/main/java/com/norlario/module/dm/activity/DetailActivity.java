@@ -265,12 +265,12 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
                         // is shown with its current colour, and past the header it becomes opaque
                         // white (alpha 255).
                         if (y <= 0) {
-                            mLinearGP.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                            mLinearGP.setBackgroundColor(Color.argb(0, 255, 255, 255));
                             mLinearGP.setVisibility(View.GONE);
                         } else if (y <= imageHeight) {
                             mLinearGP.setVisibility(View.VISIBLE);
                         } else {
-                            mLinearGP.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                            mLinearGP.setBackgroundColor(Color.argb(255, 255, 255, 255));
                             mLinearGP.setVisibility(View.VISIBLE);
                         }
                     }
@@ -415,7 +415,7 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
             mLinearGP.setVisibility(View.GONE);
         } else {
             mIvBack.setVisibility(View.GONE);
-            mLinearGP.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            mLinearGP.setBackgroundColor(Color.argb(255, 255, 255, 255));
             setTitle(projectTitle);
 
             Log.i("imageHeight3", String.valueOf(y));

@@ -92,7 +92,7 @@ public class LocationSearchActivity extends BaseOneActivity implements PoiSearch
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A picked item returns result code 22 with address, content, lat, lon and city.
                 // Lat and lon go out as strings, so the caller must parse them back to numbers.
-                PoiItem poiItem = (PoiItem) searchAdapter.getItem(position);
+                PoiItem poiItem = searchAdapter.getItem(position);
                 hideKeyboard();
                 Intent intent = new Intent();
                 intent.putExtra("address", poiItem.getTitle());

@@ -687,8 +687,8 @@ public class NfcManagerModule extends ReactContextBaseJavaModule {
             // failure or an exception the key is absent, and the other fields are still returned.
             if (info != null && info.resultCd == 0 && info.data != null) {
                 Map<String, String> cplcMap = new HashMap<>();
-                cplcMap.put("cplc", ((HWNfcCardHelpUtils.Cplc) info.data).cplc);
-                map.putString(CPLC, ((HWNfcCardHelpUtils.Cplc) info.data).cplc);
+                cplcMap.put("cplc", info.data.cplc);
+                map.putString(CPLC, info.data.cplc);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -76,7 +76,7 @@ public class SuctionCardOrderListActivity extends UnifyBaseActivity {
         mOrderList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SuctionCardOrderInfo orderInfo = (SuctionCardOrderInfo) mAdapter.getItem(position);
+                SuctionCardOrderInfo orderInfo = mAdapter.getItem(position);
                 LogUtil.i(TAG, "orderInfo==", orderInfo);
 
                 // Resume the unfinished order at the step that matches its status

@@ -50,7 +50,7 @@ public class RechargeAmountAdapter extends BaseAdapter  {
         }else {
             holder = (ViewHolder) convertView.getTag();
         }
-        QDRechargeItemBean itemBean = (QDRechargeItemBean) mBeanList.get(position);
+        QDRechargeItemBean itemBean = mBeanList.get(position);
         // -1 marks the entry for a custom amount in multiples of 10. Any other value is shown in
         // yuan, e.g. 50 becomes "50元".
         if(itemBean.getValue() == -1)
