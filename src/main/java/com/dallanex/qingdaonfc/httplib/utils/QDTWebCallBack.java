@@ -133,6 +133,7 @@ public abstract class QDTWebCallBack<T> implements Observer<T> {
         if (!netAvailable) {
             ToastUtils.showShort("似乎已断开与互联网的连接");
             cancel();
+            LoadingDiaLogUtils.dismisDialog();
             onFailure("1002", "网络连接不可用");
         }
     }

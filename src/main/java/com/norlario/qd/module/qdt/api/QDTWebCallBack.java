@@ -102,6 +102,7 @@ public abstract class QDTWebCallBack<T> implements Observer<T> {
         if (!NetworkUtils.isNetAvailable(Utils.getApp())) {
             ToastUtils.showShort("似乎已断开与互联网的连接");
             cancel();
+            LoadingDiaLogUtils.dismisDialog();
             onFailure("1002", "网络连接不可用");
         }
     }

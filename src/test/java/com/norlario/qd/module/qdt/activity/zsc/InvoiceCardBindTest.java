@@ -1,12 +1,15 @@
 package com.norlario.qd.module.qdt.activity.zsc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -39,7 +43,7 @@ import server.StandInBackend;
 /**
  * A card bound for electronic invoices (the cloud-card path: number typed by hand) is kept
  * by the server and listed by the invoice card screen opened by its route; a card of a refused
- * type is not sent.
+ * type is not sent, and a bind that fails offline leaves the screen free to retry.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -99,6 +103,20 @@ public class InvoiceCardBindTest {
         ElectronicCardInfo card = (ElectronicCardInfo) list.getAdapter().getItem(0);
         assertEquals("2660000012345678", card.getCardid());
         assertEquals("我的卡", card.getAlias());
+    }
+
+    @Test
+    public void bindFailedOfflineLeavesNoWaitingDialog() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null); // the phone offline
+        shadowOf(cm).clearAllNetworks();
+        AddCardActivity add = addCard("0081");
+        ((EditText) add.findViewById(R.id.edt_card_no)).setText("2660000012345678");
+        ((EditText) add.findViewById(R.id.et_add_card_name)).setText("我的卡");
+        Phone.tap(add.findViewById(R.id.bt_add_card));
+        idle();
+        assertEquals("网络连接不可用", ShadowToast.getTextOfLatestToast());
+        assertFalse("the screen is free to retry", ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The screen the card chooser's cloud-card entry opens. */
