@@ -49,11 +49,12 @@ public class NetworkUtils {
             return result;
         }
         NetworkInfo ni = cm.getActiveNetworkInfo();
-        // Any connected or connecting active network reports "2", cellular included. "1" is
-        // returned only when there is no such active network but mobile is connected.
+        // A connected or connecting active network reports "1" when it is mobile, with its
+        // subtype name, else "2". Without one, Wi-Fi and then mobile are checked as connected.
         if (null != ni && ni.isConnectedOrConnecting()) {
-            type = "2";
+            type = ni.getType() == ConnectivityManager.TYPE_MOBILE ? "1" : "2";
             result[0] = type;
+            result[1] = "1".equals(type) ? ni.getSubtypeName() : subType;
             return result;
         }
         ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -65,7 +66,7 @@ public class NetworkUtils {
         NetworkInfo niMobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (niMobile != null && niMobile.getState() == NetworkInfo.State.CONNECTED) {
             type = "1";
-            // Only the mobile branch fills the second slot; every other path leaves it "Unknown".
+            // Only a mobile network fills the second slot; every other path leaves it "Unknown".
             subType = niMobile.getSubtypeName();
             result[0] = type;
             result[1] = subType;

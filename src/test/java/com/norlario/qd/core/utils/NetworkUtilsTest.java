@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Network type "2" for an active network or Wi-Fi, "1" for mobile only, else Unknown. */
+/** Network type "1" for a mobile network, "2" for Wi-Fi or another active network, else Unknown. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkUtilsTest {
 
@@ -37,11 +37,13 @@ public class NetworkUtilsTest {
     }
 
     @Test
-    public void activeNetworkCountsAsWifi() {
-        shadowOf(cm).setActiveNetworkInfo(info(ConnectivityManager.TYPE_MOBILE, 13, NetworkInfo.State.CONNECTED));
+    public void activeNetworkGivesItsType() {
+        shadowOf(cm).setActiveNetworkInfo(info(ConnectivityManager.TYPE_WIFI, 0, NetworkInfo.State.CONNECTED));
         assertTrue(NetworkUtils.isWifi(app));
+        shadowOf(cm).setActiveNetworkInfo(info(ConnectivityManager.TYPE_MOBILE, 13, NetworkInfo.State.CONNECTED));
+        assertTrue(NetworkUtils.isMobile(app));
         assertTrue(NetworkUtils.isNetAvailable(app));
-        assertFalse(NetworkUtils.isMobile(app));
+        assertFalse(NetworkUtils.isWifi(app));
     }
 
     @Test
