@@ -19,8 +19,8 @@ public class ResutCard implements Serializable {
         return cardInfos;
     }
 
-    public void setCardInfos(List<OrderInfo> list) {
-        cardInfos = cardInfos;
+    public void setCardInfos(List<CardInfo> list) {
+        cardInfos = list;
     }
 
 }
