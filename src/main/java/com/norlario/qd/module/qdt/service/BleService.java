@@ -875,7 +875,13 @@ public class BleService extends Service {
             if(expandDevice.getMacAddress().equalsIgnoreCase(scanBleMacAddress)){
                 stopScan(this);
                 Log.e(TAG,"is Watch : "+expandDevice.getDeviceName().contains("coband W3"));
-                connectDeveice(scanBleMacAddress);
+                new Thread(){
+                    @Override
+                    public void run() {
+                        super.run();
+                        connectDeveice(scanBleMacAddress);
+                    }
+                }.start();
             }
             sendBroadcast(intent);
         }
