@@ -343,8 +343,8 @@ public interface UnifiedNetworkServiceIntef {
      * @param request
      * @return
      */
-    @POST("qdt-nfc/mobileAPI/qdt/halfPriceCard/HalfPriceCardUpgradeConfirm")
-    Call<QDTBaseRes<HalfPriceCardInfo>> halfCardOrderList(@Body Map<String,Object> request);
+    @POST("qdt-nfc/mobileAPI/qdt/queryUserPayedSeriaBySeriaType")
+    Call<QDTBaseRes<OrderInfoList>> halfCardOrderList(@Body Map<String,Object> request);
 
     /**
      * 半价卡服务升级确认

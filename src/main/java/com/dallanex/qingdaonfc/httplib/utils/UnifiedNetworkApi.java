@@ -115,7 +115,7 @@ public interface UnifiedNetworkApi {
         String HALF_CARD_UPGRADE_CONFIRM = QDT_PREFIX + "/mobileAPI/qdt/halfPriceCard/HalfPriceCardUpgradeConfirm"; //半价卡-升级确认
         String HALF_CARD_REFUND_APPLY = QDT_PREFIX + "/mobileAPI/qdt/halfPriceCard/halfPriceCardRefundApply"; //半价卡-退款申请
         String HALF_CARD_REFUND_CONFIRM = QDT_PREFIX + "/mobileAPI/qdt/halfPriceCard/halfPriceCardRefundConfirm"; //半价卡-退款确认
-        String HALF_CARD_ORDER_LIST = QDT_PREFIX + "/mobileAPI/qdt/halfPriceCard/HalfPriceCardUpgradeConfirm"; //半价卡-订单查询
+        String HALF_CARD_ORDER_LIST = QDT_PREFIX + "/mobileAPI/qdt/queryUserPayedSeriaBySeriaType"; //半价卡-订单查询
         /*standardCard*/
         String NORMAL_CARD_REFUND_APPLY = QDT_PREFIX + "/mobileAPI/qdt/commoncard/commonCardRefundApply"; //普通卡-退款申请
         String NORMAL_CARD_REFUND_CONFIRM = QDT_PREFIX + "/mobileAPI/qdt/commoncard/commonCardRefundConfirm"; //普通卡-退款确认
