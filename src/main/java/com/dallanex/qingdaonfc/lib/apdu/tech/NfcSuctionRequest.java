@@ -690,9 +690,7 @@ public class NfcSuctionRequest extends ApduRequest {
             LoadingDiaLogUtils.showReLoginDialog();
             return null;
         }
-        // Every failure except the re-login codes also drops the confirm cache, so that report is
-        // not retried.
-        ContentManager.getInstance().cleanStCardApplyConfirmReq();
+        // The confirm cache is kept on every failure, so the next tap resends this report.
         String msg = response == null ? "网络异常" : response.getCode() + response.getMessage();
         LogUtils.e("吸卡确认圈存接口失败: " + msg);
         EventBus.getDefault().post(new RechargeEvent("12",msg));
