@@ -11,7 +11,7 @@ public class QRCodePayRequest implements Serializable {
     private String mount;//充值金额
     private String payType;//支付方式
     /**
-     * This class never reassigns it, so every instance keeps this initial value.
+     * This initial value is only a default; the registration token is set through setPayToken.
      */
     private String payToken = "320";//(注册返回token，非固定) token
 
@@ -42,5 +42,13 @@ public class QRCodePayRequest implements Serializable {
 
     public void setPayType(String payType) {
         this.payType = payType;
+    }
+
+    public String getPayToken() {
+        return payToken;
+    }
+
+    public void setPayToken(String payToken) {
+        this.payToken = payToken;
     }
 }
