@@ -132,9 +132,8 @@ public class BundleTypeAdapterFactory implements TypeAdapterFactory {
                         in.nextNull();
                         return null;
                     case BEGIN_OBJECT:
-                        // A nested object comes back as a List of key/value Pairs, not as a
-                        // Bundle.
-                        return readObject(in);
+                        // A nested object comes back as a Bundle, read as the outer one is.
+                        return toBundle(readObject(in));
                     case BEGIN_ARRAY:
                         return readArray(in);
                     case BOOLEAN:
@@ -176,7 +175,9 @@ public class BundleTypeAdapterFactory implements TypeAdapterFactory {
             }
 
             // A null value is only logged, and its key is left out of the bundle. Lists are stored
-            // with putStringArrayList. Any other type throws IOException, which toBundle catches.
+            // with putStringArrayList, each item keeping the type it was read as (a nested object
+            // is a Bundle, which also goes in with putParcelable). Any other type throws
+            // IOException, which toBundle catches.
             private void putBundleValue(Bundle bundle, String key, Object value) throws IOException {
                 if (bundle == null) {
                     return;

@@ -16,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** JS jumps by type code: 1012 the suction-card steps (an intent action), 1014 the real-time bus (a route). */
+/**
+ * JS jumps by type code: 1012 the suction-card steps (an intent action), 1014 the real-time bus (a route);
+ * and by an action with extras from JSON.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BusinessRouterModuleTest {
@@ -25,6 +28,17 @@ public class BusinessRouterModuleTest {
     public void typeCodesOpenTheirScreens() throws Exception {
         assertEquals(SuctionCardStepOneActivity.class.getName(), jump("1012"));
         assertEquals(SsgjActivity.class.getName(), jump("1014"));
+
+        // By action, with extras from JSON: a nested object arrives as a Bundle, a list keeps its numbers.
+        String extData = "{\"orderInfo\":{\"cardId\":\"3150000100077191\",\"cardType\":7},\"ids\":[1,2]}";
+        JsSide.call("BusinessRouterModule.jumpAction [\"com.dallanex.qingdaonfc.lib.ui.SuctionCardStepOneActivity\","
+                + new JsonPrimitive(extData) + "]");
+        Intent[] next = new Intent[1];
+        TabScreen.waitFor("the suction screen",
+                () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("3150000100077191", next[0].getBundleExtra("orderInfo").getString("cardId"));
+        assertEquals(7, next[0].getBundleExtra("orderInfo").getInt("cardType"));
+        assertEquals(java.util.Arrays.asList(1, 2), next[0].getIntegerArrayListExtra("ids"));
     }
 
     private static String jump(String typeCode) throws InterruptedException {
