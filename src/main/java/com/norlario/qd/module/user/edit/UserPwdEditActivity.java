@@ -34,7 +34,6 @@ import com.norlario.qd.core.user.UserDBHelper;
 import com.norlario.qd.core.utils.ActivityManageUtils;
 import com.norlario.qd.core.utils.BtnUtil;
 import com.norlario.qd.core.utils.ButtonUtils;
-import com.norlario.qd.core.utils.MD5Utils;
 import com.norlario.qd.core.utils.RegexUtil;
 import com.norlario.qd.core.utils.SaveUtils;
 import com.norlario.qd.core.utils.StringUtil;
@@ -312,7 +311,7 @@ public class UserPwdEditActivity extends BaseUserActivity {
                             }
                             //保存用户信息
                             loginSuccessSaveInfo(model.getResult(), phone, pwd);
-                            SaveUtils.save("password", MD5Utils.digest16(pwd));
+                            SaveUtils.remove("password");
                             ActivityManageUtils.getInstance().finishAllActivity();
                         }
 
@@ -350,7 +349,7 @@ public class UserPwdEditActivity extends BaseUserActivity {
                             if (UserPwdEditActivity.this.isFinishing() || UserPwdEditActivity.this.isDestroyed()) {
                                 return;
                             }
-                            SaveUtils.save("password", MD5Utils.digest16(pwd));
+                            SaveUtils.remove("password");
                             ToastUtils.showShort("您的登录密码修改成功");
                             finish();
                         }
@@ -362,7 +361,7 @@ public class UserPwdEditActivity extends BaseUserActivity {
                                 return;
                             }
                             if (code == 200) {
-                                SaveUtils.save("password", MD5Utils.digest16(pwd));
+                                SaveUtils.remove("password");
                                 ToastUtils.showShort("您的登录密码修改成功");
                                 finish();
                             } else {

@@ -25,7 +25,6 @@ import com.norlario.qd.core.bean.UserInfo;
 import com.norlario.qd.core.net.BaseHttpObserver;
 import com.norlario.qd.core.utils.BtnUtil;
 import com.norlario.qd.core.utils.ImageLoader;
-import com.norlario.qd.core.utils.MD5Utils;
 import com.norlario.qd.core.utils.SaveUtils;
 import com.norlario.qd.core.utils.SocialUtil;
 import com.norlario.qd.core.utils.StringUtil;
@@ -279,7 +278,7 @@ public class UserPwdLoginActivity extends BaseUserActivity {
                 if (isFinishing() || isDestroyed())
                     return;
                 UMEventUtil.onEventObject(UserPwdLoginActivity.this, "001", "登录");
-                SaveUtils.save("password", MD5Utils.digest16(pwd));
+                SaveUtils.remove("password");
                 loginSuccessSaveInfo(resBean.getResult(), phone, pwd);
                 LoadingDiaLogUtils.dismisDialog();
                 gotoMainActivity(from);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.norlario.qd.core.base.app.BaseApplication;
 import com.norlario.qd.core.user.UserDBHelper;
+import com.norlario.qd.core.utils.SaveUtils;
 import com.norlario.qd.module.user.R;
 
 import org.junit.Before;
@@ -48,5 +49,17 @@ public class PasswordLoginTest {
 
         assertTrue(waitFor(() -> UserDBHelper.getInstance().getUserInfo() != null));
         assertEquals(PHONE, UserDBHelper.getInstance().getUserInfo().getMobile());
+    }
+
+    @Test
+    public void loginKeepsNoDigestOfThePassword() {
+        UserPwdLoginActivity screen = openRoute("/module_user/login/LoginPwdActivity", UserPwdLoginActivity.class);
+        type(screen, R.id.edt_qd_login_phone, PHONE);
+        type(screen, R.id.edt_qd_login_pwd, "abc12345");
+        tap(screen, "同意");
+        tap(screen, R.id.btn_qd_login);
+
+        assertTrue(waitFor(() -> UserDBHelper.getInstance().getUserInfo() != null));
+        assertEquals("", SaveUtils.getString("password"));
     }
 }
