@@ -236,7 +236,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Tim
                 base64 = list.get(0).getValue().getSecBase64();
             }
         } else {
-            base64 = null;
+            base64 = "";
         }
         Log.i("人脸图片压缩前大小", base64.length() / 1024 + "");
         if (isOnlyFace) {

@@ -10,8 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.widget.TextView;
 
+import com.baidu.idl.face.platform.FaceStatusNewEnum;
 import com.norlario.qd.core.base.app.BaseApplication;
 import com.norlario.qd.core.bean.BaseResBean;
 import com.norlario.qd.core.bean.UserInfo;
@@ -25,6 +27,7 @@ import com.norlario.qd.module.user.setting.UserPwdShiRenFaileActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -77,5 +80,15 @@ public class FaceFailCheckTest {
         assertEquals("人脸认证失败次数过多，请明日再试",
                 ((TextView) failure.findViewById(R.id.tv_shiren_desc)).getText().toString());
         assertEquals("我知道啦", ((TextView) failure.findViewById(R.id.tv_shiRen)).getText().toString());
+    }
+
+    @Test
+    public void aCheckThatEndsWithoutACropImageClosesTheCamera() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaceLivenessExpActivity.class)
+                .putExtra("isOnlyFace", true).putExtra("eventCode", 9004);
+        FaceLivenessExpActivity camera = Robolectric.buildActivity(FaceLivenessExpActivity.class, intent).setup().get();
+        camera.onLivenessCompletion(FaceStatusNewEnum.OK, "", null, null, 0);
+        assertTrue(camera.isFinishing());
+        assertEquals("", UserDBHelper.getInstance().getFaceBase64());
     }
 }
