@@ -38,4 +38,14 @@ public class TicketCategoryTest {
         assertEquals("话剧《雷雨》", ((TextView) row.findViewById(R.id.tv_list_name)).getText().toString());
         assertEquals(View.GONE, list.findViewById(R.id.linear_no_ticket).getVisibility());
     }
+
+    @Test
+    public void secondRowTileSendsItsOwnPosition() throws Exception {
+        StandInBackend.start();
+        MainActivity home = TicketScreens.open("/dm/DmHomeActivity", MainActivity.class);
+        TicketScreens.waitFor("the second row", () -> TicketScreens.find(home.findViewById(R.id.linear_type_2), "曲苑杂坛") != null);
+        TicketScreens.tap(TicketScreens.find(home.findViewById(R.id.linear_type_2), "曲苑杂坛"));
+        // the sixth category, position 5 as the first row counts, which the list shifts past 全部
+        assertEquals("5", TicketScreens.started(home, TicketActivity.class).getStringExtra("typePos"));
+    }
 }

@@ -486,9 +486,9 @@ public class MainActivity extends BaseActivity {
                                     if (v.getId() == R.id.linear_recommedd) {
                                         Intent intent = new Intent();
                                         intent.putExtra("sellerCategoryCode", categoryList.getData().get(finalI).getSellerCategoryCode());
-                                        // Row two passes typePos as the index plus one. Index 5
-                                        // sends "6", while a first-row index 2 sends "2".
-                                        intent.putExtra("typePos", String.valueOf(finalI+1));
+                                        // Row two passes the plain list index as typePos too, so
+                                        // index 5 sends "5", as a first-row index 2 sends "2".
+                                        intent.putExtra("typePos", String.valueOf(finalI));
                                         intent.setClass(MainActivity.this, TicketActivity.class);
                                         MainActivity.this.startActivity(intent);
                                     }
