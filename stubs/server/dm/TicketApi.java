@@ -699,7 +699,7 @@ public final class TicketApi {
         project.add("venueName", show.get("venueName"));
         project.addProperty("subClassifyName", "演出");
         project.addProperty("projectNumber", "x" + order.getAsJsonArray("tickets").size());
-        project.addProperty("totalAmount", yuan(order.get("pay").getAsLong()));
+        project.addProperty("totalAmount", yuan(order.get("total").getAsLong()));
         return project;
     }
 }

@@ -27,7 +27,8 @@ import com.welrator.coband.host.Phone;
 
 /**
  * An order created and left unpaid is listed under 待付款 in the order list; its
- * detail shows the show, the amount paid after the coupon and the trade id, and its pay button opens the cashier.
+ * detail shows the show, the order amount, the coupon and the amount paid after it, and the trade id, and its
+ * pay button opens the cashier.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -54,8 +55,10 @@ public class OrderListTest {
         OrderDetailActivity detail = TicketScreens.next(orders, OrderDetailActivity.class);
         TicketScreens.waitFor("the order", () -> tradeId.equals(TicketScreens.text(detail, R.id.tv_tradecenterOrderId)));
         assertEquals("儿童剧《小王子》", TicketScreens.text(detail, R.id.tv_list_name));
-        assertEquals("160.00元", TicketScreens.text(detail, R.id.tv_list_cost));
+        assertEquals("180.00元", TicketScreens.text(detail, R.id.tv_list_cost));
+        assertEquals("180.00", TicketScreens.text(detail, R.id.tv_pay_money));
         assertEquals("20.00", TicketScreens.text(detail, R.id.tv_coupon_money));
+        assertEquals("160.00", TicketScreens.text(detail, R.id.tv_real_pay_money));
         Phone.tap(detail.findViewById(R.id.btn_pay));
         Intent cashier = TicketScreens.started(detail, QDTNFCActivity.class);
         assertEquals(tradeId, cashier.getStringExtra("tradeId"));

@@ -237,7 +237,7 @@ public class OrderDetailActivity extends BaseActivity {
                 }
                 mTvPaymentType.setText(type);
 
-                mTvPayMoney.setText(data.getPaymentInformationVO().getPaymentPrice());
+                mTvPayMoney.setText(data.getProjectVO().getTotalAmount());
                 mTvRealPayMoney.setText(data.getPaymentInformationVO().getPaymentPrice());
                 mTvCouponMoney.setText(data.getPaymentInformationVO().getTotalDiscount());
                 tv_get_freight.setText(data.getPaymentInformationVO().getFreight());
