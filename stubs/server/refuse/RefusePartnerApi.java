@@ -1,6 +1,6 @@
 /*
  * Stand-in for the garbage-sorting partner's server (no real service can be reached here):
- * http://www.refuse-partner.example:8080/{LdDataAccess|YsDataAccess}/... as
+ * https://www.refuse-partner.example:8080/{LdDataAccess|YsDataAccess}/... as
  * com.norlario.qd.module.refuse.api.RefuseApiService calls it, answering plain bodies without the
  * app's envelope. The partner knows a user by mobile number (GetUserId registers one on first use);
  * each bin-opening QR code it hands out can be used once by a bin. No bin stands here: binSorted is

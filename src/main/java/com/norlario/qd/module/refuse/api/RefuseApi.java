@@ -7,7 +7,7 @@ public class RefuseApi {
     /***************************** 地址 **********************/
 
     public static final String WALLET_SERVER_URL = Constant.WALLET_SERVER_URL;
-    public static final String LD_BASE_URL = "http://www.refuse-partner.example:8080/";
+    public static final String LD_BASE_URL = "https://www.refuse-partner.example:8080/";
 
     /***************************** 请求URL **********************/
 
