@@ -68,9 +68,9 @@ public final class StandInBackend {
             "server.refuse.RefusePartnerApi",
     };
 
-    /** Ports besides 443 and 80 that the code's URLs name (the transit SDK, refuse partner; POS gateway, H5 container, share assets). */
-    private static final int[] MORE_HTTPS_PORTS = {6443, 8080};
-    private static final int[] MORE_HTTP_PORTS = {8000, 8088, 10200};
+    /** Ports besides 443 and 80 that the code's URLs name (the transit SDK, refuse partner, POS gateway; H5 container, share assets). */
+    private static final int[] MORE_HTTPS_PORTS = {6443, 8080, 8088};
+    private static final int[] MORE_HTTP_PORTS = {8000, 10200};
 
     /** One endpoint: answers a request from the request and what earlier requests stored. */
     public interface Endpoint {

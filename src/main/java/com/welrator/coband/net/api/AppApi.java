@@ -123,13 +123,13 @@ public class AppApi {
      * above. It equals ULR_SERVER_POST plus "/qr/queryQrInfoByUserId", but it is written out in
      * full. A change to ULR_SERVER_POST must be repeated here by hand.
      */
-    public static final String GET_IS_OPEN_CODE_RIDE = "http://pos.transit-api.example:8088/pos/qr/queryQrInfoByUserId";// 是否开通二维码乘车
+    public static final String GET_IS_OPEN_CODE_RIDE = "https://pos.transit-api.example:8088/pos/qr/queryQrInfoByUserId";// 是否开通二维码乘车
 
     /**
-     * Base address for the pos service, using plain http on port 8088. GET_IS_OPEN_CODE_RIDE above
+     * Base address for the pos service, using https on port 8088. GET_IS_OPEN_CODE_RIDE above
      * repeats it rather than building on it.
      */
-    public static final String ULR_SERVER_POST = "http://pos.transit-api.example:8088/pos";
+    public static final String ULR_SERVER_POST = "https://pos.transit-api.example:8088/pos";
 
     /**
      * 新三甲医院

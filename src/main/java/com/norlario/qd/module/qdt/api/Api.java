@@ -20,7 +20,7 @@ public class Api {
 
     public static final String SERVICE_ACTIVITY_HTML = "http://203.0.113.3/bs_app/html/use_help.html";//使用指南
 
-    public static final String ULR_SERVER_POST = "http://pos-gateway.example:8088/pos";//扫码pos机接口
+    public static final String ULR_SERVER_POST = "https://pos-gateway.example:8088/pos";//扫码pos机接口
 
     public static final String HINT = "http://203.0.113.2:18080/MarkedWords/";//动态标题
 
