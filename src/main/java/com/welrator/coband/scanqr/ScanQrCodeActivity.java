@@ -35,6 +35,7 @@ import com.norlario.qd.core.base.mvp.BaseActivity;
 import com.norlario.qd.core.base.mvp.BasePresenter;
 import com.norlario.qd.core.bean.BaseResBean;
 import com.norlario.qd.core.bean.MenuTab;
+import com.norlario.qd.core.constant.Constant;
 import com.norlario.qd.core.net.BaseHttpObserver;
 import com.norlario.qd.core.user.UserDBHelper;
 import com.norlario.qd.core.utils.CommonUtils;
@@ -268,7 +269,11 @@ public class ScanQrCodeActivity extends BaseActivity implements SurfaceHolder.Ca
                 finish();
                 return;
             }
-            String url = code.substring(code.indexOf("_")+1,code.length())+  UserDBHelper.getInstance().getAccessToken();
+            String url = code.substring(code.indexOf("_")+1,code.length());
+            // The user's token goes only to the app's own H5 host.
+            if (url.startsWith(Constant.WEB_BASEURL)){
+                url = url + UserDBHelper.getInstance().getAccessToken();
+            }
             Bundle mBundle=new Bundle();
             mBundle.putString("url", url);
             mBundle.putString("title", "商户核销");
