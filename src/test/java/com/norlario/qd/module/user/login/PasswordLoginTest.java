@@ -24,7 +24,7 @@ import server.user.UserApi;
 /**
  * Password login. The screen of the app's login route /module_user/login/LoginPwdActivity,
  * opened through ARouter, logs in a registered phone with its password against the stand-in
- * backend and stores the session.
+ * backend and stores the session, but no digest of the password.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -49,17 +49,6 @@ public class PasswordLoginTest {
 
         assertTrue(waitFor(() -> UserDBHelper.getInstance().getUserInfo() != null));
         assertEquals(PHONE, UserDBHelper.getInstance().getUserInfo().getMobile());
-    }
-
-    @Test
-    public void loginKeepsNoDigestOfThePassword() {
-        UserPwdLoginActivity screen = openRoute("/module_user/login/LoginPwdActivity", UserPwdLoginActivity.class);
-        type(screen, R.id.edt_qd_login_phone, PHONE);
-        type(screen, R.id.edt_qd_login_pwd, "abc12345");
-        tap(screen, "同意");
-        tap(screen, R.id.btn_qd_login);
-
-        assertTrue(waitFor(() -> UserDBHelper.getInstance().getUserInfo() != null));
-        assertEquals("", SaveUtils.getString("password"));
+        assertEquals("no digest of the password is kept", "", SaveUtils.getString("password"));
     }
 }
