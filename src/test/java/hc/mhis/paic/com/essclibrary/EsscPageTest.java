@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
@@ -54,6 +55,7 @@ import server.Accounts;
 public class EsscPageTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<ESSCMainActivity> controller;
     private ESSCMainActivity page;
 
     @Before
@@ -64,7 +66,7 @@ public class EsscPageTest {
         RouteScreen.open("/module_social/EleCardActivity", new Bundle(), EleCardActivity.class);
         Intent[] started = new Intent[1];
         TabScreen.waitFor("the e-SSC page", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        page = Robolectric.buildActivity(ESSCMainActivity.class, started[0]).setup().get();
+        page = (controller = Robolectric.buildActivity(ESSCMainActivity.class, started[0])).setup().get();
     }
 
     /** The page's script calls the bridge; what the SDK last loaded into the page. */
@@ -151,7 +153,7 @@ public class EsscPageTest {
 
     /**
      * The progress bar has gone once the page loaded; the page's title shows in the bar; a photo picked from the album or taken for its file input
-     * reaches the page; back from the camera app hands it none.
+     * reaches the page; back from the camera app hands it none, as does turning the phone while the picker is up.
      */
     @Test
     public void titleShowsAndPickedPhotoReachesThePage() throws Exception {
@@ -177,5 +179,12 @@ public class EsscPageTest {
         assertThrows(IllegalStateException.class, () -> Phone.answerPermissions(page, true));
         PhoneApps.shoot(page, System.out);
         assertTrue(String.valueOf(picked[0][0]), picked[0][0].toString().startsWith("content://media/external/images/media/"));
+        // the phone turned while the picker is up: the page hears no file chosen, the turned screen shows no picker
+        Phone.file(page, "essc_web_content", uris -> picked[0] = uris);
+        TabScreen.idle();
+        page = controller.recreate().get();
+        TabScreen.idle();
+        assertNull(picked[0]);
+        assertThrows(IllegalArgumentException.class, () -> Phone.click(page, "从相册选择"));
     }
 }

@@ -47,6 +47,14 @@ public class UpLoadPicSelectDialog extends DialogFragment implements View.OnClic
     private ValueCallback<Uri[]> mUploadCallbackAboveL;
 
     /**
+     * For the system, which re-creates a shown dialog after a rotation or a restart of the process;
+     * that one has no callbacks and closes in onCreate.
+     */
+    @Keep
+    public UpLoadPicSelectDialog() {
+    }
+
+    /**
      * Both callbacks are kept only in fields and handed on unchanged to UploadFileUtils.
      */
     @Keep
@@ -87,6 +95,16 @@ public class UpLoadPicSelectDialog extends DialogFragment implements View.OnClic
         // after a choice was already handled.
         cancle = true;
         dismiss();
+    }
+
+    @Override
+    @Keep
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the page's file request it answered went with the old screen.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable
