@@ -90,10 +90,10 @@ public abstract class IHandlerTimeoutTask extends ICommonTimeoutTask
                 case SCHEDULE_TIMEOUT_MSG:
                     if(task != null)
                     {
-                        task.handleMessageExecute();
-                        // Each countdown fires once; after the callback the Timer is cancelled,
-                        // which ends its thread.
+                        // Each countdown fires once; the Timer is cancelled before the callback,
+                        // which ends its thread and leaves a countdown the callback starts running.
                         task.cancelCountDown();
+                        task.handleMessageExecute();
                     }
                     break;
                 default:
