@@ -27,9 +27,12 @@ public class GsonUtils {
                 .create();
     }
 
-    public static <T> T fromJson(String json) {
-        Type type = new TypeToken<T>() {
-        }.getType();
+    /**
+     * Takes the class because T is erased at run time: a TypeToken of T alone names no class, and
+     * Gson would build maps and lists instead of it.
+     */
+    public static <T> T fromJson(String json, Class<T> classOfT) {
+        Type type = TypeToken.get(classOfT).getType();
         return gsonUtils.gson.fromJson(json, type);
     }
 
