@@ -6,10 +6,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import xyz.calretra.common.v2.analyse.db.AnalyseDbHelper;
@@ -41,6 +44,11 @@ final class EventAnalyserImpl implements IEventAnalyser {
     private final EventRouter mRouter;
     private final IBaseDBOperator mDatabaseOperator;
     private       AnalyseDBHistorySchedule historySchedule;
+    /**
+     * Primary IDs of the rows still waiting in a queue's batch; the history task leaves them to
+     * their queue, so they are not posted twice. Also the lock over an insert and its ID.
+     */
+    private final Set<Long> mQueuedIDs = new HashSet<>();
 
     EventAnalyserImpl(Context context, String apiKey) {
         mContext = context;
@@ -115,7 +123,7 @@ final class EventAnalyserImpl implements IEventAnalyser {
             historySchedule.stopSchedule();
         }
         else {
-            AnalyseDBHistoryTask queryHistoryTask = new AnalyseDBHistoryTask(mDatabaseOperator, mRouter);
+            AnalyseDBHistoryTask queryHistoryTask = new AnalyseDBHistoryTask(mDatabaseOperator, mRouter, mQueuedIDs);
             historySchedule = new AnalyseDBHistorySchedule(queryHistoryTask, mApiKey);
         }
         historySchedule.startSchedule(delay, period, timeUnit);
@@ -134,15 +142,23 @@ final class EventAnalyserImpl implements IEventAnalyser {
     }
 
     private void insertEventToDb(HistoryDbModel dbModel) {
-        long pID = mDatabaseOperator.insert(dbModel);
-        // The primary ID is written back so a later successful post can delete exactly these rows.
-        dbModel.setPrimaryID(pID);
+        synchronized (mQueuedIDs) {
+            long pID = mDatabaseOperator.insert(dbModel);
+            // The primary ID is written back so a later successful post can delete exactly these rows.
+            dbModel.setPrimaryID(pID);
+            mQueuedIDs.add(pID);
+        }
     }
 
     private class EventQueueListener implements EventQueue.IQueueHandlerListener {
 
         @Override
         public void reportToServer(List<HistoryDbModel> dbModelList) {
+            synchronized (mQueuedIDs) {
+                for (HistoryDbModel model : dbModelList) {
+                    mQueuedIDs.remove(model.getPrimaryID());
+                }
+            }
             // Posting runs on the shared thread pool, not on the caller's thread.
             ScopeThreadPoolManager.getInstance()
                     .getOrCreateImplement(EventAnalyserImpl.this.mContext, EventAnalyserImpl.this.mApiKey)
@@ -173,17 +189,29 @@ final class EventAnalyserImpl implements IEventAnalyser {
     private static class AnalyseDBHistoryTask implements Runnable {
         private final IBaseDBOperator mDB;
         private final EventRouter mRouter;
+        private final Set<Long> mQueuedIDs;
 
-        private AnalyseDBHistoryTask(IBaseDBOperator dbOperator, EventRouter router) {
+        private AnalyseDBHistoryTask(IBaseDBOperator dbOperator, EventRouter router, Set<Long> queuedIDs) {
             mRouter = router;
             mDB = dbOperator;
+            mQueuedIDs = queuedIDs;
         }
 
         @Override
         public void run() {
             // Rows older than three days are removed first, so they are never resent.
             deleteExpiredData();
-            List<HistoryDbModel> dbModels = queryHistoryFromDB();
+            List<HistoryDbModel> dbModels;
+            synchronized (mQueuedIDs) {
+                dbModels = queryHistoryFromDB();
+                // Rows still waiting in a queue's batch are left to that queue to post.
+                Iterator<HistoryDbModel> it = dbModels != null ? dbModels.iterator() : null;
+                while (it != null && it.hasNext()) {
+                    if (mQueuedIDs.contains(it.next().getPrimaryID())) {
+                        it.remove();
+                    }
+                }
+            }
             if (dbModels != null && !dbModels.isEmpty()) {
                 // All remaining rows, oldest first, are posted as one batch on this same thread.
                 new AnalyseReportTask(dbModels, mDB, mRouter).run();
