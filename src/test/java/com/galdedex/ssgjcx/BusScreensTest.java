@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -52,6 +55,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.StandInBackend;
@@ -302,6 +306,16 @@ public class BusScreensTest {
         Intent map = shadowOf(detail).getNextStartedActivity();
         assertEquals(SsgjRemindRouteMapActivity.class.getName(), map.getComponent().getClassName());
         assertTrue(map.getStringExtra("mainbus").contains("鲁B-1001"));
+        // a refresh that fails offline still schedules the next: back online, the line reloads
+        ConnectivityManager cm = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(cm).clearAllNetworks();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        int asked = StandInBackend.requestCount("/bus-route/mobileAPI/getLineDetaiMap");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        waitFor("the next refresh", () -> StandInBackend.requestCount("/bus-route/mobileAPI/getLineDetaiMap") > asked);
         Activity stations = Robolectric.buildActivity(SsgjRemindRouteMapActivity.class, map).setup().get();
         idle();
         Thread.sleep(1100); // the popup's row and the map's list ignore a second tap within a second

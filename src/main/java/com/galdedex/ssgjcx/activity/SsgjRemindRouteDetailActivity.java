@@ -519,6 +519,11 @@ public class SsgjRemindRouteDetailActivity extends BaseActivity implements View.
             @Override
             public void onFailure(int code, String msg) {
                 ToastUtils.showShort(msg);
+                // A failed reload still schedules the next one, so polling goes on.
+                if (isScreenActive && handler != null) {
+                    handler.removeCallbacks(runnable);
+                    handler.postDelayed(runnable, 30 * 1000);
+                }
             }
         });
     }

@@ -541,6 +541,11 @@ public class SsgjRouteDetailActivity extends BaseActivity implements View.OnClic
             @Override
             public void onFailure(int code, String msg) {
                 ToastUtils.showShort(msg);
+                // A failed reload still schedules the next one, so polling goes on.
+                if (isScreenActive && handler != null) {
+                    handler.removeCallbacks(runnable);
+                    handler.postDelayed(runnable, 30000);
+                }
             }
         });
     }
