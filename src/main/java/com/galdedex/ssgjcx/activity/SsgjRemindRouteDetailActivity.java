@@ -1086,8 +1086,9 @@ public class SsgjRemindRouteDetailActivity extends BaseActivity implements View.
             }
 
             // Polling: every 30 s only the station map and bus positions are reloaded, not the line
-            // header. Each reload ends back here and posts again, which is why every manual reload
-            // removes the pending runnable first. That keeps only one poll queued.
+            // header. Each reload ends back here and posts again; the pending runnable is removed
+            // first, so only one poll stays queued even when two reloads overlap.
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 30 * 1000);
         }
     }

@@ -1037,8 +1037,9 @@ public class SsgjRouteDetailActivity extends BaseActivity implements View.OnClic
             if (handler == null) {
                 handler = new Handler();
             }
-            // Schedules the next refresh in 30 seconds. Every path that restarts the chain removes the
-            // pending one first.
+            // Schedules the next refresh in 30 seconds. The pending one is removed first, so two
+            // overlapping reloads leave only one queued.
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 30000);
         }
         // SsgjDebusRemindPopup is shown only once; afterwards the flag is stored as false.
