@@ -43,6 +43,7 @@ public class MuseumAtPresenter extends BasePresenter<IMuseumAtView> {
     private String title;
     private String position;
     private MuseumTicketsDataAdapter mTicketsAdapter;
+    private final List<MuseumTickets> mTickets = new ArrayList<>();
 
     public MuseumAtPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider, MuseumMainActivity context) {
         super(lifecycleProvider, context);
@@ -164,15 +165,17 @@ public class MuseumAtPresenter extends BasePresenter<IMuseumAtView> {
         //门票信息
         List<MuseumTickets> items = result.getItems();
         if (items != null && items.size() > 0) {
-            // The adapter is created only on the first non-empty list. Later calls just notify it,
-            // and the click lambda keeps the items list captured at creation.
+            // The adapter is created only on the first non-empty list, over mTickets. Later calls
+            // refill mTickets and notify it, so the rows and the buy taps follow the latest list.
+            mTickets.clear();
+            mTickets.addAll(items);
             if (mTicketsAdapter == null) {
-                mTicketsAdapter = new MuseumTicketsDataAdapter(mContext, items);
+                mTicketsAdapter = new MuseumTicketsDataAdapter(mContext, mTickets);
                 getView().getTicketsListView().setAdapter(mTicketsAdapter);
                 mTicketsAdapter.setOnButtonClickListener((v, position) -> {
                     // 美术馆首页购票按钮点击统计
                     UMEventUtil.onEventObject(mContext, "1802008", "");
-                    btnBuy(items, position);
+                    btnBuy(mTickets, position);
                 });
             }
             mTicketsAdapter.notifyDataSetChanged();
