@@ -48,6 +48,7 @@ public class SeawaterAtPresenter extends BasePresenter<ISeawaterAtView> {
     private String title;
     private String position;//经纬度
     private TicketsDataAdapter mTicketsAdapter;
+    private final List<Tickets> mTickets = new ArrayList<>();
 
     public SeawaterAtPresenter(LifecycleProvider<ActivityEvent> lifecycle, SeawaterActivity context) {
         super(lifecycle, context);
@@ -144,13 +145,15 @@ public class SeawaterAtPresenter extends BasePresenter<ISeawaterAtView> {
         //票列表
         List<Tickets> mData = seawaterInfo.getItems();
         if (mData != null && mData.size() > 0){
-            // The adapter and its click listener are created once and bound to the list from the
-            // first load. Later loads only call notifyDataSetChanged on that adapter.
+            // The adapter and its click listener are created once, over mTickets. Later loads
+            // refill mTickets and call notifyDataSetChanged, so rows and taps follow the latest list.
+            mTickets.clear();
+            mTickets.addAll(mData);
             if (mTicketsAdapter == null){
-                mTicketsAdapter = new TicketsDataAdapter(mContext, mData);
+                mTicketsAdapter = new TicketsDataAdapter(mContext, mTickets);
                 getView().getTicketsListView().setAdapter(mTicketsAdapter);
                 mTicketsAdapter.setOnButtonClickListener((view, index) -> {
-                    btnBuy(mData, index);
+                    btnBuy(mTickets, index);
                 });
             }
             mTicketsAdapter.notifyDataSetChanged();
