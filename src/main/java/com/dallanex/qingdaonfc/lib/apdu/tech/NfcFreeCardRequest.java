@@ -115,8 +115,12 @@ public class NfcFreeCardRequest extends ApduRequest {
             QDTBaseRes<FreeCardChargeConfirmRes> freeCardChargeRes =
                 UnifiedNetworkService.getInstance()
                     .confirmFreeCardRecharge(mWriteCardInfo.getCardId(), freeCardInfo.getResult().reqsysno, balance);
-            if (freeCardChargeRes != null) {
-              freeCardChargeRes.getCode();
+            // A refused or failed confirm is not shown as success: the next tap applies, writes and
+            // confirms again.
+            if (freeCardChargeRes == null || freeCardChargeRes.getCode() != 200) {
+              EventBus.getDefault().post(new RechargeEvent("12",
+                      freeCardChargeRes != null ? freeCardChargeRes.getMessage() : "网络异常,请贴卡重试"));
+              return new NfcRechargeResponse(false, 2);
             }
           } catch (Exception e) {
             e.printStackTrace();

@@ -634,16 +634,17 @@ public class NfcHalfPriceCardRequest extends ApduRequest {
                     e.printStackTrace();
                 }
             }
-            // The cache is cleared before the confirm call, and the confirm's code is not checked.
-            // Success is returned even if the confirm fails.
-            ContentManager.getInstance().cleanHalfPriceCardTemp();
             QDTBaseRes<FreeCardChargeConfirmRes> resConfirmRes = UnifiedNetworkService.getInstance().confirmFreeCardRecharge(
                     mWriteCardInfo.getCardId(),
                     baseRes.getResult().reqsysno,
                     balance);
-            if (resConfirmRes != null) {
-                resConfirmRes.getCode();
+            // The cache is cleared only once the confirm succeeded. A failed confirm keeps step 7,
+            // so the next tap applies, writes and confirms again.
+            if (resConfirmRes == null || resConfirmRes.getCode() != 200) {
+                EventBus.getDefault().post(new RechargeEvent("12", resConfirmRes != null ? resConfirmRes.getMessage() : "网络异常,请贴卡重试"));
+                return new NfcRechargeResponse(false, 2);
             }
+            ContentManager.getInstance().cleanHalfPriceCardTemp();
             NfcRechargeResponse.SuccessInfo info = new NfcRechargeResponse().new SuccessInfo();
             info.setBalance(balance);
             info.setCardid(mWriteCardInfo.getCardId());
