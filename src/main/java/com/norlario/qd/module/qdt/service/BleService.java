@@ -241,8 +241,12 @@ public class BleService extends Service {
                 }
             } else {
                 Log.e(TAG, "Connection state change error: " + status + " newState: " + newState);
-                connectState = BleError.STATE_CONNECTED.getErrorCode();
+                // A failed attempt or a dropped link leaves the device disconnected, and its gatt
+                // is closed as on a plain disconnect.
+                connectState = BleError.STATE_DISCONNECT.getErrorCode();
                 Log.e(TAG, "Connection state change error: " + status + " connectState: " + connectState);
+                mNotificationsEnabled = false;
+                gatt.close();
             }
             synchronized (mLock) {
                 mLock.notifyAll();
