@@ -364,7 +364,8 @@ public class BleService extends Service {
             return;
         }
         if (writeCharacteristic != null && gatt != null) {
-            this.mData = mData;
+            // A copy, so marking a failed command for its retry leaves the caller's array alone.
+            this.mData = mData.clone();
             writeCharacteristic.setValue(mData);
             Log.e(TAG,""+ByteUtil.byte2HexStr(mData));
             boolean res = gatt.writeCharacteristic(writeCharacteristic);
@@ -374,10 +375,12 @@ public class BleService extends Service {
                 }
                 Log.e(TAG, "写入数据成功");
                 writeRetryCount = 0;
-                this.mData[0] = 1;
             } else {
                 writeRetryCount++;
                 Log.e(TAG, "");
+                // Marks the failed command for the retry in the handler, which puts its header
+                // byte 0xa6 back and writes it again.
+                this.mData[0] = 1;
                 handler.sendEmptyMessage(3);
 
             }
