@@ -1,9 +1,8 @@
 /*
  * Stand-in for the app's servers (no real service can be reached here): the city-link H5
  * container's backend (com.fenvator.citylib, AppConfig2.serverUrl, test mode:
- * http://test-server.example:8000/), in its envelope {success, message, data}. The union cities and
+ * http://test-server.example:8000), in its envelope {success, message, data}. The union cities and
  * their pages ship beside this class (cities.json); each user's password is kept by uid, as saved.
- * The container writes its paths after a base that ends in "/", so they arrive as "//api/...".
  */
 package server.citylib;
 
@@ -68,11 +67,11 @@ public final class CityLinkApi {
     }
 
     public static void register(StandInBackend backend) {
-        backend.route(HOST, "//api/city/getCityInfo", call ->
+        backend.route(HOST, "/api/city/getCityInfo", call ->
                 answer(call, true, "success", Data.load("citylib", "cities.json")));
-        backend.route(HOST, "//api/user/findByUid", call -> user(call, false));
-        backend.route(HOST, "//api/user/saveByUid", call -> user(call, true));
-        backend.route(HOST, "//api/page/getInfoById", call -> {
+        backend.route(HOST, "/api/user/findByUid", call -> user(call, false));
+        backend.route(HOST, "/api/user/saveByUid", call -> user(call, true));
+        backend.route(HOST, "/api/page/getInfoById", call -> {
             String pageId = fields(call).get("pageID");
             JsonObject pages = Data.load("citylib", "cities.json").getAsJsonObject().getAsJsonObject("pages");
             if (pageId == null || !pages.has(pageId)) {

@@ -18,7 +18,8 @@ public class AppConfig2 {
 	public static String nickName =  appContext == null ? "" : CityCache.getString(appContext, "nickName");
 	public static String fromCity =  appContext == null ? "" : CityCache.getString(appContext, "fromCity");
 
-	public static String serverUrl = testMode ? "http://test-server.example:8000/" : "http://prod-server.example:8088/";
+	// No trailing slash: every path joined to it starts with "/".
+	public static String serverUrl = testMode ? "http://test-server.example:8000" : "http://prod-server.example:8088";
 	public static final String pageInfoUrl = serverUrl + "/api/page/getInfoById";
 	public static final String cityInfoUrl = serverUrl + "/api/city/getCityInfo";
 
