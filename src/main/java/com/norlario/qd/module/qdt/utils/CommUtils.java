@@ -14,10 +14,14 @@ import com.norlario.qd.module.qdt.dialog.ListOrderDialog;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.security.GeneralSecurityException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * 公共工具类：金额计算、卡号、绑定的手环、时间选择列表等
@@ -184,17 +188,27 @@ public class CommUtils {
     }
 
     /**
-     * 以工作密钥对数据做分组异或，得到 8 字节 MAC（十六进制）
+     * 以 16 字节工作密钥计算 8 字节 MAC（十六进制）：ISO 9797-1 MAC 算法 3（pas16 补位后的分组
+     * 以左半密钥 DES-CBC，末块再以右半解密、左半加密）
      */
     public static String generateReaderMacKey(String data, String key) {
         byte[] bytes = ByteUtil.hexStr(data.length() % 2 == 0 ? data : data + "0");
         byte[] keyBytes = ByteUtil.hexStr(key);
         byte[] mac = new byte[8];
-        for (int i = 0; i < bytes.length; i++) {
-            mac[i % 8] ^= bytes[i];
-        }
-        for (int i = 0; i < mac.length && i < keyBytes.length; i++) {
-            mac[i] ^= keyBytes[i];
+        try {
+            Cipher left = Cipher.getInstance("DES/ECB/NoPadding");
+            left.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, 0, 8, "DES"));
+            Cipher right = Cipher.getInstance("DES/ECB/NoPadding");
+            right.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, 8, 8, "DES"));
+            for (int i = 0; i < bytes.length; i += 8) {
+                for (int j = i; j < i + 8 && j < bytes.length; j++) {
+                    mac[j - i] ^= bytes[j];
+                }
+                mac = left.doFinal(mac);
+            }
+            mac = left.doFinal(right.doFinal(mac));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
         return ByteUtil.byte2HexStr(mac);
     }
